@@ -1,0 +1,5 @@
+package ad.repository
+
+suspend fun AdConfigProvider.syncEmptyMap(): CommonResult<Boolean?> {
+    return repository.sync(HashMap<String, String>().apply { })
+}

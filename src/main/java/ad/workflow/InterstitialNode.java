@@ -1,0 +1,42 @@
+package ad.workflow;
+
+import android.app.Activity;
+
+import ad.log.DialogLambda;
+import ad.log.Logger;
+
+import app.ad.loader.AdLoader;
+
+import app.ads.util.Checks;
+
+import r6.j;
+
+public final class InterstitialNode implements WorkFlowNode {
+    public final Activity activity;
+
+    public InterstitialNode(Activity activity) {
+        Checks.checkParameterNotNull(activity, "activity");
+        this.activity = activity;
+    }
+
+    /**
+     * Starts the interstitial load and hands the workflow to the load callback. The flow is not
+     * advanced here.
+     */
+    @Override
+    public final void enter(WorkFlow workFlow) {
+        Checks.checkParameterNotNull(workFlow, "workFlow");
+        Logger.log("CJAdSdk.WorkFlow", "InterstitialNode enter.");
+        j lazyScope = AdLoader.coroutineScope;
+        DialogLambda dialogLambda = new DialogLambda(1, this, workFlow);
+        AdLoader.loadInterstitialAd(6, this.activity, null, dialogLambda);
+    }
+
+    /**
+     * Always enterable, unlike PrivacyDialogNode, which declines once consent is stored.
+     */
+    @Override
+    public final boolean canEnter() {
+        return true;
+    }
+}

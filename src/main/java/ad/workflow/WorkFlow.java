@@ -1,0 +1,27 @@
+package ad.workflow;
+
+import java.util.List;
+
+import app.ads.util.Checks;
+
+import app.callback.SwitchAction;
+
+import collection.SimpleList;
+
+import function.Callback;
+
+/**
+ * Holds the ordered nodes and the finish callback. nodes must not be null, and currentNode starts
+ * null.
+ */
+public final class WorkFlow {
+    public WorkFlowNode currentNode = null;
+    public final List nodes;
+    public final Callback onFinish;
+
+    public WorkFlow(SimpleList nodes, SwitchAction switchAction) {
+        Checks.checkParameterNotNull(nodes, "nodes");
+        this.nodes = nodes;
+        this.onFinish = switchAction;
+    }
+}

@@ -1,0 +1,20 @@
+package ads.feed;
+
+public final class FeedLoadContinuation extends x6.c {
+    public Object result;
+    public int label;
+    public final LocalFeedLoader loader;
+
+    public FeedLoadContinuation(LocalFeedLoader localFeedLoader, v6.e continuation) {
+        super(continuation);
+        this.loader = localFeedLoader;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sets the top bit of label, then re-enters loadAd with this object as the continuation.
+        this.label |= Integer.MIN_VALUE;
+        return loader.loadAd(null, this);
+    }
+}

@@ -1,0 +1,12 @@
+package ads.mediation.annotations;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+/**
+ * Kept at runtime so reflection can read it; value defaults to the empty string.
+ */
+@Retention(RetentionPolicy.RUNTIME)
+public @interface Description {
+    String value() default "";
+}

@@ -1,0 +1,95 @@
+package ads.mediation.insert;
+
+import ad.log.AdLogger;
+import ad.log.Logger;
+import ad.report.AdEventData;
+import ad.report.AdPosition;
+import report.AdReporter;
+
+import app.ad.loader.ErrorResult;
+import app.ad.loader.SuccessResult;
+
+import com.bytedance.sdk.openadsdk.TTAdNative;
+import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
+import com.bytedance.sdk.openadsdk.mediation.manager.MediationAdEcpmInfo;
+import com.bytedance.sdk.openadsdk.mediation.manager.MediationBaseManager;
+
+import checks.Checks;
+
+import core.Reporter;
+
+import async.Resumable;
+import async.SafeResumable;
+
+/**
+ * The waiting load is resumed on error or once the video is cached; the plain load callback only
+ * logs.
+ */
+public final class FullScreenLoadListener implements TTAdNative.FullScreenVideoAdListener {
+    public final Resumable continuation;
+    public final InsertAdLoader loader;
+    public final String requestId;
+    public final String tag;
+
+    public FullScreenLoadListener(String str, String str2, InsertAdLoader insertAdLoader, SafeResumable safeContinuation) {
+        this.tag = str;
+        this.requestId = str2;
+        this.loader = insertAdLoader;
+        this.continuation = safeContinuation;
+    }
+
+    public final void onError(int i, String str) {
+        String str2 = this.tag;
+        AdLogger adLogger = Logger.instance;
+        Logger.error(str2, "interstitialAd load failed, requestId " + this.requestId + ", code " + i + ", message " + str, new Object[0]);
+        Reporter reporter = AdReporter.instance;
+        String str3 = this.requestId;
+        AdEventData adEventData = AdEventData.AdError;
+        this.loader.getClass();
+        AdPosition adPosition = AdPosition.Interstitial;
+        AdReporter.report(str3, adEventData, null, adPosition, 0, String.valueOf(i), 20);
+        // Every load failure resumes with code -6 and the SDK message.
+        this.continuation.resumeWith(new ErrorResult(-6, str));
+    }
+
+    /**
+     * No resume here; the caller waits for the cached callback instead.
+     */
+    public final void onFullScreenVideoAdLoad(TTFullScreenVideoAd tTFullScreenVideoAd) {
+        Checks.checkNotNullParameter(tTFullScreenVideoAd, "ad");
+        Logger.info(this.tag, "interstitialAd onFullScreenVideoAdLoad, requestId ".concat(this.requestId), new Object[0]);
+    }
+
+    public final void onFullScreenVideoCached() {
+    }
+
+    public final void onFullScreenVideoCached(TTFullScreenVideoAd tTFullScreenVideoAd) {
+        Checks.checkNotNullParameter(tTFullScreenVideoAd, "ad");
+        String str = this.tag;
+        String str2 = this.requestId;
+        Logger.info(str, "interstitialAd onFullScreenVideoCached, load success. requestId " + str2, new Object[0]);
+        MediationBaseManager mediationManager = tTFullScreenVideoAd.getMediationManager();
+        InsertAdLoader insertAdLoader = this.loader;
+        // Ecpm is reported only when both the manager and the best ecpm exist; a null sdk name is
+        // sent as empty.
+        if (mediationManager != null) {
+            MediationAdEcpmInfo bestEcpm = mediationManager.getBestEcpm();
+            if (bestEcpm != null) {
+                String str3 = this.requestId;
+                Reporter reporter = AdReporter.instance;
+                int formatEcpm = AdReporter.formatEcpm(bestEcpm.getEcpm());
+                AdEventData adEventData = AdEventData.AdLoaded;
+                String sdkName = bestEcpm.getSdkName();
+                if (sdkName == null) {
+                    sdkName = "";
+                }
+                insertAdLoader.getClass();
+                AdPosition adPosition = AdPosition.Interstitial;
+                AdReporter.report(str3, adEventData, sdkName, adPosition, formatEcpm, null, 32);
+            }
+        }
+        insertAdLoader.getClass();
+        // The wrapper is made unmuted, so its show is reported under the Interstitial position.
+        this.continuation.resumeWith(new SuccessResult(new CachedFullScreenAd(tTFullScreenVideoAd, false, this.requestId)));
+    }
+}

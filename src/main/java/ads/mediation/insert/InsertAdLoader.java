@@ -1,0 +1,46 @@
+package ads.mediation.insert;
+
+import android.app.Activity;
+
+import ad.log.Logger;
+
+import app.ad.loader.AdLoadAction;
+import app.ad.loader.AdSdkInitializer;
+
+import com.bytedance.sdk.openadsdk.AdSlot;
+import com.bytedance.sdk.openadsdk.TTAdNative;
+import com.bytedance.sdk.openadsdk.TTAdSdk;
+import com.bytedance.sdk.openadsdk.mediation.ad.MediationAdSlot;
+
+import java.util.UUID;
+
+import checks.Checks;
+
+import async.Resumable;
+import async.SafeResumable;
+
+import suspension.SuspendState;
+
+public final class InsertAdLoader implements AdLoadAction {
+    @Override // app.ad.loader.AdLoadAction
+    public final Object loadAd(Activity activity, Resumable continuation) {
+        // A fresh UUID tags this load's logs and reports and becomes the ad key.
+        String obj = UUID.randomUUID().toString();
+        Checks.checkNotNullExpressionValue(obj, "toString(...)");
+        Logger.info("CJAdSdk.AdLoad.Insert", "start to load interstitialAd , requestId " + obj + ".");
+        SafeResumable safeContinuation = new SafeResumable(com.bumptech.glide.c.r(continuation));
+        TTAdNative createAdNative = TTAdSdk.getAdManager().createAdNative(activity);
+        AdSdkInitializer adSdkInitializer = AdSdkInitializer.instance;
+        String str = AdSdkInitializer.getAdConfig().slot.codeId;
+        AdSlot.Builder builder = new AdSlot.Builder();
+        // Orientation 1, unmuted at full volume, with bid notify turned on.
+        AdSlot build = builder.setCodeId(str).setOrientation(1).setMediationAdSlot(new MediationAdSlot.Builder().setMuted(false).setVolume(1.0f).setBidNotify(true).build()).build();
+        Checks.checkNotNullExpressionValue(build, "build(...)");
+        createAdNative.loadFullScreenVideoAd(build, new FullScreenLoadListener("CJAdSdk.AdLoad.Insert", obj, this, safeContinuation));
+        // Gives back the result if the listener already resumed, otherwise the suspended marker
+        // until it does.
+        Object orThrow = safeContinuation.getOrThrow();
+        SuspendState coroutineSingletons = SuspendState.COROUTINE_SUSPENDED;
+        return orThrow;
+    }
+}

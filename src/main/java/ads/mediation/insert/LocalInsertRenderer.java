@@ -1,0 +1,42 @@
+package ads.mediation.insert;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+import com.welveno.android.ad.activity.LocalInsertAdActivity;
+import com.welveno.android.ad.repository.model.InsertBean;
+
+import app.ad.loader.AdItem;
+import app.ad.loader.AdLoadCallback;
+import app.ad.loader.AdLoadRequester;
+
+import checks.Checks;
+
+public final class LocalInsertRenderer implements AdLoadRequester {
+    public final Activity activity;
+
+    public LocalInsertRenderer(Activity activity) {
+        Checks.checkNotNullParameter(activity, "activity");
+        this.activity = activity;
+    }
+
+    @Override // app.ad.loader.AdLoadRequester
+    public final void load(AdItem adItem, AdLoadCallback adLoadCallback) {
+        // Only LocalInsertAd items are accepted; any other item throws ClassCastException.
+        LocalInsertAd localInsertAd = (LocalInsertAd) adItem;
+        Checks.checkNotNullParameter(adLoadCallback, "renderCallback");
+        // 通过静态字段把广告和回调交给展示页
+        LocalInsertAdActivity.pendingAd = localInsertAd;
+        LocalInsertAdActivity.renderCallback = adLoadCallback;
+        Context context = this.activity;
+        Checks.checkNotNullParameter(context, "context");
+        InsertBean insertBean = localInsertAd.adBean;
+        Checks.checkNotNullParameter(insertBean, "data");
+        Intent intent = new Intent(context, LocalInsertAdActivity.class);
+        intent.putExtra("insertBean", insertBean);
+        context.startActivity(intent);
+        // Ready is signalled right after the activity is started, not when it appears.
+        adLoadCallback.onAdReady(localInsertAd, 0, 0);
+    }
+}

@@ -1,0 +1,119 @@
+package androidx.profileinstaller;
+
+import com.google.android.exoplayer2.drm.DrmSessionEventListener;
+import com.google.android.exoplayer2.util.ListenerSet;
+import com.garnerex.mailmaster.core.FolderBean;
+import com.garnerex.mailmaster.ui.main.MailCenterFragment;
+import com.garnerex.mailmaster.ui.main.adapter.MailCenterTabAdapter;
+
+import callbacks.Callback;
+import callbacks.IntCallback;
+
+import java.util.Iterator;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArraySet;
+
+import checks.Checks;
+
+/**
+ * Runnable holding one int, a target and a payload, and a selects what run does with them. Any a
+ * other than 0 to 3 falls to the default branch.
+ */
+public final class a_2 implements Runnable {
+
+    public final int a;
+    public final int b;
+    public final Object c;
+    public final Object d;
+
+    /**
+     * Always kind 1: run calls target when code is 200, otherwise calls payload with code.
+     */
+    public a_2(int code, Callback target, IntCallback payload) {
+        this.a = 1;
+        this.b = code;
+        this.c = target;
+        this.d = payload;
+    }
+
+    /**
+     * Same fields as the next constructor, with arguments in a different order. Callers must pass
+     * target and payload in the order the chosen kind casts them to.
+     */
+    public a_2(Object target, Object payload, int code, int kind) {
+        this.a = kind;
+        this.c = target;
+        this.d = payload;
+        this.b = code;
+    }
+
+    public a_2(Object target, int code, Object payload, int kind) {
+        this.a = kind;
+        this.b = code;
+        this.c = target;
+        this.d = payload;
+    }
+
+    @Override
+    public final void run() {
+        int kind = this.a;
+        final int code = this.b;
+        final Object target = this.c;
+        final Object payload = this.d;
+        switch (kind) {
+            case 0:
+                DeviceProfileWriter.a((DeviceProfileWriter)target, code, payload);
+                break;
+            default:
+                final MailCenterFragment fragment = (MailCenterFragment)target;
+                final String folderName = (String)payload;
+                Checks.checkNotNullParameter(fragment, "this$0");
+                Checks.checkNotNullParameter(folderName, "$folderName");
+                final MailCenterTabAdapter adapter = fragment.tabAdapter;
+                // Finds the first folder whose name equals folderName. A missing name leaves obj
+                // null, so nothing is updated.
+                final List<FolderBean> folders = adapter.folders;
+                final Iterator iterator = folders.iterator();
+                Object obj;
+                do {
+                    final boolean hasNext = iterator.hasNext();
+                    obj = null;
+                    if (!hasNext) {
+                        break;
+                    }
+                    obj = iterator.next();
+                } while (!Checks.areEqual(((FolderBean)obj).getFolderName(), folderName));
+                final FolderBean folderBean = (FolderBean)obj;
+                if (folderBean != null) {
+                    // indexOf returns the first equal element, which the loop already matched, so
+                    // index is never -1 here.
+                    final int index = folders.indexOf(folderBean);
+                    folders.get(index).setCount(code);
+                    // Only the changed row is rebound. Here code is used as the folder's count,
+                    // not as a status.
+                    adapter.notifyItemChanged(index);
+                    break;
+                }
+                break;
+            case 3:
+                ListenerSet.a((CopyOnWriteArraySet)target, code, (ListenerSet.Event)payload);
+                break;
+            case 2:
+                DrmSessionEventListener.EventDispatcher.f((DrmSessionEventListener.EventDispatcher)target, (DrmSessionEventListener)payload, code);
+                break;
+            case 1:
+                final Callback onReward = (Callback)target;
+                final IntCallback onInvalid = (IntCallback)payload;
+                Checks.checkNotNullParameter(onReward, "$onReward");
+                Checks.checkNotNullParameter(onInvalid, "$onInvalid");
+                // 200 is the only code counted as success. Any other value, for example 404, goes
+                // to onInvalid unchanged.
+                if (code == 200) {
+                    onReward.invoke();
+                    break;
+                }
+                onInvalid.invoke(code);
+                break;
+        }
+    }
+}

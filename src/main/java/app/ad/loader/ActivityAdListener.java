@@ -1,0 +1,108 @@
+package app.ad.loader;
+
+import android.app.Activity;
+
+import functions.Callback;
+import util.Checks;
+
+/**
+ * Ad callbacks for full-screen style ads. UI callbacks are posted to the activity's main thread,
+ * and kind picks the per-case behaviour.
+ */
+public final class ActivityAdListener implements AdLoadCallback {
+    public final int kind;
+    public final Activity activity;
+    public final Callback onShow;
+    public final Callback onFinished;
+
+    public ActivityAdListener(Activity activity, Callback callback, Callback callback2, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+        this.onShow = callback;
+        this.onFinished = callback2;
+    }
+
+    @Override
+    public final void onAdClosed(AdItem adItem) {
+        int kind = this.kind;
+        Activity activity = this.activity;
+        Callback callback = this.onFinished;
+        switch (kind) {
+            case 0:
+                Checks.checkNotNull(adItem, "ad");
+                activity.runOnUiThread(new CallbackRunnable(callback, 1));
+                return;
+            case 1:
+                Checks.checkNotNull(adItem, "ad");
+                activity.runOnUiThread(new CallbackRunnable(callback, 2));
+                return;
+            default:
+                Checks.checkNotNull(adItem, "ad");
+                activity.runOnUiThread(new CallbackRunnable(callback, 8));
+                return;
+        }
+    }
+
+    @Override
+    public final void onAdReady(AdItem adItem, int width, int height) {
+        int kind = this.kind;
+        Activity activity = this.activity;
+        Callback callback = this.onShow;
+        switch (kind) {
+            case 0:
+                Checks.checkNotNull(adItem, "ad");
+                // Kinds 0 and 1 report a 0×0 size. Only other kinds pass the real width and
+                // height.
+                com.bumptech.glide.f_2.L(adItem, 0, 0);
+                activity.runOnUiThread(new CallbackRunnable(callback, 0));
+                return;
+            case 1:
+                Checks.checkNotNull(adItem, "ad");
+                com.bumptech.glide.f_2.L(adItem, 0, 0);
+                activity.runOnUiThread(new CallbackRunnable(callback, 3));
+                return;
+            default:
+                Checks.checkNotNull(adItem, "ad");
+                com.bumptech.glide.f_2.L(adItem, width, height);
+                activity.runOnUiThread(new CallbackRunnable(callback, 7));
+                return;
+        }
+    }
+
+    @Override
+    public final void onAdShow(AdItem adItem) {
+        switch (this.kind) {
+            case 0:
+                com.bumptech.glide.f_2.K(adItem);
+                return;
+            case 1:
+                com.bumptech.glide.f_2.K(adItem);
+                return;
+            default:
+                com.bumptech.glide.f_2.K(adItem);
+                return;
+        }
+    }
+
+    @Override
+    public final void onError(int code, String message) {
+        int kind = this.kind;
+        Activity activity = this.activity;
+        Callback callback = this.onFinished;
+        switch (kind) {
+            case 0:
+                // For kind 0 an error never runs the finish callback, so the caller gets no
+                // completion signal.
+                com.bumptech.glide.f_2.M(code, message);
+                return;
+            case 1:
+                com.bumptech.glide.f_2.M(code, message);
+                activity.runOnUiThread(new CallbackRunnable(callback, 4));
+                return;
+            default:
+                com.bumptech.glide.f_2.M(code, message);
+                activity.runOnUiThread(new CallbackRunnable(callback, 9));
+                return;
+        }
+    }
+}

@@ -1,0 +1,107 @@
+package app.ad.loader;
+
+import functions.Callback;
+import functions.TriCallback;
+import util.Checks;
+
+/**
+ * Forwards ad callbacks and tracks ready ads in the releaser. Every kind branch does the same
+ * thing, so kind changes nothing here.
+ */
+public final class AdCallbackAdapter implements AdLoadCallback {
+    public final int kind;
+    public final TriCallback onSizeChanged;
+    public final AdAutoReleaser listener;
+    public final Callback onFinish;
+
+    public AdCallbackAdapter(TriCallback readyCallback, AdAutoReleaser adAutoReleaser, Callback callback, int kind) {
+        this.kind = kind;
+        this.onSizeChanged = readyCallback;
+        this.listener = adAutoReleaser;
+        this.onFinish = callback;
+    }
+
+    @Override
+    public final void onAdClosed(AdItem adItem) {
+        int kind = this.kind;
+        Callback callback = this.onFinish;
+        AdAutoReleaser adAutoReleaser = this.listener;
+        switch (kind) {
+            case 0:
+                Checks.checkNotNull(adItem, "ad");
+                // The finish callback runs before the ad is removed from the releaser. The
+                // callback can still see the ad as tracked.
+                callback.invoke();
+                adAutoReleaser.removeAd(adItem);
+                return;
+            case 1:
+                Checks.checkNotNull(adItem, "ad");
+                callback.invoke();
+                adAutoReleaser.removeAd(adItem);
+                return;
+            default:
+                Checks.checkNotNull(adItem, "ad");
+                callback.invoke();
+                adAutoReleaser.removeAd(adItem);
+                return;
+        }
+    }
+
+    @Override
+    public final void onAdReady(AdItem adItem, int width, int height) {
+        int kind = this.kind;
+        AdAutoReleaser adAutoReleaser = this.listener;
+        TriCallback readyCallback = this.onSizeChanged;
+        switch (kind) {
+            case 0:
+                Checks.checkNotNull(adItem, "ad");
+                // The ready callback gets the ad and its size, boxed as Integers, before the ad is
+                // registered for auto-release.
+                readyCallback.invoke(adItem, Integer.valueOf(width), Integer.valueOf(height));
+                adAutoReleaser.addAd(adItem);
+                return;
+            case 1:
+                Checks.checkNotNull(adItem, "ad");
+                readyCallback.invoke(adItem, Integer.valueOf(width), Integer.valueOf(height));
+                adAutoReleaser.addAd(adItem);
+                return;
+            default:
+                Checks.checkNotNull(adItem, "ad");
+                readyCallback.invoke(adItem, Integer.valueOf(width), Integer.valueOf(height));
+                adAutoReleaser.addAd(adItem);
+                return;
+        }
+    }
+
+    @Override
+    public final void onAdShow(AdItem adItem) {
+        switch (this.kind) {
+            case 0:
+                // Shows and errors are only passed on here. They never touch the releaser or the
+                // callbacks.
+                com.bumptech.glide.f_2.K(adItem);
+                return;
+            case 1:
+                com.bumptech.glide.f_2.K(adItem);
+                return;
+            default:
+                com.bumptech.glide.f_2.K(adItem);
+                return;
+        }
+    }
+
+    @Override
+    public final void onError(int code, String message) {
+        switch (this.kind) {
+            case 0:
+                com.bumptech.glide.f_2.M(code, message);
+                return;
+            case 1:
+                com.bumptech.glide.f_2.M(code, message);
+                return;
+            default:
+                com.bumptech.glide.f_2.M(code, message);
+                return;
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package app.ad.loader;
+
+import android.app.Activity;
+
+import androidx.fragment.app.FragmentActivity;
+
+import functions.Callback;
+import functions.SingleCallback;
+import util.Checks;
+
+/**
+ * Rewarded-ad listener that moves show, reward and result callbacks onto the UI thread.
+ */
+public final class AdEventDispatcher implements AdLoadListener {
+    public final Activity activity;
+    public final Callback onShow;
+    public final Callback onReward;
+    public final SingleCallback onFailure;
+
+    public AdEventDispatcher(FragmentActivity fragmentActivity, Callback callback, Callback callback2, SingleCallback onFailure) {
+        this.activity = fragmentActivity;
+        this.onShow = callback;
+        this.onReward = callback2;
+        this.onFailure = onFailure;
+    }
+
+    @Override
+    public final void onAdClosed(AdItem adItem) {
+        Checks.checkNotNull(adItem, "ad");
+    }
+
+    @Override
+    public final void onAdReady(AdItem adItem, int width, int height) {
+        Checks.checkNotNull(adItem, "ad");
+        this.activity.runOnUiThread(new CallbackRunnable(this.onShow, 5));
+    }
+
+    @Override
+    public final void onAdShow(AdItem adItem) {
+        Checks.checkNotNull(adItem, "ad");
+        com.bumptech.glide.f_2.K(adItem);
+    }
+
+    /**
+     * A cancel calls the reward callback, the same path as a successful result.
+     */
+    @Override
+    public final void onCancelled() {
+        this.activity.runOnUiThread(new CallbackRunnable(this.onReward, 6));
+    }
+
+    @Override
+    public final void onError(int code, String message) {
+        com.bumptech.glide.f_2.M(code, message);
+    }
+
+    @Override
+    public final void onResult(int businessCode) {
+        // The result code goes to a runnable holding both the reward and failure callbacks, to be
+        // handled on the UI thread.
+        this.activity.runOnUiThread(new androidx.profileinstaller.a_2(businessCode, this.onReward, this.onFailure));
+    }
+}

@@ -1,0 +1,12 @@
+package app.ad.loader;
+
+import android.app.Activity;
+
+import coroutines.Continuation;
+
+public interface AdLoadAction {
+    /**
+     * A suspending load that returns a result or the suspend marker.
+     */
+    Object loadAd(Activity activity, Continuation continuation);
+}

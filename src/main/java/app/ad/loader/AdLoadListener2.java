@@ -1,0 +1,54 @@
+package app.ad.loader;
+
+import functions.Callback;
+import functions.SingleCallback;
+import util.Checks;
+
+/**
+ * Listener for ads with a business result, where 200 means success.
+ */
+public final class AdLoadListener2 implements AdLoadListener {
+    public final Callback onSuccess;
+    public final SingleCallback onFailure;
+
+    public AdLoadListener2(SingleCallback onFailure, Callback callback) {
+        this.onSuccess = callback;
+        this.onFailure = onFailure;
+    }
+
+    @Override
+    public void onAdClosed(AdItem ad2) {
+        Checks.checkNotNull(ad2, "ad");
+    }
+
+    @Override
+    public void onAdReady(AdItem ad2, int width, int height) {
+        Checks.checkNotNull(ad2, "ad");
+        com.bumptech.glide.f_2.L(ad2, width, height);
+    }
+
+    @Override
+    public void onAdShow(AdItem ad2) {
+        Checks.checkNotNull(ad2, "ad");
+        com.bumptech.glide.f_2.K(ad2);
+    }
+
+    @Override
+    public void onCancelled() {
+        (this.onSuccess).invoke();
+    }
+
+    @Override
+    public void onError(int code, String msg) {
+        com.bumptech.glide.f_2.M(code, msg);
+    }
+
+    @Override
+    public void onResult(int businessCode) {
+        if (businessCode == 200) {
+            (this.onSuccess).invoke();
+        } else {
+            (this.onFailure).invoke(businessCode);
+        }
+    }
+}

@@ -1,0 +1,388 @@
+package app.ad.loader;
+
+import android.app.Activity;
+import android.widget.FrameLayout;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleCoroutineScope;
+
+import com.welveno.android.ad.repository.localcache.AdConfigCache;
+
+import java.util.ArrayList;
+import java.util.ListIterator;
+import java.util.WeakHashMap;
+
+import ad.log.AdLogger;
+import ad.log.DialogLambda;
+import ad.log.Logger;
+import ads.mediation.insert.CachedFullScreenAd;
+import ads.mediation.insert.FullScreenRenderer;
+import ads.mediation.insert.InsertAdLoader;
+import ads.mediation.insert.InsertRequest;
+import ads.mediation.insert.LocalInsertAd;
+import ads.mediation.insert.LocalInsertRenderer;
+import app.bridge.DispatchLambda;
+import app.feed.FeedAd;
+import app.feed.FeedRenderer;
+import app.feed.FeedRequest;
+import app.mail.handlers.TabSwitchResetAction;
+import app.reward.LocalRewardAd;
+import app.reward.RewardAd;
+import app.reward.RewardAdLoader;
+import app.reward.RewardRenderer;
+import app.reward.RewardRequest;
+import app.splash.CsjSplashAdWrapper;
+import app.splash.LocalSplashLoader;
+import app.splash.SplashAdLoader;
+import app.splash.SplashAdRenderer;
+import app.splash.SplashBeanAd;
+import app.splash.SplashRenderer;
+import base.Lazy;
+import functions.Callback;
+import functions.ResultCallback;
+import local.LocalRewardLoader;
+import util.AppUtil;
+import util.Checks;
+
+/**
+ * This is the entry point for splash, reward, interstitial and feed ads. Each one first tries a
+ * pre-loaded ad from adPool and only starts a coroutine load when the pool has none.
+ */
+public final class AdLoader {
+    /**
+     * The scope is created lazily on first use and then shared by every load.
+     */
+    public static final Lazy coroutineScope = com.bumptech.glide.c.v(ScopeFactory.INSTANCE);
+    public static LifecycleCoroutineScope getCoroutineScope() {
+        return (LifecycleCoroutineScope) coroutineScope.getValue();
+    }
+
+    /**
+     * The pool is a shared, unsynchronized list, so callers must use it from one thread.
+     */
+    public static final ArrayList adPool = new ArrayList();
+
+    /**
+     * The keys are held weakly, so an entry goes away once its activity is no longer reachable
+     * elsewhere.
+     */
+    public static final WeakHashMap activityHosts = new WeakHashMap();
+
+    public static void loadSplashAd(
+            Activity activity,
+            FrameLayout frameLayout,
+            boolean z,
+            DispatchLambda dispatchLambda,
+            Callback callback,
+            Callback callback2
+    ) {
+        Checks.checkNotNullParameter(activity, "activity");
+        AdSdkInitializer initializer = AdSdkInitializer.instance;
+        // Without an initialized SDK the failure callback runs at once, so the caller never waits
+        // on a load.
+        if (!AdSdkInitializer.isInitialized()) {
+            Logger.log("CJAdSdk.AdLoad", "Sdk is not init, just return. ");
+            callback2.invoke();
+            return;
+        }
+        AdConfigCache cache = AdConfigCache.INSTANCE;
+        // Black mode switches from network ads to locally sourced ads.
+        if (!cache.isBlack()) {
+            SplashAdLoader splashLoader = new SplashAdLoader(frameLayout, z);
+            SplashRenderer splashRenderer = new SplashRenderer(frameLayout);
+            ActivityAdListener listener = new ActivityAdListener(activity, callback, callback2, 2);
+            ArrayList pool = adPool;
+            // The search runs from the tail, so the newest matching ad wins. An empty pool gives
+            // null.
+            ListIterator iterator = pool.listIterator(pool.size());
+            Object found;
+            do {
+                if (!iterator.hasPrevious()) {
+                    found = null;
+                    break;
+                }
+                found = iterator.previous();
+            } while (!((AdItem) found instanceof CsjSplashAdWrapper));
+            AdItem item = (AdItem) found;
+            if (item != null) {
+                Logger.log("CJAdSdk.AdLoad", "load ad success from adPool. ");
+                CsjSplashAdWrapper wrapper = (CsjSplashAdWrapper) item;
+                dispatchLambda.invoke(wrapper);
+                splashRenderer.load(wrapper, listener);
+                // The ad is removed after it is handed to the renderer, so each pooled ad is shown
+                // at most once.
+                pool.remove(item);
+                return;
+            }
+            Logger.log("CJAdSdk.AdLoad", "start to load ad . ");
+            // The coroutine is given callback2 so it can report a failed load.
+            AppUtil.launch(getCoroutineScope(), null, 0, new SplashLoadCoroutine(activity, splashLoader, listener, splashRenderer, null, callback2, dispatchLambda), 3);
+            return;
+        }
+        Logger.log("CJAdSdk.AdLoad", "in black mode, start to load local SplashAd");
+        LocalSplashLoader localLoader = new LocalSplashLoader();
+        ArrayList pool = adPool;
+        SplashAdRenderer renderer = new SplashAdRenderer(frameLayout, activity);
+        ActivityAdListener listener = new ActivityAdListener(activity, callback, callback2, 1);
+        // This is the same newest-first search, but it matches SplashBeanAd.
+        ListIterator iterator = pool.listIterator(pool.size());
+        Object found;
+        do {
+            if (iterator.hasPrevious()) {
+                found = iterator.previous();
+                if ((AdItem) found instanceof SplashBeanAd) {
+                    break;
+                }
+            } else {
+                found = null;
+                break;
+            }
+        } while (true);
+        AdItem item = (AdItem) found;
+        if (item != null) {
+            Logger.log("CJAdSdk.AdLoad", "load ad success from adPool. ");
+            SplashBeanAd bean = (SplashBeanAd) item;
+            dispatchLambda.invoke(bean);
+            renderer.load(bean, listener);
+            pool.remove(item);
+            return;
+        }
+        Logger.log("CJAdSdk.AdLoad", "start to load ad . ");
+        AppUtil.launch(getCoroutineScope(), null, 0, new LocalSplashLoadCoroutine(activity, localLoader, listener, renderer, null, callback2, dispatchLambda), 3);
+    }
+
+    public static void loadRewardAd(FragmentActivity activity, Callback callback, ResultCallback resultCallback) {
+        RecordCache recordCache = RecordCache.DEFAULT_REWARD;
+        AdSdkInitializer initializer = AdSdkInitializer.instance;
+        if (!AdSdkInitializer.isInitialized()) {
+            Logger.log("CJAdSdk.AdLoad", "Sdk is not init, just return. ");
+            // Result 0 is what the caller receives when the SDK is not ready.
+            resultCallback.invoke(0);
+        } else {
+            AdConfigCache cache = AdConfigCache.INSTANCE;
+            if (!cache.isBlack()) {
+                RewardRequest request = new RewardRequest();
+                RewardAdLoader rewardLoader = new RewardAdLoader(activity);
+                AdEventDispatcher adLoadListener = new AdEventDispatcher(activity, recordCache, callback, resultCallback);
+                ArrayList pool = adPool;
+                ListIterator iterator = pool.listIterator(pool.size());
+                Object found;
+                do {
+                    if (!iterator.hasPrevious()) {
+                        found = null;
+                        break;
+                    }
+                    found = iterator.previous();
+                } while (!((AdItem) found instanceof RewardAd));
+                AdItem item = (AdItem) found;
+                if (item != null) {
+                    Logger.log("CJAdSdk.AdLoad", "load ad success from adPool. ");
+                    rewardLoader.load((RewardAd) item, adLoadListener);
+                    pool.remove(item);
+                    return;
+                }
+                Logger.log("CJAdSdk.AdLoad", "start to load ad . ");
+                AppUtil.launch(getCoroutineScope(), null, 0, new RewardLoadCoroutine(activity, request, adLoadListener, rewardLoader, null, callback, resultCallback), 3);
+            } else {
+                AdLogger adLogger = Logger.adLogger;
+                Logger.log("CJAdSdk.AdLoad", "Ad will not load, isVip false, isBlack " + cache.isBlack());
+                LocalRewardLoader loader  = new LocalRewardLoader();
+                ArrayList pool = adPool;
+                RewardRenderer renderer = new RewardRenderer(activity);
+                LocalRewardListener listener2 = new LocalRewardListener(resultCallback, callback);
+                ListIterator iterator = pool.listIterator(pool.size());
+                Object found;
+                do {
+                    if (iterator.hasPrevious()) {
+                        found = iterator.previous();
+                        if ((AdItem) found instanceof LocalRewardAd) {
+                            break;
+                        }
+                    } else {
+                        found = null;
+                        break;
+                    }
+                } while (true);
+                AdItem item = (AdItem) found;
+                if (item != null) {
+                    Logger.log("CJAdSdk.AdLoad", "load ad success from adPool. ");
+                    renderer.load((LocalRewardAd) item, listener2);
+                    pool.remove(item);
+                } else {
+                    Logger.log("CJAdSdk.AdLoad", "start to load ad . ");
+                    AppUtil.launch(getCoroutineScope(), null, 0, new LocalRewardLoadCoroutine(activity, loader, listener2, renderer, null, callback, resultCallback), 3);
+                }
+            }
+        }
+    }
+
+    public static void loadInterstitialAd(int flags, Activity activity, TabSwitchResetAction showAction, DialogLambda finishAction) {
+        Callback finishCb;
+        LoadHandler onLoaded;
+        Callback showCb;
+        // Each flag bit means use the default: bit 2 for onLoaded, bit 4 for show, bit 8 for
+        // finish. For example, flags 6 defaults onLoaded and show and keeps finishAction.
+        if ((flags & 2) != 0) {
+            onLoaded = LoadHandler.DEFAULT;
+        } else {
+            onLoaded = null;
+        }
+
+        if ((flags & 4) != 0) {
+            showCb = RecordCache.DEFAULT_SHOW;
+        } else {
+            showCb = showAction;
+        }
+
+        if ((flags & 8) != 0) {
+            finishCb = RecordCache.DEFAULT_FINISH;
+        } else {
+            finishCb = finishAction;
+        }
+        Checks.checkNotNullParameter(activity, "activity");
+        // onLoaded is null unless bit 2 is set, and this check rejects a null value.
+        Checks.checkNotNullParameter(onLoaded, "onAdLoaded");
+        Checks.checkNotNullParameter(showCb, "onAdShow");
+        Checks.checkNotNullParameter(finishCb, "onAdFinished");
+        AdSdkInitializer initializer = AdSdkInitializer.instance;
+        if (!AdSdkInitializer.isInitialized()) {
+            Logger.log("CJAdSdk.AdLoad", "Sdk is not init, just return. ");
+            // When the SDK is not initialized only finish is called, and show never fires.
+            finishCb.invoke();
+            return;
+        }
+        AdConfigCache cache = AdConfigCache.INSTANCE;
+        boolean b = !cache.isBlack();
+        ArrayList pool = adPool;
+        if (b) {
+            InsertAdLoader insertLoader = new InsertAdLoader();
+            FullScreenRenderer fullRenderer = new FullScreenRenderer(activity);
+            ActivityAdListener adListener = new ActivityAdListener(activity, showCb, finishCb, 0);
+            ListIterator iterator = pool.listIterator(pool.size());
+            Object found;
+            do {
+                if (!iterator.hasPrevious()) {
+                    found = null;
+                    break;
+                }
+                found = iterator.previous();
+            } while (!((AdItem) found instanceof CachedFullScreenAd));
+            AdItem item = (AdItem) found;
+            if (item != null) {
+                Logger.log("CJAdSdk.AdLoad", "load ad success from adPool. ");
+                CachedFullScreenAd cachedAd = (CachedFullScreenAd) item;
+                onLoaded.invoke(cachedAd);
+                fullRenderer.load(cachedAd, adListener);
+                pool.remove(item);
+                return;
+            }
+            Logger.log("CJAdSdk.AdLoad", "start to load ad . ");
+            AppUtil.launch(getCoroutineScope(), null, 0, new InsertLoadCoroutine(activity, insertLoader, adListener, fullRenderer, null, finishCb, onLoaded), 3);
+            return;
+        }
+        Logger.log("CJAdSdk.AdLoad", "in black mode, start to load local InterstitialAd");
+        InsertRequest insertRequest = new InsertRequest();
+        LocalInsertRenderer insertRenderer =  new LocalInsertRenderer(activity);
+        // This is the same list as pool, fetched again.
+        ArrayList pool2 = adPool;
+        SimpleAdListener listener = new SimpleAdListener(showCb, finishCb);
+        ListIterator iterator = pool2.listIterator(pool2.size());
+        Object found;
+        do {
+            if (iterator.hasPrevious()) {
+                found = iterator.previous();
+                if ((AdItem) found instanceof LocalInsertAd) {
+                    break;
+                }
+            } else {
+                found = null;
+                break;
+            }
+        } while (true);
+        AdItem item = (AdItem) found;
+        if (item != null) {
+            Logger.log("CJAdSdk.AdLoad", "load ad success from adPool. ");
+            LocalInsertAd localAd = (LocalInsertAd) item;
+            // onLoaded is told about the ad before the renderer loads it.
+            onLoaded.invoke(localAd);
+            insertRenderer.load(localAd, listener);
+            pool2.remove(item);
+            return;
+        }
+        Logger.log("CJAdSdk.AdLoad", "start to load ad . ");
+        AppUtil.launch(getCoroutineScope(), null, 0, new InterstitialLoadCoroutine(activity, insertRequest, listener, insertRenderer, null, finishCb, onLoaded), 3);
+
+    }
+
+    public static void loadFeedAd(FragmentActivity activity, FrameLayout frameLayout, Callback callback) {
+        LoadHandler onLoaded = LoadHandler.NONE;
+        ViewListener viewListener = ViewListener.DEFAULT;
+        if (!AdSdkInitializer.isInitialized()) {
+            Logger.log("CJAdSdk.AdLoad", "Sdk is not init, just return. ");
+            callback.invoke();
+            return;
+        }
+        AdConfigCache cache = AdConfigCache.INSTANCE;
+        if (!cache.isBlack()) {
+            FeedLoadAction action = new FeedLoadAction(onLoaded, viewListener, callback);
+            // Rendering waits until the container has been laid out, presumably because it needs
+            // the view's size. Otherwise it is posted to run after layout.
+            if (frameLayout.isLaidOut()) {
+                action.invoke(activity, frameLayout);
+            } else {
+                frameLayout.post(new androidx.room.e(2, action, activity, frameLayout));
+            }
+        } else {
+            AdLogger adLogger = Logger.adLogger;
+            Logger.log("CJAdSdk.AdLoad", "load local feed ad , isVip false, isBlack " + cache.isBlack());
+
+            WeakHashMap hosts = activityHosts;
+            // Each activity gets one releaser, created on its first local feed load and reused
+            // afterwards.
+            Object host = hosts.get(activity);
+            if (host == null) {
+                host = new AdAutoReleaser(activity);
+                hosts.put(activity, host);
+            }
+            AdAutoReleaser releaser = (AdAutoReleaser) host;
+
+            FeedRequest feedRequest = new FeedRequest();
+            FeedRenderer feedRenderer = new FeedRenderer(frameLayout, activity);
+
+            AdCallbackAdapter adCallbackAdapter = new AdCallbackAdapter(viewListener, releaser, callback, 2);
+
+            ArrayList pool = adPool;
+            ListIterator iterator = pool.listIterator(pool.size());
+            Object found;
+            do {
+                if (iterator.hasPrevious()) {
+                    found = iterator.previous();
+                    if ((AdItem) found instanceof FeedAd) {
+                        break;
+                    }
+                } else {
+                    found = null;
+                    break;
+                }
+            } while (true);
+            AdItem adItem = (AdItem) found;
+            if (adItem != null) {
+                Logger.log("CJAdSdk.AdLoad", "load ad success from adPool. ");
+                FeedAd feedAd = (FeedAd) adItem;
+                onLoaded.invoke(feedAd);
+                feedRenderer.load(feedAd, adCallbackAdapter);
+                pool.remove(adItem);
+            } else {
+                Logger.log("CJAdSdk.AdLoad", "start to load ad . ");
+                // Only local feed ads are pooled here. In non-black mode the pool is bypassed.
+                AppUtil.launch(getCoroutineScope(), null, 0, new LocalFeedLoadCoroutine(activity, feedRequest, adCallbackAdapter, feedRenderer, null, callback, onLoaded), 3);
+            }
+        }
+    }
+
+    public static void showMessage(Activity activity, String message) {
+        Checks.checkNotNullParameter(activity, "activity");
+        // The message is posted to the UI thread, so this may be called from any thread.
+        activity.runOnUiThread(new androidx.constraintlayout.motion.widget.a_2(8, activity, message));
+    }
+}

@@ -1,0 +1,73 @@
+package app.ad.loader;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+
+import androidx.lifecycle.LifecycleCoroutineScope;
+
+import com.welveno.android.ad.repository.localcache.AdConfigCache;
+
+import business.BusinessIdHelper;
+import jobs.Cancellable;
+import jobs.LaunchedTask;
+import ad.log.Logger;
+import util.AppUtil;
+import util.Checks;
+
+/**
+ * Keeps the business id bound to each activity. If no id is cached yet, it collects ids as they
+ * arrive.
+ */
+public final class BusinessIdLifecycleCallbacks implements Application.ActivityLifecycleCallbacks {
+    public static final int DEFAULT_FLAG = 0;
+    public LaunchedTask businessIdJob;
+
+    public final void onActivityCreated(Activity activity, Bundle bundle) {
+        Checks.checkNotNull(activity, "activity");
+        // Only an empty cached id starts collection. A job started earlier is overwritten by the
+        // new one without being cancelled.
+        if (AdConfigCache.INSTANCE.getBusinessId().length() == 0) {
+            Logger.debug("CJAdSdk", "businessId is empty , start to observe flow.");
+            AdSdkInitializer adSdkInitializer = AdSdkInitializer.instance;
+            // The collector runs in the shared initializer scope, not in the activity's own scope.
+            // It must be cancelled on destroy.
+            this.businessIdJob = AppUtil.launch((LifecycleCoroutineScope) AdSdkInitializer.scope.getValue(), null, 0, new BusinessIdCollector(activity, null), 3);
+        }
+    }
+
+    public final void onActivityDestroyed(Activity activity) {
+        Checks.checkNotNull(activity, "activity");
+        // Only one job is tracked, so destroying any activity cancels the latest collector.
+        if (this.businessIdJob != null) {
+            Logger.debug("CJAdSdk", "cancel businessId collect.");
+            Cancellable job = this.businessIdJob;
+            if (job != null) {
+                job.cancel(null);
+            }
+        }
+    }
+
+    public final void onActivityPaused(Activity activity) {
+        Checks.checkNotNull(activity, "activity");
+    }
+
+    public final void onActivityResumed(Activity activity) {
+        Checks.checkNotNull(activity, "activity");
+        // Binds whatever id is cached on every resume, even an empty one.
+        BusinessIdHelper.bind(activity, AdConfigCache.INSTANCE.getBusinessId(), false);
+    }
+
+    public final void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
+        Checks.checkNotNull(activity, "activity");
+        Checks.checkNotNull(bundle, "outState");
+    }
+
+    public final void onActivityStarted(Activity activity) {
+        Checks.checkNotNull(activity, "activity");
+    }
+
+    public final void onActivityStopped(Activity activity) {
+        Checks.checkNotNull(activity, "activity");
+    }
+}

@@ -1,0 +1,28 @@
+package app.ad.loader
+
+import android.app.Activity
+import ads.feed.TtFeedAdWrapper
+
+internal class FeedAdLoadJob(
+    private val activity: Activity,
+    private val source: AdLoadAction,
+    private val trackingCallback: AdLoadCallback,
+    private val resultHandler: AdLoadRequester,
+    private val onEmpty: () -> Unit,
+    private val onLoaded: (TtFeedAdWrapper) -> Unit
+) {
+    suspend fun run() {
+        when (val result = source.loadAd(activity)) {
+            is SuccessResult -> {
+                // This cast is unchecked, so a success carrying another ad type throws
+                // ClassCastException.
+                val ad = result.ad as TtFeedAdWrapper
+                // onLoaded runs before the ad reaches resultHandler. An ErrorResult calls only
+                // onEmpty.
+                onLoaded(ad)
+                resultHandler.load(ad, trackingCallback)
+            }
+            is ErrorResult -> onEmpty()
+        }
+    }
+}

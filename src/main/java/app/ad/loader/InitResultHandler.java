@@ -1,0 +1,60 @@
+package app.ad.loader;
+
+import androidx.lifecycle.ProcessLifecycleOwner;
+
+import com.welveno.android.ad.core.splash.SplashAdManager;
+
+import core.UnitValue;
+import coroutines.Resumable;
+import functions.PairCallback;
+import intrinsics.SuspendMarker;
+import lambdas.SuspendBlock;
+import ad.log.AdLogger;
+import ad.log.Logger;
+
+/**
+ * Acts on each posted init status. On success it hooks splash ads into the app-wide lifecycle. On
+ * error it only logs.
+ */
+public final class InitResultHandler extends SuspendBlock implements PairCallback {
+    public Object result;
+
+    public InitResultHandler(int arity, Resumable continuation) {
+        super(arity, continuation);
+    }
+
+    public final Resumable create(Object obj, Resumable continuation) {
+        InitResultHandler handler = new InitResultHandler(2, continuation);
+        handler.result = obj;
+        return handler;
+    }
+
+    public final Object invoke(Object obj, Object obj2) {
+        InitResultHandler handler =
+                (InitResultHandler) create((InitStatus) obj, (Resumable) obj2);
+        UnitValue unit = UnitValue.INSTANCE;
+        handler.invokeSuspend(unit);
+        return unit;
+    }
+
+    public final Object invokeSuspend(Object obj) {
+        SuspendMarker suspended = SuspendMarker.COROUTINE_SUSPENDED;
+        com.bumptech.glide.d.l(obj);
+        InitStatus initStatus = (InitStatus) this.result;
+        // Statuses other than SuccessStatus and ErrorStatus, such as Blocked, are silently
+        // ignored.
+        if (initStatus instanceof SuccessStatus) {
+            Logger.debug("CJAdSdk.Init", "AdSdk init success. ");
+            AdSdkInitializer adSdkInitializer = AdSdkInitializer.instance;
+            SplashAdManager splashAdManager = AdSdkInitializer.getSplashAdManager();
+            splashAdManager.getClass();
+            // Observing the process lifecycle lets the splash manager react to the whole app going
+            // to foreground or background, not just to one activity.
+            ProcessLifecycleOwner.Companion.get().getLifecycle().addObserver(splashAdManager);
+        } else if (initStatus instanceof ErrorStatus) {
+            AdLogger logger = Logger.instance;
+            Logger.error("CJAdSdk.Init", ((ErrorStatus) initStatus).message);
+        }
+        return UnitValue.INSTANCE;
+    }
+}

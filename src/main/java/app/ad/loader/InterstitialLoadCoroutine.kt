@@ -1,0 +1,29 @@
+package app.ad.loader
+
+import android.app.Activity
+import ads.mediation.insert.LocalInsertAd
+
+/**
+ * Loads one interstitial. On success, onLoaded gets the ad before the tracker registers it with
+ * handler. Any failure, whatever its code, goes to onEmpty.
+ */
+internal class InterstitialLoadCoroutine(
+    private val loader: AdLoader,
+    private val activity: Activity,
+    private val onLoaded: (LocalInsertAd) -> Unit,
+    private val tracker: AdEventTracker,
+    private val handler: AdLoadCallback,
+    private val onEmpty: () -> Unit,
+) {
+    suspend fun run() {
+        when (val result = loader.loadAd(activity)) {
+            is LoadSuccess -> {
+                val m = result.ad as LocalInsertAd
+                onLoaded(m)
+                tracker.load(m, handler)
+            }
+
+            is LoadFailure -> onEmpty()
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.config
+
+import okhttp3.ConnectionPool
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
+import java.util.concurrent.TimeUnit
+
+// 创建 OkHttp 构造器，并加入所有已注册的拦截器
+class OkHttpClientBuilderFactory : (l9.a_2, i9.a_2) -> OkHttpClient.Builder {
+
+    override fun invoke(scope: l9.a_2, parameters: i9.a_2): OkHttpClient.Builder {
+        // Every Interceptor registered in the container is added, and they run in the order the
+        // container returns them.
+        val interceptors: List<Interceptor> = scope.b(Interceptor::class)
+        val builder = OkHttpClient.Builder()
+            .connectTimeout(10, TimeUnit.SECONDS)
+            .readTimeout(30, TimeUnit.SECONDS)
+            .writeTimeout(10, TimeUnit.SECONDS)
+            .connectionPool(
+                ConnectionPool(
+                    10,
+                    5,
+                    TimeUnit.MINUTES
+                )
+            )
+        // These application interceptors run before the network interceptor, which sees the
+        // request only when it actually goes to the network.
+        interceptors.forEach {
+            builder.addInterceptor(it)
+        }
+        // A new network interceptor is created for each builder, because this definition is a
+        // Factory.
+        val networkInterceptor = n8.b(n8.a_2.b0)
+        // 设置网络拦截器的模式参数
+        networkInterceptor.c_3 = 1
+        builder.addNetworkInterceptor(networkInterceptor)
+        return builder
+    }
+
+    companion object {
+        @JvmField
+        val instance: OkHttpClientBuilderFactory = OkHttpClientBuilderFactory()
+    }
+}

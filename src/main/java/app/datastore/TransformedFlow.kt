@@ -1,0 +1,38 @@
+package app.datastore
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Internal flow adapter that collects upstream and emits mapped or
+ * null-filtered values. Supports multiple discriminators:
+ * - 0: DeviceId — extracts [DeviceIdRepository.deviceIdKey] from the preferences.
+ * - 1: UserInfo — maps the preferences to a user info object.
+ * - 2: Any — filters nulls and emits the raw value.
+ * - else: collects through [r7.y0_2] with a fresh holder.
+ *
+ * @property upstream The upstream [Flow].
+ * @property kind Discriminator selecting the transformation logic.
+ */
+internal class TransformedFlow(
+    private val upstream: Flow<Any?>,
+    private val kind: Int,
+) : Flow<Any?> {
+    /**
+     * A new mapper is built on every collect, so separate collections share no state.
+     */
+    override suspend fun collect(collector: FlowCollector<Any?>) {
+        when (kind) {
+            0 -> upstream.collect(PreferencesMapper(collector, 0))
+            1 -> upstream.collect(PreferencesMapper(collector, 1))
+            // PreferencesMapper treats 2 like any kind other than 0 and 1, as a non-null
+            // pass-through.
+            2 -> upstream.collect(PreferencesMapper(collector, 2))
+            else -> {
+                // A new holder per collection keeps state from leaking between collectors.
+                val holder = kotlin.jvm.internal.u_2()
+                upstream.collect(r7.y0_2(collector, holder, 1))
+            }
+        }
+    }
+}

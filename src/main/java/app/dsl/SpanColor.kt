@@ -1,0 +1,12 @@
+package app.dsl
+
+/**
+ * 默认配置块：不做任何修改
+ */
+object EmptyConfigBlock : (ConfigBuilder) -> Unit {
+    /**
+     * Leaves the builder unchanged; usable as a no-op default block.
+     */
+    override fun invoke(receiver: ConfigBuilder) {
+    }
+}

@@ -1,0 +1,75 @@
+package app.gif;
+
+import android.util.Log;
+
+import com.bumptech.glide.load.ImageHeaderParser;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.ByteBuffer;
+import java.util.ArrayList;
+import java.util.List;
+
+import decoding.DecodeOptions;
+import decoding.ResourceDecoder;
+
+import engine.Resource;
+
+/**
+ * Reads the whole stream into memory and hands it to the buffer-based GIF decoder, so every frame
+ * is decoded from one byte array.
+ */
+public final class GifStreamDecoder implements ResourceDecoder<InputStream, Resource> {
+    public final ResourceDecoder gifDecoder;
+    public final List parsers;
+    public final pool.ArrayPool arrayPool;
+
+    @Override
+    public Resource decode(InputStream source, int width, int height, DecodeOptions options) throws IOException {
+        byte[] buffer = null;
+        // 1. 将InputStream完整读取到byte数组中
+        ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream(16 * 1024);
+        try {
+            // Reads in 16 KiB chunks; a 40 KiB stream takes three reads plus a final -1.
+            byte[] chunk = new byte[16 * 1024];
+            int read;
+            while ((read = source.read(chunk)) != -1) {
+                byteArrayOutputStream.write(chunk, 0, read);
+            }
+            byteArrayOutputStream.flush();
+            buffer = byteArrayOutputStream.toByteArray();
+        } catch (IOException e) {
+            if (Log.isLoggable("StreamGifDecoder", Log.WARN)) {
+                Log.w("StreamGifDecoder", "Error reading data from stream", e);
+            }
+        }
+
+        // 2. 如果读取成功，才创建ByteBuffer并交给下一层解码器
+        if (buffer != null) {
+            // Wrapping shares the array without copying, and the buffer starts at position 0.
+            ByteBuffer byteBuffer = ByteBuffer.wrap(buffer);
+            return (Resource) gifDecoder.decode(byteBuffer, width, height, options);
+        }
+
+        // Returned only when reading the stream failed.
+        return null;
+    }
+
+    @Override
+    public boolean handles(InputStream source, DecodeOptions options) throws IOException {
+        // 选项中关闭了动画时不处理，否则根据文件头判断是否为GIF
+        if ((Boolean)options.get(GifDecodeOptions.DISABLE_ANIMATION)) {
+            return false;
+        }
+        // Only a header detected as GIF is claimed; any other type or an unknown one returns
+        // false.
+        return com.bumptech.glide.e.n(arrayPool, source, parsers) == ImageHeaderParser.ImageType.GIF;
+    }
+
+    public GifStreamDecoder(ArrayList parsers, GifBufferDecoder gifDecoder, pool.ArrayPool arrayPool) {
+        this.parsers = parsers;
+        this.gifDecoder = gifDecoder;
+        this.arrayPool = arrayPool;
+    }
+}

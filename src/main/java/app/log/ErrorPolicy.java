@@ -1,0 +1,9 @@
+package app.log;
+
+/**
+ * Choice between discarding and recovering after an error.
+ */
+public enum ErrorPolicy {
+   OnErrorDiscard,
+   OnErrorRecover;
+}

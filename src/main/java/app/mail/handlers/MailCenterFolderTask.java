@@ -1,0 +1,108 @@
+package app.mail.handlers;
+
+import android.view.View;
+
+import com.garnerex.mailmaster.databinding.FragmentMailCenterBinding;
+import com.garnerex.mailmaster.ui.main.MailCenterFragment;
+import com.garnerex.mailmaster.ui.main.adapter.MailCenterAdapter;
+
+import java.util.ArrayList;
+import java.util.concurrent.ExecutorService;
+
+import helpers.Checks;
+import helpers.Toasts;
+import app.mail.FolderType;
+import app.mail.MailManager;
+
+/**
+ * Runnable whose work depends on mode. Mode 0 resets the list for a newly opened folder; the other
+ * modes toast a message, and modes 1 to 3 also end the refresh.
+ */
+public final class MailCenterFolderTask implements Runnable {
+    public final int mode;
+    public final String it;
+    public final MailCenterFragment text;
+
+    public MailCenterFolderTask(MailCenterFragment mailCenterFragment, String str) {
+        this.mode = 0;
+        this.it = str;
+        this.text = mailCenterFragment;
+    }
+
+    public MailCenterFolderTask(MailCenterFragment mailCenterFragment, String str, int mode) {
+        this.mode = mode;
+        this.text = mailCenterFragment;
+        this.it = str;
+    }
+
+    @Override
+    public final void run() {
+        int mode = this.mode;
+        String str = this.it;
+        MailCenterFragment mailCenterFragment = this.text;
+        switch (mode) {
+            case 0: {
+                int ignored = MailCenterFragment.ZERO_VALUE;
+                Checks.checkNotNullParameter(str, "$folderName");
+                Checks.checkNotNullParameter(mailCenterFragment, "this$0");
+                ExecutorService executorService = MailManager.executor;
+                boolean isTrash = Checks.areEqual(str, MailManager.getFolderName(FolderType.DELETED_MESSAGES));
+                MailCenterAdapter mailCenterAdapter = mailCenterFragment.mailAdapter;
+                // The unread dot is shown only while the trash folder is open.
+                if (isTrash) {
+                    mailCenterAdapter.showUnreadDot = true;
+                } else {
+                    mailCenterAdapter.showUnreadDot = false;
+                }
+                // The old folder's messages are cleared at once and the unread count is reset to 0
+                // until a new load fills them.
+                mailCenterAdapter.m(new ArrayList<>());
+                ((FragmentMailCenterBinding) mailCenterFragment.getBinding()).unreadCountText.setText("未读(0)");
+                // The same inbox-name test as the visibility updater; keep the two in step.
+                if (Checks.areEqual(str, "INBOX") || Checks.areEqual(str, "收件箱")) {
+                    View mustReadAny = ((FragmentMailCenterBinding) mailCenterFragment.getBinding()).mustReadAny;
+                    Checks.checkNotNullExpressionValue(mustReadAny, "mustReadAny");
+                    mustReadAny.setVisibility(0);
+                    return;
+                } else {
+                    View mustReadAny = ((FragmentMailCenterBinding) mailCenterFragment.getBinding()).mustReadAny;
+                    Checks.checkNotNullExpressionValue(mustReadAny, "mustReadAny");
+                    mustReadAny.setVisibility(8);
+                    return;
+                }
+            }
+            case 1: {
+                Checks.checkNotNullParameter(mailCenterFragment, "this$0");
+                Checks.checkNotNullParameter(str, "$it");
+                // Mode 1 toasts before ending the refresh, while modes 2 and 3 do it the other way
+                // round.
+                Toasts.show(mailCenterFragment, str);
+                int ignored = MailCenterFragment.ZERO_VALUE;
+                ((FragmentMailCenterBinding) mailCenterFragment.getBinding()).refreshLayout.i();
+                return;
+            }
+            case 2: {
+                Checks.checkNotNullParameter(mailCenterFragment, "this$0");
+                Checks.checkNotNullParameter(str, "$it");
+                int ignored = MailCenterFragment.ZERO_VALUE;
+                ((FragmentMailCenterBinding) mailCenterFragment.getBinding()).refreshLayout.i();
+                Toasts.show(mailCenterFragment, str);
+                return;
+            }
+            case 3: {
+                Checks.checkNotNullParameter(mailCenterFragment, "this$0");
+                Checks.checkNotNullParameter(str, "$it");
+                int ignored = MailCenterFragment.ZERO_VALUE;
+                ((FragmentMailCenterBinding) mailCenterFragment.getBinding()).refreshLayout.i();
+                Toasts.show(mailCenterFragment, str);
+                return;
+            }
+            default:
+                Checks.checkNotNullParameter(mailCenterFragment, "this$0");
+                Checks.checkNotNullParameter(str, "$it");
+                // Any other mode only shows the toast, so the refresh layout keeps its state.
+                Toasts.show(mailCenterFragment, str);
+                return;
+        }
+    }
+}

@@ -1,0 +1,119 @@
+package app.mail.handlers;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.garnerex.mailmaster.core.FolderBean;
+import com.garnerex.mailmaster.core.MessageBean;
+import com.garnerex.mailmaster.databinding.FragmentMailCenterBinding;
+import com.garnerex.mailmaster.ui.core.DetailActivity;
+import com.garnerex.mailmaster.ui.core.WriteActivity;
+import com.garnerex.mailmaster.ui.main.MailCenterFragment;
+import com.garnerex.mailmaster.ui.main.adapter.MailCenterAdapter;
+import com.garnerex.mailmaster.ui.main.adapter.MailCenterTabAdapter;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.concurrent.ExecutorService;
+
+import concurrency.Dispatchers;
+import helpers.AppUtil;
+import helpers.Checks;
+import helpers.Toasts;
+import listeners.OnItemClickListener;
+import app.mail.FolderType;
+import app.mail.MailManager;
+import navigation.ActivityCompanion;
+import refresh.RefreshState;
+
+/**
+ * Click handler. Mode 0 handles folder tabs and any other mode handles message rows.
+ */
+public final class MailCenterItemClickListener implements OnItemClickListener {
+    public final int mode;
+    public final MailCenterFragment fragment;
+
+    public MailCenterItemClickListener(MailCenterFragment mailCenterFragment, int mode) {
+        this.mode = mode;
+        this.fragment = mailCenterFragment;
+    }
+
+    @Override // OnItemClickListener
+    public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+        int mode = this.mode;
+        MailCenterFragment mailCenterFragment = this.fragment;
+        switch (mode) {
+            case 0: {
+                int ignored = MailCenterFragment.ZERO_VALUE;
+                Checks.checkNotNullParameter(mailCenterFragment, "this$0");
+                Checks.checkNotNullParameter(view, "view");
+                // Tab switches are refused while a load is running, so a new load can't overlap
+                // it.
+                if (((FragmentMailCenterBinding) mailCenterFragment.getBinding()).refreshLayout.C0 == RefreshState.LOADING) {
+                    Toasts.show(mailCenterFragment, "请等待加载结束");
+                } else {
+                    ((FragmentMailCenterBinding) mailCenterFragment.getBinding()).contentScrollView.scrollTo(0, 0);
+                    MailCenterTabAdapter mailCenterTabAdapter = mailCenterFragment.tabAdapter;
+                    FolderBean folderBean = (FolderBean) mailCenterTabAdapter.d.get(position);
+                    mailCenterFragment.selectedTabIndex = position;
+                    int selectedPosition = mailCenterTabAdapter.selectedPosition;
+                    mailCenterTabAdapter.selectedPosition = position;
+                    // Both the old and the new tab are redrawn so that the selection highlight
+                    // moves.
+                    mailCenterTabAdapter.notifyItemChanged(selectedPosition);
+                    mailCenterTabAdapter.notifyItemChanged(mailCenterTabAdapter.selectedPosition);
+                    // The folder is stored before refresh starts, so the refresh loads the new
+                    // folder.
+                    mailCenterFragment.folderChanged = true;
+                    mailCenterFragment.folderName = folderBean.getFolderName();
+                    ((FragmentMailCenterBinding) mailCenterFragment.getBinding()).refreshLayout.h();
+                }
+                return;
+            }
+            default: {
+                int ignored = MailCenterFragment.ZERO_VALUE;
+                Checks.checkNotNullParameter(mailCenterFragment, "this$0");
+                Checks.checkNotNullParameter(view, "view");
+                MailCenterAdapter mailCenterAdapter = mailCenterFragment.mailAdapter;
+                MessageBean messageBean = (MessageBean) mailCenterAdapter.d.get(position);
+                // The server flag is set in the background while the local bean is marked read at
+                // once, so the row and the count update without waiting for the network.
+                AppUtil.launch(LifecycleOwnerKt.getLifecycleScope(mailCenterFragment), Dispatchers.BACKGROUND, 0, new MarkMessageReadJob(messageBean, null), 2);
+                messageBean.setRead(true);
+                mailCenterAdapter.notifyItemChanged(position);
+                ArrayList arrayList = new ArrayList();
+                Iterator it = mailCenterAdapter.d.iterator();
+                while (it.hasNext()) {
+                    Object next = it.next();
+                    // Counts the unread messages from the adapter's current list after this one
+                    // was marked read.
+                    if (!((MessageBean) next).isRead()) {
+                        arrayList.add(next);
+                    }
+                }
+                ((FragmentMailCenterBinding) mailCenterFragment.getBinding()).unreadCountText.setText("未读(" + arrayList.size() + ")");
+                ExecutorService executorService = MailManager.executor;
+                // Stored in a static field for the screen that opens next to read.
+                MailManager.selectedMessage = messageBean.getMessage();
+                boolean isTrash = Checks.areEqual(MailManager.getCurrentFolderName(), MailManager.getFolderName(FolderType.DELETED_MESSAGES));
+                // A message from the drafts folder reopens in the editor; anything else opens the
+                // detail view, told whether it came from the trash.
+                if (Checks.areEqual(MailManager.getCurrentFolderName(), MailManager.getFolderName(FolderType.DRAFTS))) {
+                    int ignoredWrite = WriteActivity.ZERO_VALUE;
+                    Context requireContext = mailCenterFragment.requireContext();
+                    Checks.checkNotNullExpressionValue(requireContext, "requireContext(...)");
+                    ActivityCompanion.startWriteActivity(requireContext, messageBean.getRecipientAccount(), messageBean.getTitle(), messageBean.getContent());
+                } else {
+                    int ignoredDetail = DetailActivity.ZERO_VALUE;
+                    Context requireContext2 = mailCenterFragment.requireContext();
+                    Checks.checkNotNullExpressionValue(requireContext2, "requireContext(...)");
+                    ActivityCompanion.startDetailActivity(requireContext2, messageBean, isTrash);
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,96 @@
+package app.mail.handlers;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.garnerex.mailmaster.core.MailAccountBean;
+import com.garnerex.mailmaster.databinding.FragmentMailCenterBinding;
+import com.garnerex.mailmaster.ui.main.MailCenterFragment;
+
+import helpers.Checks;
+import app.mail.FolderType;
+import app.mail.MailManager;
+
+/**
+ * Runnable that switches the mail center between the folder view and the no-folder view.
+ */
+public final class MailCenterVisibilityUpdater implements Runnable {
+    public final MailCenterFragment fragment;
+    public final boolean hasFolder;
+    public final boolean hasMessages;
+
+    public MailCenterVisibilityUpdater(MailCenterFragment mailCenterFragment, boolean hasFolder, boolean hasMessages) {
+        this.fragment = mailCenterFragment;
+        this.hasFolder = hasFolder;
+        this.hasMessages = hasMessages;
+    }
+
+    @Override
+    public final void run() {
+        int ignored = MailCenterFragment.ZERO_VALUE;
+        MailCenterFragment mailCenterFragment = this.fragment;
+        Checks.checkNotNullParameter(mailCenterFragment, "this$0");
+        FragmentMailCenterBinding fragmentMailCenterBinding = (FragmentMailCenterBinding) mailCenterFragment.getBinding();
+        boolean hasFolder = this.hasFolder;
+        TextView titleText = fragmentMailCenterBinding.titleText;
+        View mustWriteAny = fragmentMailCenterBinding.mustWriteAny;
+        View mustRecyclerView = fragmentMailCenterBinding.mustRecyclerView;
+        View mustSearchAny = fragmentMailCenterBinding.mustSearchAny;
+        View mustTabRv = fragmentMailCenterBinding.mustTabRv;
+        View mustReadAny = fragmentMailCenterBinding.mustReadAny;
+        View mustEmptyView = fragmentMailCenterBinding.mustEmptyView;
+        // Folder branch: the empty view is hidden and the list, tabs, search and compose are
+        // shown. It returns early, so hasMessages is ignored here.
+        if (hasFolder) {
+            Checks.checkNotNullExpressionValue(mustEmptyView, "mustEmptyView");
+            mustEmptyView.setVisibility(8);
+            Checks.checkNotNullExpressionValue(mustTabRv, "mustTabRv");
+            mustTabRv.setVisibility(0);
+            Checks.checkNotNullExpressionValue(mustSearchAny, "mustSearchAny");
+            mustSearchAny.setVisibility(0);
+            String currentFolderName = MailManager.getCurrentFolderName();
+            FolderType folderType = FolderType.INBOX;
+            // The read control is shown only for the inbox, which is matched by either its English
+            // or its Chinese folder name.
+            if (Checks.areEqual(currentFolderName, "INBOX") || Checks.areEqual(currentFolderName, "收件箱")) {
+                Checks.checkNotNullExpressionValue(mustReadAny, "mustReadAny");
+                mustReadAny.setVisibility(0);
+            } else {
+                Checks.checkNotNullExpressionValue(mustReadAny, "mustReadAny");
+                mustReadAny.setVisibility(8);
+            }
+            Checks.checkNotNullExpressionValue(mustRecyclerView, "mustRecyclerView");
+            mustRecyclerView.setVisibility(0);
+            Checks.checkNotNullExpressionValue(mustWriteAny, "mustWriteAny");
+            mustWriteAny.setVisibility(0);
+            MailAccountBean mailAccountBean = mailCenterFragment.currentAccount;
+            String mailAccount = mailAccountBean != null ? mailAccountBean.getMailAccount() : null;
+            if (mailAccount == null) {
+                mailAccount = "";
+            }
+            // A missing or empty account name falls back to the default title.
+            titleText.setText(mailAccount.length() != 0 ? mailAccount : "邮件中心");
+            return;
+        }
+        // No-folder branch: the empty view shows only when there are no messages. Everything else
+        // is hidden and the title is reset.
+        if (this.hasMessages) {
+            Checks.checkNotNullExpressionValue(mustEmptyView, "mustEmptyView");
+            mustEmptyView.setVisibility(8);
+        } else {
+            Checks.checkNotNullExpressionValue(mustEmptyView, "mustEmptyView");
+            mustEmptyView.setVisibility(0);
+        }
+        Checks.checkNotNullExpressionValue(mustTabRv, "mustTabRv");
+        mustTabRv.setVisibility(8);
+        Checks.checkNotNullExpressionValue(mustSearchAny, "mustSearchAny");
+        mustSearchAny.setVisibility(8);
+        Checks.checkNotNullExpressionValue(mustReadAny, "mustReadAny");
+        mustReadAny.setVisibility(8);
+        Checks.checkNotNullExpressionValue(mustRecyclerView, "mustRecyclerView");
+        mustRecyclerView.setVisibility(8);
+        Checks.checkNotNullExpressionValue(mustWriteAny, "mustWriteAny");
+        mustWriteAny.setVisibility(8);
+        titleText.setText("邮件中心");
+    }
+}

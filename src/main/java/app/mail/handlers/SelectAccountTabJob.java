@@ -1,0 +1,51 @@
+package app.mail.handlers;
+
+import com.garnerex.mailmaster.core.MailAccountBean;
+import com.garnerex.mailmaster.ui.main.MainFragment;
+
+import concurrency.CoroutineScope;
+import coroutines.Continuation;
+import functions.Function2;
+import intrinsics.CoroutineState;
+import lambdas.SuspendLambda;
+import runtime.Unit;
+
+/**
+ * Coroutine that selects the given account's tab in the main fragment's adapter.
+ */
+public final class SelectAccountTabJob extends SuspendLambda implements Function2 {
+    public final MainFragment fragment;
+    public final MailAccountBean account;
+
+    public SelectAccountTabJob(MainFragment mainFragment, MailAccountBean mailAccountBean, Continuation continuation) {
+        super(2, continuation);
+        this.fragment = mainFragment;
+        this.account = mailAccountBean;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new SelectAccountTabJob(this.fragment, this.account, continuation);
+    }
+
+    @Override // Function2
+    public final Object invoke(Object obj, Object obj2) {
+        CoroutineScope coroutineScope = (CoroutineScope) obj;
+        Continuation continuation = (Continuation) obj2;
+        SelectAccountTabJob selectAccountTabJob = (SelectAccountTabJob) create(coroutineScope, continuation);
+        Unit unit = Unit.INSTANCE;
+        selectAccountTabJob.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineState coroutineState = CoroutineState.COROUTINE_SUSPENDED;
+        com.bumptech.glide.d.l(obj);
+        MainFragment mainFragment = this.fragment;
+        // indexOf returns -1 when the account is not in mailList, and that -1 is passed on
+        // unchanged.
+        mainFragment.mailAdapter.n(mainFragment.mailList.indexOf(this.account));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,48 @@
+package app.splash;
+
+import com.welveno.android.ad.core.splash.SplashAdLauncherActivity;
+
+import base.Unit;
+import coroutine.Continuation;
+import functions.Function2;
+import scope.CoroutineScope;
+import suspend.SuspendLambda;
+import util.AppUtil;
+
+/**
+ * Launches a SplashLaunchCollector in the received scope.
+ */
+public final class SplashActivityCoroutine extends SuspendLambda implements Function2 {
+    public Object scope;
+    public final SplashAdLauncherActivity activity;
+
+    public SplashActivityCoroutine(SplashAdLauncherActivity activity, Continuation completion) {
+        super(2, completion);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        SplashActivityCoroutine coroutine = new SplashActivityCoroutine(activity, completion);
+        coroutine.scope = value;
+        return coroutine;
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o1) {
+        // The first argument must be a CoroutineScope, or the cast throws.
+        SplashActivityCoroutine coroutine = (SplashActivityCoroutine) create((CoroutineScope) o, (Continuation) o1);
+        Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object o) {
+        com.bumptech.glide.d.l(o);
+        // Starts a SplashLaunchCollector in the received scope, so the collector shares that
+        // scope's lifetime and cancellation.
+        AppUtil.launch((CoroutineScope) scope, null, 0, new SplashLaunchCollector(activity, null), 3);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,85 @@
+package app.splash;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.welveno.android.ad.core.splash.HotSplashAdLauncherActivity;
+import com.welveno.android.ad.core.splash.SplashAdManager;
+import com.welveno.android.ad.repository.localcache.AdLocalCache;
+
+import base.Unit;
+import ad.log.Logger;
+import coroutine.Continuation;
+import functions.Function2;
+import scope.CoroutineScope;
+import state.MutableStateFlow;
+import suspend.SuspendLambda;
+
+/**
+ * Kicks off the splash flow.
+ */
+public final class SplashAdManagerCoroutine extends SuspendLambda implements Function2 {
+    public final SplashAdManager manager;
+
+    public SplashAdManagerCoroutine(SplashAdManager manager, Continuation completion) {
+        super(2, completion);
+        this.manager = manager;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        return new SplashAdManagerCoroutine(manager, completion);
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o1) {
+        SplashAdManagerCoroutine coroutine = (SplashAdManagerCoroutine) create((CoroutineScope) o, (Continuation) o1);
+        Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object o) {
+        com.bumptech.glide.d.l(o);
+        SplashAdManager manager = this.manager;
+        // A collected activity reference leads straight to Closed, with no load attempted.
+        Activity activity = (Activity) manager.activityRef.get();
+        Closed closed = Closed.INSTANCE;
+        MutableStateFlow stateFlow = manager.stateFlow;
+        if (activity != null) {
+            // A ColdLaunchScreen always loads. Other activities need the local cache to allow a
+            // splash ad.
+            if (activity instanceof ColdLaunchScreen || AdLocalCache.INSTANCE.canShowSplashAd()) {
+                // Loading is set before any activity starts, so observers see the load begin.
+                stateFlow.setValue(Loading.INSTANCE);
+                Activity currentActivity = (Activity) manager.activityRef.get();
+                boolean isColdLaunch;
+                // Re-reads the reference, so a reference cleared since the first read counts as a
+                // hot launch.
+                if (currentActivity != null && currentActivity instanceof ColdLaunchScreen) {
+                    isColdLaunch = true;
+                } else {
+                    isColdLaunch = false;
+                }
+                Logger.info("CJAdSdk.AdLoad.Splash",
+                        "SplashAdManager start to loadSplashAd , coldLaunch " + isColdLaunch + " , from activity "
+                        + activity.getClass().getName());
+                // A hot launch shows the splash in a separate activity. NEW_TASK lets the start
+                // succeed from any context.
+                if (!isColdLaunch) {
+                    Intent intent = new Intent(activity, HotSplashAdLauncherActivity.class);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    activity.startActivity(intent);
+                }
+            } else {
+                // When the cache forbids a splash on a hot launch, the state goes straight to
+                // Closed.
+                stateFlow.setValue(closed);
+            }
+        } else {
+            stateFlow.setValue(closed);
+        }
+        return Unit.INSTANCE;
+    }
+}

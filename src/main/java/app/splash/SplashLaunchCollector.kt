@@ -1,0 +1,12 @@
+package app.splash
+
+import com.welveno.android.ad.core.splash.SplashAdLauncherActivity
+import util.AppUtil
+
+/** Collects the splash view model state and hands it to [LaunchSplashCoroutine]. */
+suspend fun collectSplashLaunch(activity: SplashAdLauncherActivity) {
+    // Each new state of the splash view model is handed to the launch coroutine in turn.
+    val viewModel = activity.viewModel
+    val stateFlow = viewModel.state
+    AppUtil.collectState(stateFlow, LaunchSplashCoroutine(activity))
+}

@@ -1,0 +1,8 @@
+package app.token;
+
+/**
+ * Supplies a single string value. RootKey returns a fixed one.
+ */
+public interface ValueProvider {
+    String getValue();
+}

@@ -1,0 +1,52 @@
+package app.ui.handlers
+
+import app.network.request.RequestResult
+import app.request.MailActionLoader
+import bus.PostHandler
+import com.garnerex.mailmaster.ui.basic.LoginActivity
+import event.MainEvent
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import state.UiEvent
+import state.UiState
+import util.ToastHelper
+
+/**
+ * Runs for as long as the calling coroutine lives; collect never returns on its own, so launch it
+ * in a lifecycle scope.
+ */
+internal suspend fun loginStateObserver(activity: LoginActivity) {
+        LoginActivity.getViewModel(activity).dataFlow.collect { event ->
+            when (event) {
+                is UiEvent.Message -> {
+                    ToastHelper.show(activity, event.message)
+                    val sharedState = activity.viewModel.value.sharedViewModel.value
+                    // Reset the shared state to Idle after each message so the screen leaves its
+                    // busy state.
+                    sharedState.flow.set(UiState.Idle)
+                }
+                is UiEvent.Login -> {
+                    val viewModel = LoginActivity.getViewModel(activity)
+                    // The login request runs on the IO dispatcher; the rest of this branch resumes
+                    // on the collector's context for UI work.
+                    val loginResult = withContext(Dispatchers.IO, MailActionLoader(viewModel, event.phone))
+                    if (loginResult is RequestResult.Success) {
+                        ToastHelper.show(activity, "登录成功")
+                        val sharedState = activity.viewModel.value.sharedViewModel.value
+                        sharedState.flow.set(UiState.Idle)
+                        PostHandler.getDefault().post(MainEvent())
+                        activity.finish()
+                    } else if (loginResult is RequestResult.Failure) {
+                        ToastHelper.show(activity, "登录失败")
+                        val sharedState = activity.viewModel.value.sharedViewModel.value
+                        sharedState.flow.set(UiState.Idle)
+                    }
+                }
+                is UiEvent.Other -> {
+                    // Not handled
+                }
+                else -> {
+                }
+            }
+        }
+    }

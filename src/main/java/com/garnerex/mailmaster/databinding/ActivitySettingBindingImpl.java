@@ -1,0 +1,85 @@
+package com.garnerex.mailmaster.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.allen.library.shape.ShapeTextView;
+
+/**
+ * Binding with three tagged slots. Slot 0 is the root LinearLayout, which gives an array of 4.
+ */
+public class ActivitySettingBindingImpl extends ActivitySettingBinding {
+
+    // view ids of the layout mapped to their slots in the bindings array
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131231754, 1);
+        sViewsWithIds.put(2131231800, 2);
+        sViewsWithIds.put(2131231775, 3);
+    }
+
+    public ActivitySettingBindingImpl(View root, DataBindingComponent bindingComponent) {
+        // The size of 4 must be one more than the highest slot, which is 3.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
+    }
+
+    private ActivitySettingBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // secondText comes from slot 3 and voiceDownText from slot 2. The slot numbers and the
+        // constructor order differ on purpose.
+        super(bindingComponent, root
+                , (ImageView) bindings[1]
+                , (ShapeTextView) bindings[3]
+                , (ShapeTextView) bindings[2]
+        );
+        ((LinearLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        // Sets the single dirty bit so that executeBindings runs on the first rebind.
+        invalidateAll();
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    // dirty flag
+    public long mDirtyFlags = 0xffffffffffffffffL;
+}

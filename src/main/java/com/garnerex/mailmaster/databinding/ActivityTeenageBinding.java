@@ -1,0 +1,30 @@
+package com.garnerex.mailmaster.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.allen.library.shape.ShapeLinearLayout;
+
+/**
+ * Base binding that exposes three views of the teenage layout.
+ */
+public abstract class ActivityTeenageBinding extends ViewDataBinding {
+
+  public final ImageView icon;
+
+  public final ShapeLinearLayout panel;
+
+  public final TextView title;
+
+  public ActivityTeenageBinding(Object _bindingComponent, View _root,
+      ImageView icon, ShapeLinearLayout panel, TextView title) {
+    // The 0 means there are no observable fields to track.
+    super(_bindingComponent, _root, 0);
+    this.icon = icon;
+    this.panel = panel;
+    this.title = title;
+  }
+}

@@ -1,0 +1,70 @@
+package com.garnerex.mailmaster.teenage;
+
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.bumptech.glide.c;
+
+import common.Checks;
+import common.RecordPrefStore;
+
+import contract.ActivityContract;
+
+import di.Provider;
+
+import java.util.ArrayList;
+
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+
+import privacy.AdLoader;
+
+import app.network.request.DependencyResolver;
+
+/**
+ * Holds the teenage mode state shared by the screens through TeenageModeHolder, plus the listeners
+ * notified of mode changes.
+ */
+public final class TeenageModeManager implements DefaultLifecycleObserver, ActivityContract {
+    public boolean modeOpen;
+    /**
+     * Listeners added in initView and removed in onDestroy; a plain list, so a double add would
+     * notify the same screen twice.
+     */
+    public final ArrayList listeners;
+    public final boolean enabled;
+    public String password;
+
+    public TeenageModeManager() {
+        c.u(LazyThreadSafetyMode.SYNCHRONIZED, new DependencyResolver(this, 16));
+        this.listeners = new ArrayList<>();
+        this.enabled = true;
+        // Empty until a password is set; save persists it alongside modeOpen.
+        this.password = "";
+    }
+
+    @Override
+    public final Provider getProvider() {
+        return RecordPrefStore.get();
+    }
+
+    /**
+     * Writes both fields under fixed keys; call after changing modeOpen or password or the change
+     * is lost on restart.
+     */
+    public final void save() {
+        Lazy lazy = AdLoader.prefs;
+        AdLoader.put(this.modeOpen, "KEY_MODE_IS_OPEN");
+        AdLoader.put(this.password, "KEY_PASSWORD");
+    }
+
+    @Override
+    public final void onStart(LifecycleOwner lifecycleOwner) {
+        Checks.checkNotNullParameter(lifecycleOwner, "owner");
+    }
+
+    @Override
+    public final void onStop(LifecycleOwner lifecycleOwner) {
+        Checks.checkNotNullParameter(lifecycleOwner, "owner");
+    }
+}

@@ -1,0 +1,204 @@
+package com.garnerex.mailmaster.ui;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.bumptech.glide.c;
+import com.bumptech.glide.d;
+import com.bumptech.glide.f_2;
+import com.gyf.immersionbar.SupportRequestBarManagerFragment;
+import com.gyf.immersionbar.g_2;
+import com.gyf.immersionbar.m_2;
+import com.gyf.immersionbar.n_2;
+import com.garnerex.mailmaster.ui.main.MailCenterFragment;
+
+import common.Checks;
+
+import dialog.BottomDialog;
+
+import events.VipChangeEvent;
+
+import kotlin.Lazy;
+import kotlin.coroutines.CoroutineContext;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import o7.j1_2;
+import o7.k0_2;
+
+import o8.k;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+import t7.e;
+import t7.o_2;
+
+import tasks.FragmentDialogTask;
+import tasks.HandlerFactory;
+
+/**
+ * Fragment counterpart of BaseActivity, adding lazyLoad that runs once per view on the first
+ * visible resume.
+ */
+public abstract class BaseFragment<DB extends ViewDataBinding> extends Fragment implements CoroutineScope {
+    public static final int DEFAULT_VALUE;
+    public final e scope;
+    public ViewDataBinding binding;
+    public final Lazy mainHandler;
+    public boolean initialized;
+    public BottomDialog loadingDialog;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    public BaseFragment() {
+        j1_2 job = d.a();
+        u7.d dispatcher = k0_2.a;
+        this.scope = new e(job.plus(o_2.a));
+        this.mainHandler = c.v(HandlerFactory.FRAGMENT_HANDLER);
+    }
+
+    @Override
+    public final CoroutineContext getCoroutineContext() {
+        return this.scope.a;
+    }
+
+    public final ViewDataBinding getDataBinding() {
+        ViewDataBinding dataBinding = this.binding;
+        if (dataBinding != null) {
+            return dataBinding;
+        }
+        Checks.throwUninitializedPropertyAccessException("mDataBinding");
+        throw null;
+    }
+
+    public abstract void initData();
+
+    public abstract void initView();
+
+    /**
+     * Called from onResume only while initialized is false and the fragment is not hidden.
+     */
+    public abstract void lazyLoad();
+
+    public boolean usesEventBus() {
+        return this instanceof MailCenterFragment;
+    }
+
+    public final Handler getMainHandler() {
+        return (Handler) this.mainHandler.getValue();
+    }
+
+    public final void hideDialog() {
+        getMainHandler().post(new FragmentDialogTask(this, 0));
+    }
+
+    public abstract int getLayoutId();
+
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        Checks.checkNotNullParameter(layoutInflater, "inflater");
+        // Inflated with the container but attach=false; the fragment manager adds the returned
+        // root.
+        ViewDataBinding dataBinding = DataBindingUtil.inflate(layoutInflater, getLayoutId(), viewGroup, false);
+        Checks.checkNotNullExpressionValue(dataBinding, "inflate(...)");
+        this.binding = dataBinding;
+        getDataBinding().setLifecycleOwner(this);
+        return getDataBinding().getRoot();
+    }
+
+    @Override
+    public final void onDestroy() {
+        if (usesEventBus() && o8.e.b().e(this)) {
+            o8.e.b().l(this);
+        }
+        f_2.r(this);
+        hideDialog();
+        this.loadingDialog = null;
+        super.onDestroy();
+    }
+
+    @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+        // Reset so the next view created for this fragment runs lazyLoad again.
+        this.initialized = false;
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        // initialized is set after lazyLoad, so if lazyLoad throws it is retried on the next
+        // resume.
+        if (!this.initialized && !isHidden()) {
+            lazyLoad();
+            this.initialized = true;
+        }
+        n_2 retriever = m_2.a;
+        retriever.getClass();
+        // The immersion bar lookup needs a host activity, and a dialog fragment also needs its
+        // dialog; both are checked before the tag is built.
+        if (getActivity() == null) {
+            throw new NullPointerException("fragment.getActivity() is null");
+        }
+        if ((Object) this instanceof DialogFragment && ((DialogFragment) (Object) this).getDialog() == null) {
+            throw new NullPointerException("fragment.getDialog() is null");
+        }
+        // Tag includes the class name and identity hash, so each fragment instance gets its own
+        // bar manager child.
+        String tag = androidx.activity.a_2.v(retriever.a + getClass().getName()).append(System.identityHashCode(this))
+                .append(".tag.notOnly.").toString();
+        SupportRequestBarManagerFragment fragment = retriever.a(getChildFragmentManager(), tag);
+        // Created once per manager fragment and reused on later resumes.
+        if (fragment.c == null) {
+            fragment.c = new com.gyf.immersionbar.f_2(this);
+        }
+        g_2 bar = (g_2) fragment.c.c_3;
+        bar.h();
+        bar.d();
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle bundle) {
+        Checks.checkNotNullParameter(view, "view");
+        super.onViewCreated(view, bundle);
+        // Runs after the view exists, so initView can use the binding; the loading dialog is
+        // created only afterward.
+        initView();
+        initData();
+        if (usesEventBus() && !o8.e.b().e(this)) {
+            o8.e.b().j(this);
+        }
+        FragmentActivity requireActivity = requireActivity();
+        Checks.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
+        BottomDialog bottomDialog = new BottomDialog(requireActivity);
+        // Uses the activity as context because the dialog is a window that needs an activity
+        // token.
+        View inflate = LayoutInflater.from(requireActivity).inflate(2131434091, null);
+        bottomDialog.setCancelable(false);
+        bottomDialog.setCanceledOnTouchOutside(false);
+        bottomDialog.setContentView(inflate);
+        this.loadingDialog = bottomDialog;
+    }
+
+    @k(threadMode = ThreadMode.MAIN)
+    public final void onVipChangeEvent(VipChangeEvent vipChangeEvent) {
+        Checks.checkNotNullParameter(vipChangeEvent, "event");
+        throw null;
+    }
+}

@@ -1,0 +1,108 @@
+package com.garnerex.mailmaster.ui.basic;
+
+import android.widget.ImageView;
+
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import component.ActivityContract;
+
+import com.welveno.android.extrainfo.ExtraInfoBinder;
+import com.welveno.android.extrainfo.ExtraInfoLayout;
+import com.welveno.android.extrainfo.ExtraInfoLoader;
+import com.garnerex.mailmaster.R;
+import com.garnerex.mailmaster.databinding.ActivityAboutBinding;
+import com.garnerex.mailmaster.ui.BaseActivity;
+
+import companion.ActivityCompanion;
+
+import app.bridge.DispatchLambda;
+
+import app.network.request.DependencyResolver;
+
+import lazy.LazyValue;
+import lazy.LazyMode;
+
+import app.ad.loader.AdSdkInitializer;
+
+import config.ConfigHolder;
+
+import channel.ChannelProvider;
+
+import app.launcher.ProjectConfig;
+
+import app.ui.handlers.AboutLinkHandler;
+
+import util.AppUtil;
+import util.Checks;
+import util.RecordPrefStore;
+
+import di.Provider;
+
+/**
+ * About screen showing the version string and extra info loaded asynchronously for this project
+ * and client.
+ */
+public final class AboutActivity extends BaseActivity<ActivityAboutBinding> implements ActivityContract {
+    public static final ActivityCompanion Companion = new ActivityCompanion(10, 0);
+    public final LazyValue projectConfig;
+    public final LazyValue versionInfo;
+
+    /**
+     * Both values are resolved lazily under synchronized mode, so the first access from any thread
+     * builds each one exactly once.
+     */
+    public AboutActivity() {
+        LazyMode lazyMode = LazyMode.SYNCHRONIZED;
+        this.versionInfo = com.bumptech.glide.c.u(lazyMode, new DependencyResolver(this, 17));
+        this.projectConfig = com.bumptech.glide.c.u(lazyMode, new DependencyResolver(this, 18));
+    }
+
+    @Override
+    public final Provider createFactory() {
+        return RecordPrefStore.getProvider();
+    }
+
+    @Override
+    public final int getLayoutId() {
+        return R.layout.activity_about;
+    }
+
+    @Override
+    public final void initData() {
+    }
+
+    @Override
+    public final void initView() {
+        ActivityAboutBinding activityAboutBinding = (ActivityAboutBinding) getBinding();
+        ImageView imageView = activityAboutBinding.mustBackAny;
+        Checks.checkExpression(imageView, "mustBackAny");
+        Checks.setOnClick(imageView, new DispatchLambda(this, 10));
+        AdSdkInitializer adSdkInitializer = AdSdkInitializer.instance;
+        // Reading the lazy value here is its first use, so the resolver runs during view setup.
+        Object value = this.versionInfo.getValue();
+        // The label is a fixed prefix followed by the channel, e.g. channel "abc" shows "v3.5.2 V6
+        // abc".
+        String versionText = "v3.5.2 V6 ".concat(((ChannelProvider) ((ConfigHolder) value)).getChannel());
+        activityAboutBinding.mustVersionTv.setText(versionText);
+        ExtraInfoLayout extraInfoLayout = activityAboutBinding.extraInfoLayout;
+        Checks.checkExpression(extraInfoLayout, "extraInfoLayout");
+        ExtraInfoBinder extraInfoBinder = new ExtraInfoBinder(extraInfoLayout);
+        LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(this);
+        // One lazy instance supplies both project id and client; the second getValue returns the
+        // cached object.
+        LazyValue lazyValue = this.projectConfig;
+        Object value2 = lazyValue.getValue();
+        String str = ((ProjectConfig) value2).projectId;
+        Object value3 = lazyValue.getValue();
+        String str2 = ((ProjectConfig) value3).appClient;
+        AboutLinkHandler aboutLinkHandler = new AboutLinkHandler(this);
+        // Scope, project id and client must be non-null before launching, so a missing config
+        // fails here rather than inside the loader.
+        Checks.checkParameter(lifecycleScope, "scope");
+        Checks.checkParameter(str, "projectId");
+        Checks.checkParameter(str2, "appClient");
+        // The loader runs in the lifecycle scope and is cancelled when the activity is destroyed.
+        AppUtil.launch(lifecycleScope, null, 0, new ExtraInfoLoader(extraInfoBinder, aboutLinkHandler, str, str2, null), 3);
+    }
+}

@@ -1,0 +1,66 @@
+package com.garnerex.mailmaster.ui.basic;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.allen.library.shape.ShapeTextView;
+import com.garnerex.mailmaster.R;
+import com.garnerex.mailmaster.databinding.ActivityFeedbackBinding;
+import com.garnerex.mailmaster.ui.BaseActivity;
+
+import ad.log.TextChangeWatcher;
+
+import companion.ActivityCompanion;
+
+import lazy.LazyMode;
+
+import app.mail.ui.AddMailViewModelProvider;
+import app.mail.ui.ScreenClickListener;
+
+import app.ui.handlers.FeedbackFinisher;
+
+import util.Checks;
+
+/**
+ * Feedback screen wiring back, content watcher, submit and a second finishing action.
+ */
+public final class FeedbackActivity extends BaseActivity<ActivityFeedbackBinding> {
+    public static final ActivityCompanion Companion = new ActivityCompanion(11, 0);
+
+    /**
+     * The lazy view model here is never stored or read, so it is never created.
+     */
+    public FeedbackActivity() {
+        com.bumptech.glide.c.u(LazyMode.NONE, new AddMailViewModelProvider(this, null, null, null, 2));
+    }
+
+    @Override
+    public final int getLayoutId() {
+        return R.layout.activity_feedback;
+    }
+
+    @Override
+    public final void initData() {
+    }
+
+    @Override
+    public final void initView() {
+        int i;
+        ActivityFeedbackBinding activityFeedbackBinding = (ActivityFeedbackBinding) getBinding();
+        ImageView imageView = activityFeedbackBinding.mustBackAny;
+        Checks.checkExpression(imageView, "mustBackAny");
+        // The finisher's mode selects the back action; mode 1 is used below for the other button.
+        i = 0;
+        Checks.setOnClick(imageView, new FeedbackFinisher(this, i));
+        TextView textView = activityFeedbackBinding.mustContentEt;
+        Checks.checkExpression(textView, "mustContentEt");
+        // The watcher gets the whole binding so content changes can update other views in it.
+        textView.addTextChangedListener(new TextChangeWatcher(activityFeedbackBinding, 3));
+        ShapeTextView shapeTextView = activityFeedbackBinding.mustSubmitAny;
+        Checks.checkExpression(shapeTextView, "mustSubmitAny");
+        Checks.setOnClick(shapeTextView, new ScreenClickListener(2, activityFeedbackBinding, this));
+        ShapeTextView shapeTextView2 = activityFeedbackBinding.mustGetAny;
+        Checks.checkExpression(shapeTextView2, "mustGetAny");
+        Checks.setOnClick(shapeTextView2, new FeedbackFinisher(this, 1));
+    }
+}

@@ -1,0 +1,195 @@
+package com.garnerex.mailmaster.ui.basic;
+
+import android.graphics.Color;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.viewbinding.ViewBindings;
+
+import com.allen.library.shape.ShapeTextView;
+import com.garnerex.mailmaster.R;
+import com.garnerex.mailmaster.databinding.ActivityLoginBinding;
+import com.garnerex.mailmaster.ui.BaseActivity;
+import com.garnerex.mailmaster.ui.viewmodel.RequestViewModel;
+
+import function.Callback;
+
+import ad.log.DialogLambda;
+
+import companion.ActivityCompanion;
+
+import util.AppUtil;
+import util.Checks;
+
+import lazy.LazyValue;
+import lazy.LazyMode;
+
+import app.mail.ui.AddMailViewModelProvider;
+
+import app.ui.handlers.InputWatcher;
+import app.ui.handlers.LoginClickHandler;
+import app.ui.handlers.LoginStateObserver;
+
+import dialog.BottomDialog;
+
+import privacy.DialogClickListener;
+import privacy.DialogCloseListener;
+import app.privacy.PrivacyDialogHelper;
+
+/**
+ * Phone and code login screen with a resend countdown and an agreement check before acting.
+ */
+public final class LoginActivity extends BaseActivity<ActivityLoginBinding> {
+    public static final ActivityCompanion Companion = new ActivityCompanion(12, 0);
+    public boolean canSendCode;
+    public int countdownSeconds;
+    public final LazyValue viewModel;
+
+    public LoginActivity() {
+        LazyMode lazyMode = LazyMode.NONE;
+        this.viewModel = com.bumptech.glide.c.u(lazyMode, new AddMailViewModelProvider(this, null, null, null, 3));
+        // Countdown starts at 60 seconds and sending is allowed until a code is requested.
+        this.countdownSeconds = 60;
+        this.canSendCode = true;
+    }
+
+    public static final RequestViewModel getViewModel(LoginActivity loginActivity) {
+        return (RequestViewModel) loginActivity.viewModel.getValue();
+    }
+
+    // Enables the login button only when both phone and code are filled in.
+    public static final void updateLoginButton(LoginActivity loginActivity) {
+        String phone = ((ActivityLoginBinding) loginActivity.getBinding()).mustPhoneEt.getText().toString();
+        String code = ((ActivityLoginBinding) loginActivity.getBinding()).mustCodeEt.getText().toString();
+        boolean enabled;
+        if (phone.length() > 0 && code.length() > 0) {
+            enabled = true;
+        } else {
+            enabled = false;
+        }
+        ((ActivityLoginBinding) loginActivity.getBinding()).mustLoginAny.setEnabled(enabled);
+        if (enabled) {
+            ((ActivityLoginBinding) loginActivity.getBinding()).mustLoginAny.setAlpha(1.0F);
+        } else {
+            ((ActivityLoginBinding) loginActivity.getBinding()).mustLoginAny.setAlpha(0.4F);
+        }
+    }
+
+    /**
+     * Runs the callback at once when the agreement box is checked; otherwise shows a
+     * non-cancelable dialog and leaves the action to its confirm button.
+     */
+    public static final void showAgreementDialog(LoginActivity loginActivity, Callback callback) {
+        if (!((ActivityLoginBinding) loginActivity.getBinding()).mustAgreeCb.isChecked()) {
+            DialogLambda dialogLambda = new DialogLambda(5, loginActivity, callback);
+            BottomDialog bottomDialog = new BottomDialog(loginActivity);
+            View view = LayoutInflater.from(loginActivity).inflate(2131434092, null, false);
+            // Tracks the id of the next view being looked up so the thrown message names the one
+            // that is absent.
+            int missingId = 2131231753;
+            ShapeTextView confirmView = (ShapeTextView) ViewBindings.findChildViewById(view, 2131231753);
+            if (confirmView != null) {
+                missingId = 2131231768;
+                TextView contentView = (TextView) ViewBindings.findChildViewById(view, 2131231768);
+                if (contentView != null) {
+                    missingId = 2131231772;
+                    ShapeTextView cancelView = (ShapeTextView) ViewBindings.findChildViewById(view, 2131231772);
+                    if (cancelView != null) {
+                        bottomDialog.setContentView((FrameLayout) view);
+                        LazyValue lazyValue = PrivacyDialogHelper.configLazy;
+                        // Opaque black is the fallback if the blue fails to parse.
+                        int color = -16777216;
+                        try {
+                            color = Color.parseColor("#0060FF");
+                        } catch (Exception e) {
+                            // keep the black fallback
+                        }
+                        PrivacyDialogHelper.linkAgreementSpans(contentView, color, "我已阅读并同意\n《用户协议》和《隐私政策》");
+                        Checks.setOnClick(confirmView, new DialogClickListener(bottomDialog, dialogLambda, 2));
+                        Checks.setOnClick(cancelView, new DialogCloseListener(bottomDialog, 1));
+                        bottomDialog.setCanceledOnTouchOutside(false);
+                        bottomDialog.setCancelable(false);
+                        // Showing a dialog on a finishing activity would leak its window, so it is
+                        // skipped then.
+                        if (!loginActivity.isFinishing()) {
+                            bottomDialog.show();
+                        }
+                        return;
+                    }
+                }
+            }
+            String resourceName = view.getResources().getResourceName(missingId);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        }
+        callback.invoke();
+    }
+
+    /**
+     * Ticks once per second by reposting itself; at zero it restores the prompt text, resets to 60
+     * and allows sending again. From 60 it shows "60s" down to "1s" before resetting.
+     */
+    public final void startCountdown() {
+        if (this.countdownSeconds == 0) {
+            ((ActivityLoginBinding) getBinding()).mustSendCodeTv.setText("获取验证码");
+            this.countdownSeconds = 60;
+            this.canSendCode = true;
+            return;
+        }
+        ((ActivityLoginBinding) getBinding()).mustSendCodeTv.setText(this.countdownSeconds + "s");
+        this.countdownSeconds--;
+        TextView textView = ((ActivityLoginBinding) getBinding()).mustSendCodeTv;
+        androidx.constraintlayout.helper.widget.a_2 tick = new androidx.constraintlayout.helper.widget.a_2(this, 11);
+        textView.postDelayed(tick, 1000L);
+    }
+
+    @Override
+    public final int getLayoutId() {
+        return R.layout.activity_login;
+    }
+
+    @Override
+    public final void initData() {
+        // Observes login state for the activity's lifetime within its lifecycle scope.
+        AppUtil.launch(LifecycleOwnerKt.getLifecycleScope(this), null, 0, new LoginStateObserver(this, null), 3);
+    }
+
+    @Override
+    public final void initView() {
+        ActivityLoginBinding activityLoginBinding = (ActivityLoginBinding) getBinding();
+        LazyValue lazyValue = PrivacyDialogHelper.configLazy;
+        TextView textView = ((ActivityLoginBinding) getBinding()).mustPrivacyTv;
+        Checks.checkExpression(textView, "mustPrivacyTv");
+        int color = -16777216;
+        try {
+            color = Color.parseColor("#0060FF");
+        } catch (Exception e) {
+            // keep the black fallback
+        }
+        // Links the agreement spans in the privacy text using the same blue-or-black color rule as
+        // the dialog.
+        PrivacyDialogHelper.linkAgreementSpans(textView, color, "《用户协议》和《隐私政策》");
+        ImageView imageView = activityLoginBinding.mustBackAny;
+        Checks.checkExpression(imageView, "mustBackAny");
+        Checks.setOnClick(imageView, new LoginClickHandler(this, 0));
+        TextView textView2 = activityLoginBinding.mustSendCodeTv;
+        Checks.checkExpression(textView2, "mustSendCodeTv");
+        Checks.setOnClick(textView2, new LoginClickHandler(this, 1));
+        ShapeTextView shapeTextView = activityLoginBinding.mustLoginAny;
+        Checks.checkExpression(shapeTextView, "mustLoginAny");
+        Checks.setOnClick(shapeTextView, new LoginClickHandler(this, 2));
+        TextView textView3 = activityLoginBinding.mustLoginWxAny;
+        Checks.checkExpression(textView3, "mustLoginWxAny");
+        Checks.setOnClick(textView3, new LoginClickHandler(this, 3));
+        TextView textView4 = ((ActivityLoginBinding) getBinding()).mustPhoneEt;
+        Checks.checkExpression(textView4, "mustPhoneEt");
+        // Both inputs use watchers so the login button state follows every edit.
+        textView4.addTextChangedListener(new InputWatcher(this, 0));
+        TextView textView5 = ((ActivityLoginBinding) getBinding()).mustCodeEt;
+        Checks.checkExpression(textView5, "mustCodeEt");
+        textView5.addTextChangedListener(new InputWatcher(this, 1));
+    }
+}

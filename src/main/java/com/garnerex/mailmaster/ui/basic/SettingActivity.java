@@ -1,0 +1,64 @@
+package com.garnerex.mailmaster.ui.basic;
+
+import android.widget.ImageView;
+
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import com.allen.library.shape.ShapeTextView;
+import com.garnerex.mailmaster.R;
+import com.garnerex.mailmaster.databinding.ActivitySettingBinding;
+import com.garnerex.mailmaster.ui.BaseActivity;
+
+import companion.ActivityCompanion;
+
+import util.AppUtil;
+import util.Checks;
+
+import lazy.LazyValue;
+import lazy.LazyMode;
+
+import app.mail.ui.AddMailViewModelProvider;
+
+import app.ui.handlers.SettingStateCollector;
+import app.ui.handlers.SettingClickHandler;
+
+/**
+ * Settings screen with back, logout and exit actions and a collector of view model state.
+ */
+public final class SettingActivity extends BaseActivity<ActivitySettingBinding> {
+    public static final ActivityCompanion Companion = new ActivityCompanion(13, 0);
+    public final LazyValue viewModel;
+
+    public SettingActivity() {
+        // The view model is created lazily without locking, so it must be touched on the main
+        // thread only.
+        this.viewModel = com.bumptech.glide.c.u(LazyMode.NONE, new AddMailViewModelProvider(this, null, null, null, 4));
+    }
+
+    @Override
+    public final int getLayoutId() {
+        return R.layout.activity_setting;
+    }
+
+    @Override
+    public final void initData() {
+        // State collection is tied to the lifecycle scope and stops when the activity is
+        // destroyed.
+        AppUtil.launch(LifecycleOwnerKt.getLifecycleScope(this), null, 0, new SettingStateCollector(this, null), 3);
+    }
+
+    @Override
+    public final void initView() {
+        ActivitySettingBinding activitySettingBinding = (ActivitySettingBinding) getBinding();
+        ImageView imageView = activitySettingBinding.mustBackAny;
+        Checks.checkExpression(imageView, "mustBackAny");
+        // The handler mode picks the action: 0 back, 1 logout, 2 exit, matching the buttons below.
+        Checks.setOnClick(imageView, new SettingClickHandler(this, 0));
+        ShapeTextView shapeTextView = activitySettingBinding.mustLogoutAny;
+        Checks.checkExpression(shapeTextView, "mustLogoutAny");
+        Checks.setOnClick(shapeTextView, new SettingClickHandler(this, 1));
+        ShapeTextView shapeTextView2 = activitySettingBinding.mustExitAny;
+        Checks.checkExpression(shapeTextView2, "mustExitAny");
+        Checks.setOnClick(shapeTextView2, new SettingClickHandler(this, 2));
+    }
+}

@@ -1,0 +1,174 @@
+package com.garnerex.mailmaster.ui.search;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.lifecycle.LiveData;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import inject.ActivityContract;
+
+import com.bumptech.glide.c;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.garnerex.mailmaster.databinding.ActivitySearchBinding;
+import com.garnerex.mailmaster.databinding.LayoutEmptyViewBinding;
+import com.garnerex.mailmaster.ui.BaseActivity;
+import com.garnerex.mailmaster.ui.main.adapter.MailCenterAdapter;
+import com.garnerex.mailmaster.ui.viewmodel.SearchViewModel;
+
+import app.callback.SwitchAction;
+import app.mail.ui.AddMailViewModelProvider;
+import app.mail.ui.ScreenClickListener;
+
+import companion.ActivityCompanion;
+
+import emptyview.EmptyViewHelper;
+
+import keyboard.KeyboardUtil;
+
+import app.mail.ListCallbackAdapter;
+import app.mail.MailManager;
+
+import util.Checks;
+import util.RecordPrefStore;
+
+import lazy.LazyMode;
+import lazy.LazyValue;
+
+import searchpage.AdPayload;
+import searchpage.LoadSuccess;
+import searchpage.ObserverWrapper;
+import searchpage.SearchItemClickListener;
+
+import container.Provider;
+
+import java.util.ArrayList;
+
+/**
+ * Search screen with two panes: a history pane and a result pane. resultMode records which one is
+ * showing, and back navigation depends on it.
+ */
+public final class SearchActivity extends BaseActivity<ActivitySearchBinding> implements ActivityContract {
+    public static final ActivityCompanion COMPANION = new ActivityCompanion(20, 0);
+
+    public final LazyValue viewModel = c.u(
+            LazyMode.NONE, new AddMailViewModelProvider(this, null, null, null, 6)
+    );
+
+    public final MailCenterAdapter mailAdapter = new MailCenterAdapter();
+    //0历史搜索 1结果
+    public int resultMode;
+
+    public final SearchViewModel getViewModel() {
+        return (SearchViewModel) viewModel.getValue();
+    }
+
+    @Override
+    public final int getLayoutId() {
+        return 2131427367;
+    }
+
+    @Override
+    public final void initView() {
+        ActivitySearchBinding binding = (ActivitySearchBinding) getBinding();
+
+        Checks.setClickListener(binding.mustBackAny, new LoadSuccess(this, 1));
+        Checks.setClickListener(binding.mustSearchAny, new ScreenClickListener(5, binding, this));
+        binding.searchInput.setOnKeyListener(new AdPayload(binding));
+
+        Checks.setClickListener(binding.mustDeleteHistoryAny, new LoadSuccess(this, 2));
+
+        binding.historyTagLayout.setOnTagClickListener(new SearchItemClickListener(this));
+
+        // The adapter gets its item click listener and its empty view before it is attached to the
+        // recycler, so the first layout pass already has both.
+        BaseQuickAdapter mailAdapter = this.mailAdapter;
+        mailAdapter.g = new SearchItemClickListener(this);
+        EmptyViewHelper emptyViewHelper = new EmptyViewHelper(this);
+        LayoutEmptyViewBinding emptyBinding = emptyViewHelper.binding;
+        TextView emptyText;
+        // The empty view's binding may be absent. In that case the default empty text stays in
+        // place.
+        if (emptyBinding != null) {
+            emptyText = emptyBinding.emptyText;
+        } else {
+            emptyText = null;
+        }
+        if (emptyText != null) {
+            emptyText.setText("没有搜索到相关邮件");
+        }
+        mailAdapter.l(emptyViewHelper);
+
+        binding.resultRecycler.setLayoutManager(new LinearLayoutManager(this));
+        binding.resultRecycler.setAdapter(this.mailAdapter);
+
+        // Search history is requested as soon as the views are wired. Results come back through
+        // resultsLiveData, which initData observes.
+        getViewModel().loadResults();
+    }
+
+    @Override
+    public final void initData() {
+        LiveData resultsLiveData = getViewModel().resultsLiveData;
+        resultsLiveData.observe(this, new ObserverWrapper(new LoadSuccess(this, 0)));
+    }
+
+    /**
+     * The order matters here. The panes switch and the dialog shows before the background task is
+     * submitted, so the progress UI is already visible when a result arrives.
+     */
+    public final void search(String str) {
+        ActivitySearchBinding binding = (ActivitySearchBinding) getBinding();
+
+        KeyboardUtil.hideKeyboard(binding.getRoot());
+        this.resultMode = 1;
+
+        View view = binding.mustResultAny;
+        Checks.checkNotNullExpressionValue(view, "mustResultAny");
+        view.setVisibility(View.VISIBLE);
+        View view2 = binding.mustHistoryAny;
+        Checks.checkNotNullExpressionValue(view2, "mustHistoryAny");
+        // 8 is View.GONE, so the history pane is hidden while results show.
+        view2.setVisibility(8);
+
+        showDialog();
+
+        ListCallbackAdapter listCallback = new ListCallbackAdapter(this, 2);
+        SwitchAction switchAction = new SwitchAction(this, 9);
+        LoadSuccess loadSuccess = new LoadSuccess(this, 3);
+        // A null keyword fails here, after the UI has already switched to the result pane.
+        Checks.checkNotNullParameter(str, "keywords");
+        // runs the keyword search on the mail executor
+        com.google.android.exoplayer2.source.e searchTask =
+                new com.google.android.exoplayer2.source.e(switchAction, str, listCallback, loadSuccess, 1);
+        MailManager.executor.submit(searchTask);
+    }
+
+    @Override
+    public final void onBackPressed() {
+        // In history mode, back leaves the screen. In result mode, back only returns to history,
+        // so the user needs two presses to exit after a search.
+        if (this.resultMode == 0) {
+            super.onBackPressed();
+            return;
+        }
+        ActivitySearchBinding binding = (ActivitySearchBinding) getBinding();
+
+        View view = binding.mustResultAny;
+        Checks.checkNotNullExpressionValue(view, "mustResultAny");
+        view.setVisibility(View.GONE);
+        View view2 = binding.mustHistoryAny;
+        Checks.checkNotNullExpressionValue(view2, "mustHistoryAny");
+        // 0 is View.VISIBLE.
+        view2.setVisibility(0);
+
+        this.resultMode = 0;
+        // The old results are cleared so they don't flash up during the next search.
+        this.mailAdapter.m(new ArrayList());
+    }
+
+    @Override
+    public final Provider getKoin() {
+        return RecordPrefStore.current();
+    }
+}

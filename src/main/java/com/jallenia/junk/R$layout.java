@@ -1,0 +1,7 @@
+package com.jallenia.junk;
+
+/**
+ * Declares no members and serves only as a named type in this package.
+ */
+public final class R$layout {
+}

@@ -1,0 +1,48 @@
+package com.welveno.android.ad.core.reward;
+
+import androidx.annotation.RestrictTo;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+
+import app.util2.MainDispatcher;
+
+import flow.DerivedStateFlow;
+import flow.MutableState;
+import flow.SharingStrategy;
+import flow.StateFlowFactory;
+
+import app.reward.CountdownLoop;
+
+import app.ads.util.AppUtil;
+
+/**
+ * Meant for use inside this library only.
+ */
+@RestrictTo(value = RestrictTo.Scope.LIBRARY)
+public final class CountDownViewModel extends ViewModel {
+
+    public final MutableState countState;
+    public final DerivedStateFlow countFlow;
+    public boolean isCounting;
+
+    public CountDownViewModel() {
+        countState = StateFlowFactory.create(0);
+        // Seeded with 0, so collectors read 0 before the loop emits anything. Sharing stops with
+        // viewModelScope when the model is cleared.
+        countFlow = AppUtil.stateIn(
+                countState,
+                ViewModelKt.getViewModelScope(this),
+                SharingStrategy.defaultStrategy(),
+                0
+        );
+
+        // runs the countdown loop in the view model scope
+        AppUtil.launchCoroutine(
+                ViewModelKt.getViewModelScope(this),
+                MainDispatcher.INSTANCE,
+                0,
+                new CountdownLoop(this, null),
+                2
+        );
+    }
+}

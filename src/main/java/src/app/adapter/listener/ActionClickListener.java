@@ -1,0 +1,119 @@
+package app.adapter.listener;
+
+import android.content.Context;
+import android.util.SparseArray;
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseBinderAdapter;
+import com.chad.library.adapter.base.BaseProviderMultiAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.welveno.android.ad.repository.model.FeedBean;
+import com.welveno.android.ad.repository.model.InsertBean;
+import com.welveno.android.extrainfo.ExtraInfoLayout;
+import com.google.android.material.snackbar.Snackbar;
+
+import function.ItemClickCallback;
+
+import util.Checks;
+import util.RecordPrefStore;
+
+import app.ad.loader.AdLoadCallback;
+
+import ad.AdData;
+
+/**
+ * Click listener shared by several views; {@code kind} selects the action run
+ * on the two captured values.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+    /**
+     * Selects the branch in onClick; each value expects first and second to hold the types cast in
+     * that branch, so a mismatch fails with ClassCastException on click.
+     */
+    public final int kind;
+    public final Object first;
+    public final Object second;
+
+    public ActionClickListener(int kind, Object first, Object second) {
+        super();
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                BaseViewHolder baseViewHolder = (BaseViewHolder) this.first;
+                BaseBinderAdapter baseBinderAdapter = (BaseBinderAdapter) this.second;
+                Checks.checkNotNullParameter(baseViewHolder, "$viewHolder");
+                Checks.checkNotNullParameter(baseBinderAdapter, "this$0");
+                // A position of -1 means the holder is no longer bound to an adapter item, so the
+                // click is ignored rather than resolved against a stale position.
+                if (baseViewHolder.getBindingAdapterPosition() == -1) {
+                    return;
+                } else {
+                    baseBinderAdapter.n(baseViewHolder.getItemViewType());
+                    throw null;
+                }
+            case 1:
+                BaseViewHolder baseViewHolder2 = (BaseViewHolder) this.first;
+                BaseProviderMultiAdapter baseProviderMultiAdapter = (BaseProviderMultiAdapter) this.second;
+                Checks.checkNotNullParameter(baseViewHolder2, "$viewHolder");
+                Checks.checkNotNullParameter(baseProviderMultiAdapter, "this$0");
+                if (baseViewHolder2.getBindingAdapterPosition() == -1) {
+                    return;
+                } else {
+                    // The provider registered for this view type is looked up before the item at
+                    // the bound position is read.
+                    androidx.room.util.a_2.w(((SparseArray) baseProviderMultiAdapter.h.getValue()).get(baseViewHolder2.getItemViewType()));
+                    Checks.checkNotNullExpressionValue(view, "it");
+                    baseProviderMultiAdapter.d.get(baseViewHolder2.getBindingAdapterPosition());
+                    throw null;
+                }
+            case 2:
+                // Reports the ad as shown to the render callback when its view is clicked.
+                AdLoadCallback renderCallback = (AdLoadCallback) this.first;
+                AdData adData = (AdData) this.second;
+                Checks.checkNotNullParameter(renderCallback, "$renderCallback");
+                Checks.checkNotNullParameter(adData, "$ad");
+                renderCallback.onAdShow(adData);
+                return;
+            case 3:
+                FeedBean feedBean = (FeedBean) this.first;
+                Context feedContext = (Context) this.second;
+                Checks.checkNotNullParameter(feedBean, "$data");
+                Checks.checkNotNullParameter(feedContext, "$context");
+                // A null or empty jump URL means the item has no target, so nothing is opened; the
+                // type falls back to an empty string below.
+                if (feedBean.getJumpUrl() == null || feedBean.getJumpUrl().length() == 0) {
+                    return;
+                }
+                RecordPrefStore.openJump(feedContext, (feedBean.getJumpType() != null) ? feedBean.getJumpType() : "", (feedBean.getJumpUrl() != null) ? feedBean.getJumpUrl() : "");
+                return;
+            case 4:
+                InsertBean insertBean = (InsertBean) this.first;
+                Context context = (Context) this.second;
+                Checks.checkNotNullParameter(insertBean, "$data");
+                Checks.checkNotNullParameter(context, "$context");
+                // Same rule as the feed case: without a jump URL the click does nothing.
+                if (insertBean.getJumpUrl() == null || insertBean.getJumpUrl().length() == 0) {
+                    return;
+                }
+                RecordPrefStore.openJump(context, (insertBean.getJumpType() != null) ? insertBean.getJumpType() : "", (insertBean.getJumpUrl() != null) ? insertBean.getJumpUrl() : "");
+                return;
+            case 5:
+                ItemClickCallback itemClickCallback = (ItemClickCallback) this.first;
+                ExtraInfoLayout.ExtraInfo data = (ExtraInfoLayout.ExtraInfo) this.second;
+                Checks.checkNotNullParameter(itemClickCallback, "$onItemClicked");
+                Checks.checkNotNullParameter(data, "$extraInfo");
+                itemClickCallback.invoke(data);
+                return;
+            // Any kind outside 0 to 5 forwards to the snackbar's own handler with the captured
+            // snackbar and listener.
+            default:
+                Snackbar.a((Snackbar) this.first, (View.OnClickListener) this.second, view);
+        }
+    }
+}
