@@ -1,5 +1,7 @@
 package app.dsl
 
+import app.span.SpanBuilder as ConfigBuilder
+
 /**
  * 默认配置块：不做任何修改
  */
@@ -9,4 +11,10 @@ object EmptyConfigBlock : (ConfigBuilder) -> Unit {
      */
     override fun invoke(receiver: ConfigBuilder) {
     }
+
+    /**
+     * This same block, for callers that name it SpanColor.DEFAULT.
+     */
+    val DEFAULT: EmptyConfigBlock
+        get() = this
 }

@@ -21,14 +21,15 @@ import click.DebouncedClickListener;
 
 import adconfig.AdConfigHolder;
 
-import settings.SettingsOptions;
+import org.koin.core.module.Module;
 
 import configuration.ConfigManager;
 
 import shape.ShapeAttributes;
 
-import errors.UninitializedPropertyException;
-import errors.UnreachableException;
+import kotlin.KotlinNullPointerException;
+import kotlin.UninitializedPropertyAccessException;
+import kotlin.jvm.functions.Function1;
 
 import cache.CachedLoader;
 import cache.ConfigValueTask;
@@ -52,14 +53,13 @@ import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import app.util2.Job;
-import app.util2.JobImpl;
-import app.util2.JobKey;
-import app.util2.JobSupport;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobImpl;
+import kotlinx.coroutines.JobSupport;
 
 import app.coroutine.context.ContextFolder;
-import app.coroutine.context.CoroutineContext;
-import app.coroutine.context.EmptyContext;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Static checking and parsing helpers, plus abstract compare-and-set hooks on Node and
@@ -148,13 +148,13 @@ public abstract class Checks {
 
 	public static void throwUninitialized(String propertyName) {
 		String message = androidx.activity.a_2.D("lateinit property ", propertyName, " has not been initialized");
-		UninitializedPropertyException exception = new UninitializedPropertyException(message);
+		UninitializedPropertyAccessException exception = new UninitializedPropertyAccessException(message);
 		trimStackTrace(Checks.class.getName(), exception);
 		throw exception;
 	}
 
 	public static void throwUnreachable() {
-		UnreachableException exception = new UnreachableException();
+		KotlinNullPointerException exception = new KotlinNullPointerException();
 		trimStackTrace(Checks.class.getName(), exception);
 		throw exception;
 	}
@@ -249,15 +249,55 @@ public abstract class Checks {
 		view.setVisibility(View.VISIBLE);
 	}
 
+	public static final void gone(View view) {
+		setGone(view);
+	}
+
+	public static final void visible(View view) {
+		setVisible(view);
+	}
+
+	public static final void setOnClick(View view, Function1<? super View, ?> block) {
+		view.setOnClickListener(v -> block.invoke(v));
+	}
+
+	public static final void onClick(View view, Function1<? super View, ?> block) {
+		setOnClick(view, block);
+	}
+
+	public static final void setClickListener(View view, Function1<? super View, ?> block) {
+		setOnClick(view, block);
+	}
+
+	public static void checkParameter(Object parameter, String parameterName) {
+		checkParameterNotNull(parameter, parameterName);
+	}
+
+	public static void requireNonNull(Object parameter, String parameterName) {
+		checkParameterNotNull(parameter, parameterName);
+	}
+
+	public static void checkExpression(Object value, String expression) {
+		requireNotNullMessage(value, expression);
+	}
+
+	public static void throwUninitializedProperty(String propertyName) {
+		throwUninitialized(propertyName);
+	}
+
+	public static boolean objectsEqual(Object a, Object b) {
+		return equalsOrSame(a, b);
+	}
+
 	public static CoroutineContext mergeContext(CoroutineContext baseContext, CoroutineContext overlayContext) {
 		checkParameterNotNull(overlayContext, "context");
 		// An empty overlay returns baseContext unchanged. Otherwise each overlay element is folded
 		// onto the base.
-		return(overlayContext == EmptyContext.INSTANCE) ? baseContext : (CoroutineContext) overlayContext.fold(baseContext, ContextFolder.contextCombiner);
+		return(overlayContext == EmptyCoroutineContext.INSTANCE) ? baseContext : (CoroutineContext) overlayContext.fold(baseContext, ContextFolder.contextCombiner);
 	}
 
 	public static final void ensureJobActive(CoroutineContext context) {
-		Job job = (Job) context.get(JobKey.KEY);
+		Job job = (Job) context.get(Job.Key);
 		// A context with no Job always passes. Only a Job that is present and inactive throws.
 		if ((job != null) && !job.isActive()) {
 			throw ((JobSupport) job).getCancellationException();
@@ -265,7 +305,7 @@ public abstract class Checks {
 	}
 
 	public static final void cancelJob(CoroutineContext context, CancellationException cause) {
-		Job job = (Job) context.get(JobKey.KEY);
+		Job job = (Job) context.get(Job.Key);
 		if (job != null) {
 			job.cancel(cause);
 		}
@@ -539,9 +579,9 @@ public abstract class Checks {
 		Iterator iterator = list.iterator();
 
 		while(iterator.hasNext()) {
-			SettingsOptions settingsOptions = (SettingsOptions) iterator.next();
+			Module settingsOptions = (Module) iterator.next();
 			set.add(settingsOptions);
-			flattenInto(settingsOptions.children, set);
+			flattenInto(settingsOptions.getIncludedModules(), set);
 		}
 
 	}

@@ -1,0 +1,122 @@
+package app.ads.util;
+
+import android.app.Activity;
+import android.graphics.Typeface;
+import android.os.Build;
+import android.os.Environment;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.text.style.ForegroundColorSpan;
+import android.text.style.StyleSpan;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+
+import app.span.SpanBuilder;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * The app's span, window and storage helpers.
+ */
+public final class AppUtil {
+
+    /**
+     * The window mode found for ad pages: 1 = not yet detected, 2 = notch, 3 = display cutout,
+     * 4 = full screen.
+     */
+    public static int currentState = 1;
+
+    private AppUtil() {
+    }
+
+    /**
+     * Runs block on a new builder and returns the text it built.
+     */
+    public static SpanBuilder buildText(Function1<? super SpanBuilder, ?> block) {
+        SpanBuilder builder = new SpanBuilder();
+        block.invoke(builder);
+        return builder;
+    }
+
+    /**
+     * Appends text to builder and styles it with what style sets on a builder of its own.
+     */
+    public static SpanBuilder span(SpanBuilder builder, CharSequence text, Function1<? super SpanBuilder, ?> style) {
+        int start = builder.length();
+        builder.append(text);
+        int end = builder.length();
+        SpanBuilder config = new SpanBuilder();
+        style.invoke(config);
+        final Function0<?> clickAction = config.clickAction;
+        if (clickAction != null) {
+            builder.setSpan(new ClickableSpan() {
+                @Override
+                public void onClick(View widget) {
+                    clickAction.invoke();
+                }
+            }, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
+        if (config.textColor != null) {
+            builder.setSpan(new ForegroundColorSpan(config.textColor), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
+        Typeface typeface = config.typeface;
+        if (typeface != null) {
+            builder.setSpan(new StyleSpan(typeface.getStyle()), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
+        return builder;
+    }
+
+    public static SpanBuilder appendSpan(SpanBuilder builder, CharSequence text, Function1<? super SpanBuilder, ?> style) {
+        return span(builder, text, style);
+    }
+
+    /**
+     * Whether external storage is mounted for reading and writing.
+     */
+    public static boolean isStorageAvailable() {
+        return Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState());
+    }
+
+    /**
+     * Lays the activity's window out full screen.
+     */
+    public static void initWindow(Activity activity) {
+        applyFullScreen(activity.getWindow());
+    }
+
+    public static void setupWindow(Activity activity) {
+        initWindow(activity);
+    }
+
+    public static void applyFullScreen(Window window) {
+        window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+    }
+
+    /**
+     * Lets the window use the display cutout area; false where the system has no cutout API.
+     */
+    public static boolean applyCutoutMode(Window window) {
+        if (Build.VERSION.SDK_INT < 28) {
+            return false;
+        }
+        WindowManager.LayoutParams attributes = window.getAttributes();
+        attributes.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
+        window.setAttributes(attributes);
+        return true;
+    }
+
+    /**
+     * Lets the window use the notch area through the system's Window.addExtraFlags, where the
+     * system has it; false where it does not.
+     */
+    public static boolean applyNotchMode(Window window) {
+        try {
+            window.getClass().getMethod("addExtraFlags", int.class).invoke(window, 0x00000100 | 0x00000200 | 0x00000400);
+            return true;
+        } catch (Exception e) {
+            return false;
+        }
+    }
+}
