@@ -2,8 +2,8 @@ package app.diskcache;
 
 import java.io.File;
 
-import cachekey.Key;
-import engine.Writer;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.cache.DiskCache.Writer;
 
 /**
  * Disk cache addressed by Key; new entries are written through a Writer.

@@ -1,18 +1,18 @@
 package glide.transform;
 
-import com.bumptech.glide.h_2;
+import android.content.Context;
 
 import java.security.MessageDigest;
 
-import imaging.ResourceTransform;
+import com.bumptech.glide.load.Transformation;
 
-import imagedata.ImageResource;
+import com.bumptech.glide.load.engine.Resource;
 
-public final class CenterCropTransform implements ResourceTransform {
+public final class CenterCropTransform implements Transformation {
     public static final CenterCropTransform INSTANCE = new CenterCropTransform();
 
     @Override // imaging.ResourceTransform
-    public ImageResource transform(h_2 host, ImageResource resource, int i, int i2) {
+    public Resource transform(Context host, Resource resource, int i, int i2) {
         // Returns the input unchanged, whatever the requested size.
         return resource;
     }

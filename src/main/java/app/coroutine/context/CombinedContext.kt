@@ -1,5 +1,10 @@
 package app.coroutine.context
 
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.CoroutineContext.Element as ContextElement
+import kotlin.coroutines.CoroutineContext.Key as ContextKey
+import kotlin.coroutines.EmptyCoroutineContext as EmptyContext
+
 import java.io.Serializable
 
 /**

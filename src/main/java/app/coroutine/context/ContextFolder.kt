@@ -1,5 +1,11 @@
 package app.coroutine.context
 
+import kotlin.coroutines.ContinuationInterceptor.Key as ContinuationKey
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.CoroutineContext.Element as ContextElement
+import kotlin.coroutines.CoroutineContext.Key as ContextKey
+import kotlin.coroutines.EmptyCoroutineContext as EmptyContext
+
 internal class ContextFolder(private val mode: Int) : (Any, ContextElement) -> Any {
 
     companion object {
