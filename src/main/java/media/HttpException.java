@@ -1,14 +1,12 @@
 package media;
 
-import androidx.activity.a_2;
-
 import java.io.IOException;
 
 public final class HttpException extends IOException {
     // errorType 1 reports an RTMP failure, anything else an HTTP one.
     public HttpException(int statusCode, int errorType) {
         // Both forms include the status code; only the prefix differs.
-        super(errorType != 1 ? "Http request failed, status code: " + statusCode : a_2.f("RTMP error: ", statusCode));
+        super(errorType != 1 ? "Http request failed, status code: " + statusCode : "RTMP error: " + statusCode);
     }
 
     /**

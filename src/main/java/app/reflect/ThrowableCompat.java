@@ -2,7 +2,7 @@ package app.reflect;
 
 import java.lang.reflect.Method;
 
-import app.ads.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds Throwable.addSuppressed(Throwable) found by reflection, or null when the runtime has no
@@ -11,22 +11,22 @@ import app.ads.util.Checks;
 public abstract class ThrowableCompat {
     static {
         final Method[] methods = Throwable.class.getMethods();
-        Checks.requireNotNull(methods);
+        Intrinsics.checkNotNull(methods);
         Method method = null;
         int i = 0;
         int j = methods.length;
         while (i < j) {
             Method candidate = methods[i];
-            if (Checks.nullSafeEquals(candidate.getName(), "addSuppressed")) {
+            if (Intrinsics.areEqual(candidate.getName(), "addSuppressed")) {
                 Class[] parameterTypes = candidate.getParameterTypes();
-                Checks.requireNotNullMessage(parameterTypes, "getParameterTypes(...)");
+                Intrinsics.checkNotNullExpressionValue(parameterTypes, "getParameterTypes(...)");
                 Object paramType = null;
                 // Only a single-parameter overload is considered; others leave paramType null and
                 // fail the match.
                 if (parameterTypes.length == 1) {
                     paramType = parameterTypes[0];
                 }
-                if (Checks.nullSafeEquals(paramType, Throwable.class)) {
+                if (Intrinsics.areEqual(paramType, Throwable.class)) {
                     method = candidate;
                     break;
                 }
@@ -37,7 +37,7 @@ public abstract class ThrowableCompat {
         // Looks up getSuppressed as well; the result is not kept.
         i = 0;
         while (i < j) {
-            if (Checks.nullSafeEquals(methods[i].getName(), "getSuppressed")) {
+            if (Intrinsics.areEqual(methods[i].getName(), "getSuppressed")) {
                 break;
             }
             i++;

@@ -2,7 +2,7 @@ package app.thread2;
 
 import java.util.concurrent.ThreadFactory;
 
-import app.ads.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every thread gets the same name, with the daemon flag given at construction.
@@ -17,7 +17,7 @@ public final class NamedThreadFactory implements ThreadFactory {
     public final Thread newThread(final Runnable runnable) {
         String str = name;
         // A null name is caught only when a thread is created, not in the constructor.
-        Checks.checkParameterNotNull(str, "$name");
+        Intrinsics.checkNotNullParameter(str, "$name");
         Thread thread = new Thread(runnable, (str));
         thread.setDaemon(daemon);
         return thread;

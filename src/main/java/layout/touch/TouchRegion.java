@@ -3,7 +3,7 @@ package layout.touch;
 import android.graphics.PointF;
 import android.view.View;
 
-import scroll.ScrollBounds;
+import com.scwang.smart.refresh.layout.util.SmartUtil;
 
 public final class TouchRegion {
     public PointF startPoint;
@@ -19,7 +19,7 @@ public final class TouchRegion {
         if (touchRegion != null) {
             return touchRegion.checkStart(view);
         }
-        return ScrollBounds.checkStart(view, this.startPoint, this.horizontal);
+        return SmartUtil.canLoadMore(view, this.startPoint, this.horizontal);
     }
 
     /**
@@ -30,6 +30,6 @@ public final class TouchRegion {
         if (touchRegion != null) {
             return touchRegion.checkEnd(view);
         }
-        return ScrollBounds.checkEnd(view, this.startPoint);
+        return SmartUtil.canRefresh(view, this.startPoint);
     }
 }
