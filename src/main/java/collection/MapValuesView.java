@@ -7,7 +7,7 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
 
-import helpers.Checks;
+import app.ads.util.Checks;
 
 /**
  * Live view over a map's values. Mode 0 wraps an IndexedMap and reads its count directly; mode 1

@@ -3,6 +3,10 @@ package app.gif;
 import android.util.Log;
 
 import com.bumptech.glide.load.ImageHeaderParser;
+import com.bumptech.glide.load.ImageHeaderParserUtils;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.gif.ByteBufferGifDecoder;
+import com.bumptech.glide.load.resource.gif.GifOptions;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -11,10 +15,10 @@ import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.List;
 
-import decoding.DecodeOptions;
-import decoding.ResourceDecoder;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
 
-import engine.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Reads the whole stream into memory and hands it to the buffer-based GIF decoder, so every frame
@@ -23,10 +27,10 @@ import engine.Resource;
 public final class GifStreamDecoder implements ResourceDecoder<InputStream, Resource> {
     public final ResourceDecoder gifDecoder;
     public final List parsers;
-    public final pool.ArrayPool arrayPool;
+    public final ArrayPool arrayPool;
 
     @Override
-    public Resource decode(InputStream source, int width, int height, DecodeOptions options) throws IOException {
+    public Resource decode(InputStream source, int width, int height, Options options) throws IOException {
         byte[] buffer = null;
         // 1. 将InputStream完整读取到byte数组中
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream(16 * 1024);
@@ -57,17 +61,17 @@ public final class GifStreamDecoder implements ResourceDecoder<InputStream, Reso
     }
 
     @Override
-    public boolean handles(InputStream source, DecodeOptions options) throws IOException {
+    public boolean handles(InputStream source, Options options) throws IOException {
         // 选项中关闭了动画时不处理，否则根据文件头判断是否为GIF
-        if ((Boolean)options.get(GifDecodeOptions.DISABLE_ANIMATION)) {
+        if ((Boolean)options.get(GifOptions.DISABLE_ANIMATION)) {
             return false;
         }
         // Only a header detected as GIF is claimed; any other type or an unknown one returns
         // false.
-        return com.bumptech.glide.e.n(arrayPool, source, parsers) == ImageHeaderParser.ImageType.GIF;
+        return ImageHeaderParserUtils.getType(parsers, source, arrayPool) == ImageHeaderParser.ImageType.GIF;
     }
 
-    public GifStreamDecoder(ArrayList parsers, GifBufferDecoder gifDecoder, pool.ArrayPool arrayPool) {
+    public GifStreamDecoder(ArrayList parsers, ByteBufferGifDecoder gifDecoder, ArrayPool arrayPool) {
         this.parsers = parsers;
         this.gifDecoder = gifDecoder;
         this.arrayPool = arrayPool;

@@ -6,20 +6,20 @@ import com.garnerex.mailmaster.core.FolderBean;
 import com.garnerex.mailmaster.ui.main.MailCenterFragment;
 import com.garnerex.mailmaster.ui.main.adapter.MailCenterTabAdapter;
 
-import callbacks.Callback;
-import callbacks.IntCallback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArraySet;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runnable holding one int, a target and a payload, and a selects what run does with them. Any a
  * other than 0 to 3 falls to the default branch.
  */
-public final class a_2 implements Runnable {
+public final class a implements Runnable {
 
     public final int a;
     public final int b;
@@ -29,7 +29,7 @@ public final class a_2 implements Runnable {
     /**
      * Always kind 1: run calls target when code is 200, otherwise calls payload with code.
      */
-    public a_2(int code, Callback target, IntCallback payload) {
+    public a(int code, Function0 target, Function1 payload) {
         this.a = 1;
         this.b = code;
         this.c = target;
@@ -40,14 +40,14 @@ public final class a_2 implements Runnable {
      * Same fields as the next constructor, with arguments in a different order. Callers must pass
      * target and payload in the order the chosen kind casts them to.
      */
-    public a_2(Object target, Object payload, int code, int kind) {
+    public a(Object target, Object payload, int code, int kind) {
         this.a = kind;
         this.c = target;
         this.d = payload;
         this.b = code;
     }
 
-    public a_2(Object target, int code, Object payload, int kind) {
+    public a(Object target, int code, Object payload, int kind) {
         this.a = kind;
         this.b = code;
         this.c = target;
@@ -67,8 +67,8 @@ public final class a_2 implements Runnable {
             default:
                 final MailCenterFragment fragment = (MailCenterFragment)target;
                 final String folderName = (String)payload;
-                Checks.checkNotNullParameter(fragment, "this$0");
-                Checks.checkNotNullParameter(folderName, "$folderName");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(folderName, "$folderName");
                 final MailCenterTabAdapter adapter = fragment.tabAdapter;
                 // Finds the first folder whose name equals folderName. A missing name leaves obj
                 // null, so nothing is updated.
@@ -82,7 +82,7 @@ public final class a_2 implements Runnable {
                         break;
                     }
                     obj = iterator.next();
-                } while (!Checks.areEqual(((FolderBean)obj).getFolderName(), folderName));
+                } while (!Intrinsics.areEqual(((FolderBean)obj).getFolderName(), folderName));
                 final FolderBean folderBean = (FolderBean)obj;
                 if (folderBean != null) {
                     // indexOf returns the first equal element, which the loop already matched, so
@@ -102,10 +102,10 @@ public final class a_2 implements Runnable {
                 DrmSessionEventListener.EventDispatcher.f((DrmSessionEventListener.EventDispatcher)target, (DrmSessionEventListener)payload, code);
                 break;
             case 1:
-                final Callback onReward = (Callback)target;
-                final IntCallback onInvalid = (IntCallback)payload;
-                Checks.checkNotNullParameter(onReward, "$onReward");
-                Checks.checkNotNullParameter(onInvalid, "$onInvalid");
+                final Function0 onReward = (Function0)target;
+                final Function1 onInvalid = (Function1)payload;
+                Intrinsics.checkNotNullParameter(onReward, "$onReward");
+                Intrinsics.checkNotNullParameter(onInvalid, "$onInvalid");
                 // 200 is the only code counted as success. Any other value, for example 404, goes
                 // to onInvalid unchanged.
                 if (code == 200) {
