@@ -21,10 +21,10 @@ import com.garnerex.mailmaster.core.MessageBean
 import com.garnerex.mailmaster.databinding.FragmentMailCenterBinding
 import com.garnerex.mailmaster.ui.main.MailCenterFragment
 import com.garnerex.mailmaster.ui.main.adapter.MailCenterAdapter
-import http.Callback
+import retrofit2.Callback
 import http.CallbackRelay
 import http.ExecutorCall
-import http.Response
+import retrofit2.Response
 import java.io.IOException
 import javax.mail.Flags
 import javax.mail.Message
@@ -159,7 +159,7 @@ class e(
                         bean.senderAccount = (message.from as Array<InternetAddress>)[0].address ?: ""
                         // When there are no recipients of this type, both recipient fields are set
                         // to empty strings rather than left unset.
-                        val recipients = message.getRecipients(Message.RecipientType.b)
+                        val recipients = message.getRecipients(Message.RecipientType.TO)
                         if (recipients != null) {
                             bean.recipient = (recipients as Array<InternetAddress>)[0].personal ?: ""
                             bean.recipientAccount = (recipients as Array<InternetAddress>)[0].address ?: ""
@@ -167,7 +167,7 @@ class e(
                             bean.recipient = ""
                             bean.recipientAccount = ""
                         }
-                        bean.isRead = message.flags.contains(Flags.Flag.g)
+                        bean.isRead = message.flags.contains(Flags.Flag.SEEN)
                         bean.message = message
                         handler.invoke(bean)
                     } catch (e: MessagingException) {

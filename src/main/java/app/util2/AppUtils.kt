@@ -4,6 +4,7 @@
     "EXPOSED_PROPERTY_TYPE",
     "EXPOSED_PARAMETER_TYPE",
 )
+@file:JvmName("AppUtils")
 
 package app.util2
 
@@ -17,7 +18,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.internal.DispatchedContinuation
 import kotlinx.coroutines.internal.Symbol
 import kotlinx.coroutines.suspendCancellableCoroutine
-import model.Pair
+import kotlin.Pair
 import org.koin.core.KoinApplication
 import org.koin.core.logger.Level
 import zip.findZipEndOfCentralDirectoryRecord
@@ -291,6 +292,7 @@ fun progressionLastElement(start: Int, end: Int, step: Int): Int = when {
 /**
  * Stack trace of the throwable as text; empty for null or when an [UnknownHostException] is in its cause chain.
  */
+@JvmName("stackTraceToString")
 fun Throwable?.throwableStackTraceHtml(): String {
     if (this == null) return ""
     var exception: Throwable? = this
