@@ -1,11 +1,14 @@
 package app.net.exchange
 
-import app.ads.ErrorCode
-import app.ads.RouteException
-import app.ads.StreamResetException
-import app.net.codec.ExchangeCodec
-import app.net.codec.RealResponseBody
+import okhttp3.internal.http2.ErrorCode
+import okhttp3.internal.connection.RouteException
+import okhttp3.internal.http2.StreamResetException
+import okhttp3.internal.http.ExchangeCodec
+import okhttp3.internal.http.RealResponseBody
 import okhttp3.EventListener
+import okhttp3.internal.connection.ExchangeFinder
+import okhttp3.internal.connection.RealCall as Call
+import okhttp3.internal.connection.RealConnection
 import okhttp3.Request
 import okhttp3.Response
 import okio.buffer

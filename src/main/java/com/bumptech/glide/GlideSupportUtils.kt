@@ -14,25 +14,25 @@ import android.os.ParcelFileDescriptor
 import android.text.TextUtils
 import ks.adapter.MediationAdapter
 import app.ads.AdSdkBridge
-import animation.GifData
+import com.bumptech.glide.gifdecoder.GifDecoder as GifData
 import battery.BatteryInfo
 import bitmap.BitmapDrawableDecoder
-import bitmap.BitmapEncoder
-import bitmap.ComponentLoader
-import bitmap.Downsampler
+import com.bumptech.glide.load.resource.bitmap.BitmapEncoder
+import com.bumptech.glide.load.resource.bitmap.DefaultImageHeaderParser as ComponentLoader
+import com.bumptech.glide.load.resource.bitmap.Downsampler
 import bitmap.DownsamplerDecoder
-import bitmap.GifFrameDecoder
-import bitmap.HardwareDecoder
+import com.bumptech.glide.load.resource.gif.GifFrameResourceDecoder as GifFrameDecoder
+import com.bumptech.glide.load.resource.bitmap.ExifInterfaceImageHeaderParser as HardwareDecoder
 import bitmap.PassthroughDecoder
 import bitmap.VideoBitmapDecoder
 import bitmap.VideoDecoder
 import com.bumptech.glide.load.resource.gif.GifDrawable
-import decode.ResourceDecoder
+import com.bumptech.glide.load.ResourceDecoder
 import device.DeviceConfig
 import drawable.AnimationDecoderFactory
-import drawable.ContextDrawableDecoder
+import com.bumptech.glide.load.resource.drawable.ResourceDrawableDecoder as ContextDrawableDecoder
 import app.transcode.MultiModeEncoder
-import gif.GifDecoder
+import com.bumptech.glide.load.resource.gif.ByteBufferGifDecoder as GifDecoder
 import app.gif.GifStreamDecoder
 import identifier.IdentifierClient
 import loader.AsyncLoader
@@ -40,7 +40,7 @@ import logging.LogSink
 import model.AssetLoader
 import model.ContentLoader
 import model.PassthroughTranscoder
-import model.RawResource
+import com.bumptech.glide.load.model.GlideUrl as RawResource
 import model.ResourceLoader
 import app.payload.PayloadBuilder
 import app.identifier.Provider
