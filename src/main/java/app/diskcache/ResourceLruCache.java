@@ -2,12 +2,12 @@ package app.diskcache;
 
 import java.util.ArrayDeque;
 
-import cachekey.Key;
+import com.bumptech.glide.load.Key;
 import engine.EngineResource;
-import engine.Resource;
+import com.bumptech.glide.load.engine.Resource;
 import ks.adapter.MediationAdapter;
 import model.PoolItem;
-import util.LruCache;
+import com.bumptech.glide.util.LruCache;
 
 /**
  * Kind 0 weighs engine resources by getSize. Kind 1 counts each pooled item as 1, so its limit of

@@ -1,11 +1,11 @@
 package app.diskcache;
 
 import app.ads.util.RecordPrefStore;
-import cachekey.Key;
+import com.bumptech.glide.load.Key;
 import ks.adapter.MediationAdapter;
-import pool.Pool;
+import androidx.core.util.Pools.Pool;
 import pool.Pools;
-import util.LruCache;
+import com.bumptech.glide.util.LruCache;
 import util.Options;
 
 public final class SafeKeyGenerator {

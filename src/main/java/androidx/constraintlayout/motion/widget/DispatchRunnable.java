@@ -34,9 +34,9 @@ import com.garnerex.mailmaster.ui.main.adapter.MailCenterAdapter;
 import com.garnerex.mailmaster.ui.main.adapter.MailCenterTabAdapter;
 import com.garnerex.mailmaster.ui.search.SearchActivity;
 
-import callback.ValueCallback;
+import kotlin.jvm.functions.Function1;
 
-import base.ActivityCompanion;
+import app.ui.ActivityCompanion;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -55,17 +55,18 @@ import mail.MailAuthenticator;
 import app.mail.MailManager;
 
 import util.ToastUtils;
-import util.Checks;
+import app.ads.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import runtime.ScopeHolder;
+import kotlin.Lazy;
 
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
-import ads.AdLoader;
+import app.ad.loader.AdLoader;
 
 import dialog.BottomDialog;
 
-import callback.Callback;
+import kotlin.jvm.functions.Function0;
 
 import app.mail.FolderType;
 
@@ -125,7 +126,7 @@ public final class DispatchRunnable implements Runnable {
             case 8:
                 Activity activity = (Activity) this.first;
                 String toastMessage = (String) this.second;
-                ScopeHolder scopeHolder = AdLoader.coroutineScope;
+                Lazy scopeHolder = AdLoader.coroutineScope;
                 Checks.checkParameter(activity, "$activity");
                 Checks.checkParameter(toastMessage, "$msg");
                 // A duration of 0 is Toast.LENGTH_SHORT.
@@ -153,8 +154,8 @@ public final class DispatchRunnable implements Runnable {
                 com.hihonor.ads.identifier.b.a((com.hihonor.ads.identifier.b) this.first, (IBinder) this.second);
                 return;
             case 16:
-                ValueCallback onFoldersFailed = (ValueCallback) this.first;
-                ValueCallback onFoldersLoaded = (ValueCallback) this.second;
+                Function1 onFoldersFailed = (Function1) this.first;
+                Function1 onFoldersLoaded = (Function1) this.second;
                 ExecutorService executorService = MailManager.executor;
                 Checks.checkParameter(onFoldersFailed, "$onFailed");
                 Checks.checkParameter(onFoldersLoaded, "$onSuccess");
@@ -232,7 +233,7 @@ public final class DispatchRunnable implements Runnable {
                                     break;
                                 } else {
                                     nameMatch = nameIterator.next();
-                                    if (Checks.areEqual(((FolderBean) nameMatch).getFolderName(), fullName)) {
+                                    if (Intrinsics.areEqual(((FolderBean) nameMatch).getFolderName(), fullName)) {
                                         break;
                                     }
                                 }
@@ -253,8 +254,8 @@ public final class DispatchRunnable implements Runnable {
                 }
                 return;
             case 17:
-                ValueCallback onConnectFailed = (ValueCallback) this.first;
-                Callback onConnected = (Callback) this.second;
+                Function1 onConnectFailed = (Function1) this.first;
+                Function0 onConnected = (Function0) this.second;
                 ExecutorService connectExecutor = MailManager.executor;
                 Checks.checkParameter(onConnectFailed, "$onFailed");
                 Checks.checkParameter(onConnected, "$onSuccess");
@@ -338,7 +339,7 @@ public final class DispatchRunnable implements Runnable {
                     // The previous store is closed only when switching to a different account.
                     // When the account is unchanged it is not closed here, even though
                     // MailManager.store is reassigned below.
-                    if (!Checks.areEqual(mailAccount, MailManager.pathPrefix) && (previousStore = MailManager.store) != null) {
+                    if (!Intrinsics.areEqual(mailAccount, MailManager.pathPrefix) && (previousStore = MailManager.store) != null) {
                         previousStore.close();
                     }
                     URLName urlName = new URLName("imap", null, -1, null, null, null);
@@ -423,8 +424,8 @@ public final class DispatchRunnable implements Runnable {
                 ActivitySearchBinding binding = (ActivitySearchBinding) searchActivity.getBinding();
                 // Unlike the other cases, data is only checked for null here; the activity was
                 // checked above.
-                Checks.checkNotNull(data);
-                List results = ListUtils.toList(data);
+                Intrinsics.checkNotNull(data);
+                List results = CollectionsKt.toList(data);
                 SearchResultAdapter resultAdapter = new SearchResultAdapter(searchActivity, results);
                 binding.resultList.setAdapter(resultAdapter);
                 return;
@@ -436,7 +437,7 @@ public final class DispatchRunnable implements Runnable {
                 boolean inTrash;
                 // The adapter's trash flag is recomputed on each insert from the current folder
                 // name, compared with the name resolved for deleted messages.
-                if (Checks.areEqual(MailManager.getCurrentFolderName(), MailManager.getFolderName(FolderType.DELETED_MESSAGES))) {
+                if (Intrinsics.areEqual(MailManager.getCurrentFolderName(), MailManager.getFolderName(FolderType.DELETED_MESSAGES))) {
                     inTrash = true;
                 } else {
                     inTrash = false;
@@ -468,7 +469,7 @@ public final class DispatchRunnable implements Runnable {
                 return;
             default:
                 BottomDialog dialog = (BottomDialog) this.first;
-                Callback onAgree = (Callback) this.second;
+                Function0 onAgree = (Function0) this.second;
                 Checks.checkParameter(dialog, "$dialog");
                 Checks.checkParameter(onAgree, "$onAgree");
                 // The dialog is dismissed before onAgree runs, so the callback never sees the
