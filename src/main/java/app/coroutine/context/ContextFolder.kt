@@ -10,8 +10,10 @@ internal class ContextFolder(private val mode: Int) : (Any, ContextElement) -> A
 
     companion object {
         /** Creates a comma-separated list of [CoroutineContext] elements in [String] form */
+        @JvmField
         val stringAppender = ContextFolder(0)
         /** Adds a [ContextElement] to a [CoroutineContext], replacing any element with the same key and keeping the interceptor outermost. */
+        @JvmField
         val contextCombiner = ContextFolder(1)
     }
 
