@@ -2,24 +2,24 @@ package ad.net;
 
 import com.welveno.android.ad.network.ApiResponse;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import unit.Unit;
+import kotlin.Unit;
 
 /**
  * Default response transform. It ignores the response and completes with Unit without suspending.
  */
-public final class ApiResponseCoroutine extends suspension.SuspendLambda implements functions.Function2 {
-    public ApiResponseCoroutine(int arity, coroutines.Continuation completion) {
+public final class ApiResponseCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+    public ApiResponseCoroutine(int arity, kotlin.coroutines.Continuation completion) {
         super(arity, completion);
     }
 
-    public final coroutines.Continuation create(Object value, coroutines.Continuation completion) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
         return new ApiResponseCoroutine(2, completion);
     }
 
     public final Object invoke(Object response, Object completion) {
-        return ((ApiResponseCoroutine) create((ApiResponse) response, (coroutines.Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((ApiResponseCoroutine) create((ApiResponse) response, (kotlin.coroutines.Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
 
@@ -27,7 +27,7 @@ public final class ApiResponseCoroutine extends suspension.SuspendLambda impleme
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the incoming result holds a failure, so errors from resumption are not
         // silently dropped.
-        com.bumptech.glide.d.l(result);
+        kotlin.ResultKt.throwOnFailure(result);
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package ad.net;
 
-import common.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hashing use both the code and the message, so two instances with the same code but
@@ -25,7 +25,7 @@ public final class BusinessException extends Exception {
         }
         BusinessException businessException = (BusinessException) obj;
         return this.errorCode == businessException.errorCode
-                && Checks.areEqual(this.errorMessage, businessException.errorMessage);
+                && Intrinsics.areEqual(this.errorMessage, businessException.errorMessage);
     }
 
     public int hashCode() {

@@ -18,7 +18,7 @@ import app.ad.loader.AdSdkInitializer;
 
 import channel.ChannelProvider;
 
-import common.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns form-encoded POST bodies into a JSON body that also carries common client fields. Other
@@ -26,9 +26,9 @@ import common.Checks;
  */
 public final class CommonParamsInterceptor implements Interceptor {
     public Response intercept(Interceptor.Chain chain) throws IOException {
-        Checks.checkNotNullParameter(chain, "chain");
+        Intrinsics.checkNotNullParameter(chain, "chain");
         Request request = chain.request();
-        if (Checks.areEqual(request.method(), "POST")) {
+        if (Intrinsics.areEqual(request.method(), "POST")) {
             RequestBody body = request.body();
             if (body != null && (body instanceof FormBody)) {
                 HashMap hashMap = new HashMap();
@@ -55,7 +55,7 @@ public final class CommonParamsInterceptor implements Interceptor {
                 // Time in seconds; for example, 1700000000123 ms becomes 1700000000.
                 hashMap.put("currentTime", String.valueOf(System.currentTimeMillis() / 1000));
                 String json = GsonUtils.gson.toJson(hashMap);
-                Checks.checkNotNullExpressionValue(json, "toJson(...)");
+                Intrinsics.checkNotNullExpressionValue(json, "toJson(...)");
                 // Replaces the body and content type but keeps the URL and headers.
                 request = request.newBuilder().post(RequestBody.Companion.create(json, MediaType.Companion.parse("application/json;charset=utf-8"))).build();
             }

@@ -1,6 +1,6 @@
 package ad.net;
 
-import common.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Failure result carrying the business error. The error must not be null, because hashCode
@@ -22,7 +22,7 @@ public final class ErrorState implements AdResult {
             return false;
         }
         ErrorState other = (ErrorState) obj;
-        return Checks.areEqual(this.error, other.error);
+        return Intrinsics.areEqual(this.error, other.error);
     }
 
     @Override

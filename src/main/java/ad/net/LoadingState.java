@@ -1,6 +1,6 @@
 package ad.net;
 
-import common.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loading result. Its data is always null, so all instances are equal and hash to 0.
@@ -17,7 +17,7 @@ public final class LoadingState implements AdResult {
             return false;
         }
         LoadingState other = (LoadingState) obj;
-        return Checks.areEqual(this.data, other.data);
+        return Intrinsics.areEqual(this.data, other.data);
     }
 
     @Override

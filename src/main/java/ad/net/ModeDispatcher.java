@@ -50,7 +50,7 @@ import com.sun.mail.imap.protocol.IMAPProtocol;
 
 import app.mail.MailManager;
 import ad.log.Logger;
-import common.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 import java.util.Map;
@@ -149,7 +149,7 @@ public final class ModeDispatcher implements
     @Override
     public Object doCommand(IMAPProtocol iMAPProtocol) throws ProtocolException {
         ExecutorService decoderExecutor = MailManager.executor;
-        Checks.checkNotNullParameter(iMAPProtocol, "protocol");
+        Intrinsics.checkNotNullParameter(iMAPProtocol, "protocol");
         // Sends an IMAP ID command carrying this fixed client name. The executor read above is
         // never used.
         iMAPProtocol.id("ACMECLIENT");
@@ -215,12 +215,12 @@ public final class ModeDispatcher implements
         // logcat under "Okhttp".
         switch (this.mode) {
             case 0:
-                Checks.checkNotNullParameter(str, "message");
+                Intrinsics.checkNotNullParameter(str, "message");
                 Logger.debug("CJAdSdk.AdHttp", str);
                 break;
 
             default:
-                Checks.checkNotNullParameter(str, "message");
+                Intrinsics.checkNotNullParameter(str, "message");
                 Log.d("Okhttp", str);
                 break;
         }

@@ -12,7 +12,7 @@ import dispatch.Dispatchers;
 import okhttp3.ResponseBody;
 
 import common.AppUtil;
-import common.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import flow.CatchingFlow;
 import flow.Flow;
@@ -87,7 +87,7 @@ public final class NetworkErrorsKt {
 
     public static CatchingFlow requestFlow(functions.Function1 block, functions.Function2 transform) {
         scheduling.IoDispatcher dispatcher = Dispatchers.IO;
-        Checks.checkNotNullParameter(dispatcher, "dispatcher");
+        Intrinsics.checkNotNullParameter(dispatcher, "dispatcher");
         ApiResponseFlow apiFlow = new ApiResponseFlow(block, transform, null);
         Flow flow = AppUtil.flowOn(new SafeFlow(apiFlow), dispatcher);
         // Errors thrown upstream are caught and emitted by this emitter instead of cancelling the

@@ -1,6 +1,6 @@
 package ad.net;
 
-import common.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Success result wrapping any payload. Null payloads are allowed and hash to 0.
@@ -21,7 +21,7 @@ public final class SuccessState implements AdResult {
             return false;
         }
         SuccessState other = (SuccessState) obj;
-        return Checks.areEqual(this.data, other.data);
+        return Intrinsics.areEqual(this.data, other.data);
     }
 
     @Override

@@ -6,29 +6,35 @@ import com.welveno.android.ad.repository.localcache.AdLocalCache;
 import java.util.Calendar;
 
 import util.DateUtils;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
 
-public final class ActiveReportScheduler extends x6.i_2 implements f7.p_2 {
+public final class ActiveReportScheduler extends SuspendLambda implements Function2<Object, Object, Object> {
 
-    public ActiveReportScheduler(int i, v6.e completion) {
+    public ActiveReportScheduler(int i, Continuation completion) {
         super(i, completion);
     }
 
     @Override
-    public final v6.e create(Object obj, v6.e completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         // Needs no response data, so the argument is dropped.
         return new ActiveReportScheduler(2, completion);
     }
 
     @Override
     public final Object invoke(Object obj, Object completion) {
-        return ((ActiveReportScheduler) create((ApiResponse) obj, (v6.e) completion)).invokeSuspend(r6.m_2.a);
+        return ((ActiveReportScheduler) create((ApiResponse) obj, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        w6.a_2 suspended = w6.a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // The flag and next time are written only after the result check passes.
-        com.bumptech.glide.d.l(obj);
+        ResultKt.throwOnFailure(obj);
 
         AdLocalCache adLocalCache = AdLocalCache.INSTANCE;
         // The flag is set before the next time is computed; both writes happen in the same step.
@@ -39,6 +45,6 @@ public final class ActiveReportScheduler extends x6.i_2 implements f7.p_2 {
         // next report time: one day from now
         calendar.add(5, 1);
         adLocalCache.setReActiveReportTime(calendar.getTimeInMillis());
-        return r6.m_2.a;
+        return Unit.INSTANCE;
     }
 }

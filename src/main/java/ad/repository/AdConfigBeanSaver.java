@@ -2,16 +2,22 @@ package ad.repository;
 
 import com.welveno.android.ad.network.ApiResponse;
 import com.welveno.android.ad.repository.model.AdConfigBean;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
 
-public final class AdConfigBeanSaver extends x6.i_2 implements f7.p_2 {
+public final class AdConfigBeanSaver extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object response;
 
-    public AdConfigBeanSaver(int i, v6.e completion) {
+    public AdConfigBeanSaver(int i, Continuation completion) {
         super(i, completion);
     }
 
     @Override
-    public final v6.e create(Object obj, v6.e completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         // The response is captured on a fresh instance, never on the receiver, so the receiver
         // stays reusable.
         AdConfigBeanSaver saver = new AdConfigBeanSaver(2, completion);
@@ -21,22 +27,22 @@ public final class AdConfigBeanSaver extends x6.i_2 implements f7.p_2 {
 
     @Override
     public final Object invoke(Object obj, Object completion) {
-        AdConfigBeanSaver saver = (AdConfigBeanSaver) create((ApiResponse) obj, (v6.e) completion);
-        saver.invokeSuspend(r6.m_2.a);
-        return r6.m_2.a;
+        AdConfigBeanSaver saver = (AdConfigBeanSaver) create((ApiResponse) obj, (Continuation) completion);
+        saver.invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         Object result = obj;
-        w6.a_2 suspended = w6.a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Result check runs first; save happens only once it passes.
-        com.bumptech.glide.d.l(result);
+        ResultKt.throwOnFailure(result);
 
         ApiResponse apiResponse = ((ApiResponse) response);
         AdConfigBean adConfigBean = (AdConfigBean) apiResponse.getData();
         // Fails on null data or a different bean type rather than skipping the save.
         adConfigBean.save();
-        return r6.m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,16 +2,22 @@ package ad.repository;
 
 import com.welveno.android.ad.network.ApiResponse;
 import com.welveno.android.ad.repository.model.AdConfigBean;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
 
-public final class AdConfigSaver extends x6.i_2 implements f7.p_2 {
+public final class AdConfigSaver extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object response;
 
-    public AdConfigSaver(int i, v6.e completion) {
+    public AdConfigSaver(int i, Continuation completion) {
         super(i, completion);
     }
 
     @Override
-    public final v6.e create(Object obj, v6.e completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         // Constructed with arity 2, matching the two arguments that invoke passes in.
         AdConfigSaver saver = new AdConfigSaver(2, completion);
         saver.response = obj;
@@ -20,22 +26,22 @@ public final class AdConfigSaver extends x6.i_2 implements f7.p_2 {
 
     @Override
     public final Object invoke(Object obj, Object completion) {
-        AdConfigSaver saver = (AdConfigSaver) create((ApiResponse) obj, (v6.e) completion);
-        saver.invokeSuspend(r6.m_2.a);
-        return r6.m_2.a;
+        AdConfigSaver saver = (AdConfigSaver) create((ApiResponse) obj, (Continuation) completion);
+        saver.invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         Object result = obj;
-        w6.a_2 suspended = w6.a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // The incoming result is checked before the bean is read.
-        com.bumptech.glide.d.l(result);
+        ResultKt.throwOnFailure(result);
 
         ApiResponse apiResponse = ((ApiResponse) response);
         // Null or non-AdConfigBean data makes this cast or the save call throw.
         AdConfigBean adConfigBean = (AdConfigBean) apiResponse.getData();
         adConfigBean.save();
-        return r6.m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,16 +2,22 @@ package ad.repository;
 
 import com.welveno.android.ad.network.ApiResponse;
 import com.welveno.android.ad.repository.model.AdLoopPlayBean;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
 
-public final class AdLoopPlaySaver extends x6.i_2 implements f7.p_2 {
+public final class AdLoopPlaySaver extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object response;
 
-    public AdLoopPlaySaver(int i, v6.e completion) {
+    public AdLoopPlaySaver(int i, Continuation completion) {
         super(i, completion);
     }
 
     @Override
-    public final v6.e create(Object obj, v6.e completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         // A new instance per call keeps the captured response private to that invocation.
         AdLoopPlaySaver savedObj = new AdLoopPlaySaver(2, completion);
         savedObj.response = obj;
@@ -20,22 +26,22 @@ public final class AdLoopPlaySaver extends x6.i_2 implements f7.p_2 {
 
     @Override
     public final Object invoke(Object obj, Object completion) {
-        AdLoopPlaySaver savedObj = (AdLoopPlaySaver) create((ApiResponse) obj, (v6.e) completion);
-        savedObj.invokeSuspend(r6.m_2.a);
-        return r6.m_2.a;
+        AdLoopPlaySaver savedObj = (AdLoopPlaySaver) create((ApiResponse) obj, (Continuation) completion);
+        savedObj.invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         Object result = obj;
-        w6.a_2 suspended = w6.a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Checks the incoming result first, so a failed previous step stops here before saving.
-        com.bumptech.glide.d.l(result);
+        ResultKt.throwOnFailure(result);
 
         ApiResponse apiResponse = ((ApiResponse) response);
         AdLoopPlayBean adLoopPlayBean = (AdLoopPlayBean) apiResponse.getData();
         // Assumes the data is an AdLoopPlayBean; null data throws before anything is saved.
         adLoopPlayBean.save();
-        return r6.m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,16 +3,22 @@ package ad.repository;
 import com.welveno.android.ad.network.ApiResponse;
 import com.welveno.android.ad.repository.localcache.AdConfigCache;
 import com.welveno.android.ad.repository.model.BlackBean;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
 
-public final class BlackListUpdater extends x6.i_2 implements f7.p_2 {
+public final class BlackListUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object response;
 
-    public BlackListUpdater(int i, v6.e completion) {
+    public BlackListUpdater(int i, Continuation completion) {
         super(i, completion);
     }
 
     @Override
-    public final v6.e create(Object obj, v6.e completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         // The response is stored on a new instance so each call reads its own data.
         BlackListUpdater updater = new BlackListUpdater(2, completion);
         updater.response = obj;
@@ -21,17 +27,17 @@ public final class BlackListUpdater extends x6.i_2 implements f7.p_2 {
 
     @Override
     public final Object invoke(Object obj, Object completion) {
-        BlackListUpdater updater = (BlackListUpdater) create((ApiResponse) obj, (v6.e) completion);
-        updater.invokeSuspend(r6.m_2.a);
-        return r6.m_2.a;
+        BlackListUpdater updater = (BlackListUpdater) create((ApiResponse) obj, (Continuation) completion);
+        updater.invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         Object result = obj;
-        w6.a_2 suspended = w6.a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed previous result stops here, so the cache keeps its old value.
-        com.bumptech.glide.d.l(result);
+        ResultKt.throwOnFailure(result);
 
         AdConfigCache adConfigCache = AdConfigCache.INSTANCE;
         ApiResponse apiResponse = ((ApiResponse) response);
@@ -40,6 +46,6 @@ public final class BlackListUpdater extends x6.i_2 implements f7.p_2 {
         // Only the exact string "1" counts as blacklisted; any other value, including null, sets
         // false, while null data throws before this.
         adConfigCache.setBlack$core_release(p0.e.i(blackBean.isBlack(), "1"));
-        return r6.m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,31 +1,37 @@
 package ad.repository;
 
 import com.welveno.android.ad.network.ApiResponse;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
 
-public final class EmptyResultHandler extends x6.i_2 implements f7.p_2 {
+public final class EmptyResultHandler extends SuspendLambda implements Function2<Object, Object, Object> {
 
-    public EmptyResultHandler(int i, v6.e completion) {
+    public EmptyResultHandler(int i, Continuation completion) {
         super(i, completion);
     }
 
     @Override
-    public final v6.e create(Object obj, v6.e completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         // No state is kept; this instance only completes the step.
         return new EmptyResultHandler(2, completion);
     }
 
     @Override
     public final Object invoke(Object obj, Object completion) {
-        return ((EmptyResultHandler) create((ApiResponse) obj, (v6.e) completion)).invokeSuspend(r6.m_2.a);
+        return ((EmptyResultHandler) create((ApiResponse) obj, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        w6.a_2 suspended = w6.a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Only the result check runs; a success result returns the unit value without side
         // effects.
-        com.bumptech.glide.d.l(obj);
+        ResultKt.throwOnFailure(obj);
 
-        return r6.m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,16 +2,22 @@ package ad.repository;
 
 import com.welveno.android.ad.network.ApiResponse;
 import com.welveno.android.ad.repository.model.ReportBehaviorBean;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
 
-public final class ReportBehaviorSaver extends x6.i_2 implements f7.p_2 {
+public final class ReportBehaviorSaver extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object response;
 
-    public ReportBehaviorSaver(int i, v6.e completion) {
+    public ReportBehaviorSaver(int i, Continuation completion) {
         super(i, completion);
     }
 
     @Override
-    public final v6.e create(Object obj, v6.e completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         // Each invocation gets a fresh instance holding its own response, so concurrent calls do
         // not share state.
         ReportBehaviorSaver savedObj = new ReportBehaviorSaver(2, completion);
@@ -21,23 +27,23 @@ public final class ReportBehaviorSaver extends x6.i_2 implements f7.p_2 {
 
     @Override
     public final Object invoke(Object obj, Object completion) {
-        ReportBehaviorSaver savedObj = (ReportBehaviorSaver) create((ApiResponse) obj, (v6.e) completion);
-        savedObj.invokeSuspend(r6.m_2.a);
-        return r6.m_2.a;
+        ReportBehaviorSaver savedObj = (ReportBehaviorSaver) create((ApiResponse) obj, (Continuation) completion);
+        savedObj.invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         // Result from the previous step is checked by com.bumptech.glide.d.l before any work runs.
         Object result = obj;
-        w6.a_2 suspended = w6.a_2.COROUTINE_SUSPENDED;
-        com.bumptech.glide.d.l(result);
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
 
         ApiResponse apiResponse = ((ApiResponse) response);
         ReportBehaviorBean apiData = (ReportBehaviorBean) apiResponse.getData();
         // Throws ClassCastException or NullPointerException if the response data is missing or of
         // another type.
         apiData.save();
-        return r6.m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,31 +2,37 @@ package ad.repository;
 
 import com.welveno.android.ad.network.ApiResponse;
 import com.welveno.android.ad.repository.localcache.AdLocalCache;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
 
-public final class SysInfoReportedFlagger extends x6.i_2 implements f7.p_2 {
+public final class SysInfoReportedFlagger extends SuspendLambda implements Function2<Object, Object, Object> {
 
-    public SysInfoReportedFlagger(int i, v6.e completion) {
+    public SysInfoReportedFlagger(int i, Continuation completion) {
         super(i, completion);
     }
 
     @Override
-    public final v6.e create(Object obj, v6.e completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         // Stateless; the argument is discarded.
         return new SysInfoReportedFlagger(2, completion);
     }
 
     @Override
     public final Object invoke(Object obj, Object completion) {
-        return ((SysInfoReportedFlagger) create((ApiResponse) obj, (v6.e) completion)).invokeSuspend(r6.m_2.a);
+        return ((SysInfoReportedFlagger) create((ApiResponse) obj, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        w6.a_2 suspended = w6.a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // The result check comes before the flag is written.
-        com.bumptech.glide.d.l(obj);
+        ResultKt.throwOnFailure(obj);
         // Flag is set only after the result check passes; the response body is ignored.
         AdLocalCache.INSTANCE.setSysInfoReported$core_release(true);
-        return r6.m_2.a;
+        return Unit.INSTANCE;
     }
 }

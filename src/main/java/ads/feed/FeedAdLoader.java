@@ -15,6 +15,8 @@ import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.mediation.ad.MediationAdSlot;
 
 import java.util.UUID;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.SafeContinuation;
 
 public final class FeedAdLoader implements AdLoadAction {
     public final int width;
@@ -24,12 +26,12 @@ public final class FeedAdLoader implements AdLoadAction {
     }
 
     @Override
-    public final Object loadAd(Activity activity, v6.e continuation) {
+    public final Object loadAd(Activity activity, Continuation continuation) {
         String uuid = UUID.randomUUID().toString();
         String requestId = uuid;
         AdLogger logger = Logger.INSTANCE;
         Logger.info("CJAdSdk.AdLoad.Feed", "FeedAd start to load , requestId ".concat(requestId));
-        v6.l safeContinuation = new v6.l(com.bumptech.glide.c.r(continuation));
+        SafeContinuation safeContinuation = new SafeContinuation(com.bumptech.glide.c.r(continuation));
         TTAdNative adNative = TTAdSdk.getAdManager().createAdNative(activity);
         AdSlot.Builder codeIdBuilder = new AdSlot.Builder().setCodeId(AdSdkInitializer.getAdConfig().feedAd.codeId);
         float density = DisplayUtil.density;

@@ -1,11 +1,14 @@
 package ads.feed;
 
-public final class FeedLoadContinuation extends x6.c {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
+public final class FeedLoadContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final LocalFeedLoader loader;
 
-    public FeedLoadContinuation(LocalFeedLoader localFeedLoader, v6.e continuation) {
+    public FeedLoadContinuation(LocalFeedLoader localFeedLoader, Continuation continuation) {
         super(continuation);
         this.loader = localFeedLoader;
     }

@@ -17,16 +17,18 @@ import com.bytedance.sdk.openadsdk.mediation.manager.MediationAdEcpmInfo;
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationBaseManager;
 
 import java.util.List;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.SafeContinuation;
 
 /**
  * Ends one suspended feed load. Each callback resumes the continuation once, with either an
  * ErrorResult or a SuccessResult.
  */
 public final class FeedLoadListener implements TTAdNative.FeedAdListener {
-    public final v6.e continuation;
+    public final Continuation continuation;
     public final String requestId;
 
-    public FeedLoadListener(String requestId, v6.l continuation) {
+    public FeedLoadListener(String requestId, SafeContinuation continuation) {
         this.requestId = requestId;
         this.continuation = continuation;
     }
@@ -47,7 +49,7 @@ public final class FeedLoadListener implements TTAdNative.FeedAdListener {
         String reqId = this.requestId;
         String errorCode = code;
         AdEventReporter.report(reqId, AdEventData.AdError, null, AdPosition.Feed, 0, errorCode, 20);
-        v6.e loadContinuation = this.continuation;
+        Continuation loadContinuation = this.continuation;
         // Every SDK failure reaches the caller as -6. The original code survives only in the log
         // and the report.
         loadContinuation.resumeWith(new ErrorResult(-6, message));
@@ -64,7 +66,7 @@ public final class FeedLoadListener implements TTAdNative.FeedAdListener {
         }
         TTFeedAd ad = firstAd;
         String str = this.requestId;
-        v6.e loadContinuation = this.continuation;
+        Continuation loadContinuation = this.continuation;
         if (ad == null) {
             AdLogger logger = Logger.INSTANCE;
             StringBuilder sb = new StringBuilder();

@@ -32,7 +32,7 @@ import app.handler.LooperHandler;
 import app.thread.PriorityThreadFactory;
 import callback.CallbackHolder;
 import common.AppUtil;
-import common.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import common.RecordPrefStore;
 import common.ReportUtil;
 import coroutine.EmptyContext;
@@ -261,7 +261,7 @@ public final class TaskRunnable implements Runnable {
                 // Both reads throw if bottomImageView was never set.
                 ImageView imageView = ((LocalRewardActivity) argument).bottomImageView;
                 if (imageView == null) {
-                    Checks.throwUninitializedProperty("bottomImageView");
+                    Intrinsics.throwUninitializedProperty("bottomImageView");
                     throw null;
                 }
                 com.bumptech.glide.q_2 requestManager = com.bumptech.glide.b.d(imageView);
@@ -270,7 +270,7 @@ public final class TaskRunnable implements Runnable {
                         Drawable.class, requestManager.b).A(url);
                 ImageView targetView = ((LocalRewardActivity) argument).bottomImageView;
                 if (targetView == null) {
-                    Checks.throwUninitializedProperty("bottomImageView");
+                    Intrinsics.throwUninitializedProperty("bottomImageView");
                     throw null;
                 }
                 request.y(targetView);

@@ -5,7 +5,7 @@ import com.bytedance.sdk.openadsdk.mediation.manager.MediationFullScreenManager;
 
 import app.ad.loader.AdItem;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CachedFullScreenAd implements AdItem {
     public final TTFullScreenVideoAd ad;
@@ -13,8 +13,8 @@ public final class CachedFullScreenAd implements AdItem {
     public final String reqId;
 
     public CachedFullScreenAd(TTFullScreenVideoAd ad, boolean muted, String reqId) {
-        Checks.checkNotNullParameter(ad, "ad");
-        Checks.checkNotNullParameter(reqId, "reqId");
+        Intrinsics.checkNotNullParameter(ad, "ad");
+        Intrinsics.checkNotNullParameter(reqId, "reqId");
         this.ad = ad;
         this.muted = muted;
         this.reqId = reqId;

@@ -17,7 +17,7 @@ import com.welveno.android.ad.repository.localcache.AdConfigCache;
 
 import usage.AdUsageHelper;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import core.Reporter;
 
@@ -37,7 +37,7 @@ public final class FullScreenInteractionListener implements TTFullScreenVideoAd.
     public final void onAdClose() {
         FullScreenRenderer fullScreenRenderer = this.host;
         Activity activity = fullScreenRenderer.activity;
-        Checks.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         FrameLayout frameLayout = (FrameLayout) activity.getWindow().getDecorView().findViewById(android.R.id.content);
         // The overlay view may be absent, so removal is guarded.
         TextView textView = (TextView) frameLayout.findViewById(2131231012);

@@ -14,7 +14,7 @@ import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationAdEcpmInfo;
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationBaseManager;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import core.Reporter;
 
@@ -56,7 +56,7 @@ public final class FullScreenLoadListener implements TTAdNative.FullScreenVideoA
      * No resume here; the caller waits for the cached callback instead.
      */
     public final void onFullScreenVideoAdLoad(TTFullScreenVideoAd tTFullScreenVideoAd) {
-        Checks.checkNotNullParameter(tTFullScreenVideoAd, "ad");
+        Intrinsics.checkNotNullParameter(tTFullScreenVideoAd, "ad");
         Logger.info(this.tag, "interstitialAd onFullScreenVideoAdLoad, requestId ".concat(this.requestId), new Object[0]);
     }
 
@@ -64,7 +64,7 @@ public final class FullScreenLoadListener implements TTAdNative.FullScreenVideoA
     }
 
     public final void onFullScreenVideoCached(TTFullScreenVideoAd tTFullScreenVideoAd) {
-        Checks.checkNotNullParameter(tTFullScreenVideoAd, "ad");
+        Intrinsics.checkNotNullParameter(tTFullScreenVideoAd, "ad");
         String str = this.tag;
         String str2 = this.requestId;
         Logger.info(str, "interstitialAd onFullScreenVideoCached, load success. requestId " + str2, new Object[0]);

@@ -8,13 +8,13 @@ import app.ad.loader.AdItem;
 import app.ad.loader.AdLoadCallback;
 import app.ad.loader.AdLoadRequester;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FullScreenRenderer implements AdLoadRequester {
     public final Activity activity;
 
     public FullScreenRenderer(Activity activity) {
-        Checks.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         this.activity = activity;
     }
 
@@ -22,7 +22,7 @@ public final class FullScreenRenderer implements AdLoadRequester {
     public final void load(AdItem adItem, AdLoadCallback adLoadCallback) {
         // Only CachedFullScreenAd items are accepted; any other item throws ClassCastException.
         CachedFullScreenAd cachedFullScreenAd = (CachedFullScreenAd) adItem;
-        Checks.checkNotNullParameter(adLoadCallback, "renderCallback");
+        Intrinsics.checkNotNullParameter(adLoadCallback, "renderCallback");
         TTFullScreenVideoAd tTFullScreenVideoAd = cachedFullScreenAd.ad;
         // An ad that is not ready is closed at once so the caller is not left waiting.
         if (tTFullScreenVideoAd.getMediationManager().isReady()) {

@@ -14,7 +14,7 @@ import com.bytedance.sdk.openadsdk.mediation.ad.MediationAdSlot;
 
 import java.util.UUID;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import async.Resumable;
 import async.SafeResumable;
@@ -26,7 +26,7 @@ public final class InsertAdLoader implements AdLoadAction {
     public final Object loadAd(Activity activity, Resumable continuation) {
         // A fresh UUID tags this load's logs and reports and becomes the ad key.
         String obj = UUID.randomUUID().toString();
-        Checks.checkNotNullExpressionValue(obj, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(obj, "toString(...)");
         Logger.info("CJAdSdk.AdLoad.Insert", "start to load interstitialAd , requestId " + obj + ".");
         SafeResumable safeContinuation = new SafeResumable(com.bumptech.glide.c.r(continuation));
         TTAdNative createAdNative = TTAdSdk.getAdManager().createAdNative(activity);
@@ -35,7 +35,7 @@ public final class InsertAdLoader implements AdLoadAction {
         AdSlot.Builder builder = new AdSlot.Builder();
         // Orientation 1, unmuted at full volume, with bid notify turned on.
         AdSlot build = builder.setCodeId(str).setOrientation(1).setMediationAdSlot(new MediationAdSlot.Builder().setMuted(false).setVolume(1.0f).setBidNotify(true).build()).build();
-        Checks.checkNotNullExpressionValue(build, "build(...)");
+        Intrinsics.checkNotNullExpressionValue(build, "build(...)");
         createAdNative.loadFullScreenVideoAd(build, new FullScreenLoadListener("CJAdSdk.AdLoad.Insert", obj, this, safeContinuation));
         // Gives back the result if the listener already resumed, otherwise the suspended marker
         // until it does.

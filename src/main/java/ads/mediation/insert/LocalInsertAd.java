@@ -4,13 +4,13 @@ import com.welveno.android.ad.repository.model.InsertBean;
 
 import app.ad.loader.AdItem;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LocalInsertAd implements AdItem {
     public final InsertBean adBean;
 
     public LocalInsertAd(InsertBean insertBean) {
-        Checks.checkNotNullParameter(insertBean, "adBean");
+        Intrinsics.checkNotNullParameter(insertBean, "adBean");
         this.adBean = insertBean;
     }
 

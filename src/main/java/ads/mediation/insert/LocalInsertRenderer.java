@@ -11,13 +11,13 @@ import app.ad.loader.AdItem;
 import app.ad.loader.AdLoadCallback;
 import app.ad.loader.AdLoadRequester;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LocalInsertRenderer implements AdLoadRequester {
     public final Activity activity;
 
     public LocalInsertRenderer(Activity activity) {
-        Checks.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         this.activity = activity;
     }
 
@@ -25,14 +25,14 @@ public final class LocalInsertRenderer implements AdLoadRequester {
     public final void load(AdItem adItem, AdLoadCallback adLoadCallback) {
         // Only LocalInsertAd items are accepted; any other item throws ClassCastException.
         LocalInsertAd localInsertAd = (LocalInsertAd) adItem;
-        Checks.checkNotNullParameter(adLoadCallback, "renderCallback");
+        Intrinsics.checkNotNullParameter(adLoadCallback, "renderCallback");
         // 通过静态字段把广告和回调交给展示页
         LocalInsertAdActivity.pendingAd = localInsertAd;
         LocalInsertAdActivity.renderCallback = adLoadCallback;
         Context context = this.activity;
-        Checks.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         InsertBean insertBean = localInsertAd.adBean;
-        Checks.checkNotNullParameter(insertBean, "data");
+        Intrinsics.checkNotNullParameter(insertBean, "data");
         Intent intent = new Intent(context, LocalInsertAdActivity.class);
         intent.putExtra("insertBean", insertBean);
         context.startActivity(intent);
