@@ -31,7 +31,7 @@ public final class CutoutAttachListener implements View.OnAttachStateChangeListe
                 // displays without a cutout, and then the window attributes are left untouched.
                 if (view.getRootWindowInsets() != null && view.getRootWindowInsets().getDisplayCutout() != null) {
                     final WindowManager.LayoutParams attributes = window.getAttributes();
-                    androidx.core.view.accessibility.a_2.o(attributes);
+                    attributes.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
                     // Writes the edited attributes back so the window applies them.
                     window.setAttributes(attributes);
                     break;
@@ -42,7 +42,7 @@ public final class CutoutAttachListener implements View.OnAttachStateChangeListe
                 view.removeOnAttachStateChangeListener(this);
                 if (view.getRootWindowInsets() != null && view.getRootWindowInsets().getDisplayCutout() != null) {
                     final WindowManager.LayoutParams cutoutAttributes = window.getAttributes();
-                    androidx.core.view.accessibility.a_2.o(cutoutAttributes);
+                    cutoutAttributes.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
                     window.setAttributes(cutoutAttributes);
                     break;
                 }

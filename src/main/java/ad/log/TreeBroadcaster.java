@@ -57,4 +57,17 @@ public final class TreeBroadcaster extends LogTree {
             logTree.explicitTag.set(tag);
         }
     }
+
+    public final TreeBroadcaster tag(final String tag) {
+        this.setTag(tag);
+        return this;
+    }
+
+    public final void error(final Throwable t) {
+        this.logThrowable(t);
+    }
+
+    public final void error(final Exception ex, final String message, final Object... args) {
+        this.errorWithCause(ex, message, args);
+    }
 }

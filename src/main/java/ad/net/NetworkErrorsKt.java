@@ -7,7 +7,7 @@ import adlog.LogTrees;
 import ad.log.Logger;
 import adlog.TreeLogger;
 
-import dispatch.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 
 import okhttp3.ResponseBody;
 

@@ -10,7 +10,7 @@ import app.ad.loader.PermissionCallback;
 
 import app.ads.util.FlowSteps;
 
-import function.Callback;
+import kotlin.jvm.functions.Function0;
 
 public final class PrivacyAcceptCallback implements PermissionCallback {
     public final PrivacyDialogNode node;
@@ -22,7 +22,7 @@ public final class PrivacyAcceptCallback implements PermissionCallback {
     }
 
     @Override
-    public final void onGranted(Callback callback) {
+    public final void onGranted(Function0 callback) {
         AdLocalCache.INSTANCE.setPrivacyAgree(true);
         Logger.log("CJAdSdk.WorkFlow", "PrivacyDialog onAccept.");
         callback.invoke();

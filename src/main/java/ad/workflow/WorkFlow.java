@@ -8,7 +8,7 @@ import app.callback.SwitchAction;
 
 import collection.SimpleList;
 
-import function.Callback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Holds the ordered nodes and the finish callback. nodes must not be null, and currentNode starts
@@ -17,7 +17,7 @@ import function.Callback;
 public final class WorkFlow {
     public WorkFlowNode currentNode = null;
     public final List nodes;
-    public final Callback onFinish;
+    public final Function0 onFinish;
 
     public WorkFlow(SimpleList nodes, SwitchAction switchAction) {
         Checks.checkParameterNotNull(nodes, "nodes");

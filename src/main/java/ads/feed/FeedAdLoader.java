@@ -6,7 +6,7 @@ import app.ad.loader.AdLoadAction;
 import app.ad.loader.AdSdkInitializer;
 
 import ad.log.AdLogger;
-import ad.log.DisplayUtil;
+import app.ads.util.AppUtil;
 import ad.log.Logger;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
@@ -17,6 +17,7 @@ import com.bytedance.sdk.openadsdk.mediation.ad.MediationAdSlot;
 import java.util.UUID;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.SafeContinuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 public final class FeedAdLoader implements AdLoadAction {
     public final int width;
@@ -31,14 +32,14 @@ public final class FeedAdLoader implements AdLoadAction {
         String requestId = uuid;
         AdLogger logger = Logger.INSTANCE;
         Logger.info("CJAdSdk.AdLoad.Feed", "FeedAd start to load , requestId ".concat(requestId));
-        SafeContinuation safeContinuation = new SafeContinuation(com.bumptech.glide.c.r(continuation));
+        SafeContinuation safeContinuation = new SafeContinuation(IntrinsicsKt.intercepted(continuation));
         TTAdNative adNative = TTAdSdk.getAdManager().createAdNative(activity);
         AdSlot.Builder codeIdBuilder = new AdSlot.Builder().setCodeId(AdSdkInitializer.getAdConfig().feedAd.codeId);
-        float density = DisplayUtil.density;
+        float density = AppUtil.density;
         // Express width is converted from px to dp and rounded to nearest: 1080 px at density 3.0
         // gives (int)(360 + 0.5) = 360. The express height and image height are passed as 0. Only
         // one ad is requested.
-        AdSlot adSlot = codeIdBuilder.setExpressViewAcceptedSize((int) (this.width / DisplayUtil.density + 0.5f), 0.0f).setImageAcceptedSize(this.width, 0).setAdCount(1).setMediationAdSlot(new MediationAdSlot.Builder().setMuted(false).setVolume(1.0f).setBidNotify(true).build()).build();
+        AdSlot adSlot = codeIdBuilder.setExpressViewAcceptedSize((int) (this.width / AppUtil.density + 0.5f), 0.0f).setImageAcceptedSize(this.width, 0).setAdCount(1).setMediationAdSlot(new MediationAdSlot.Builder().setMuted(false).setVolume(1.0f).setBidNotify(true).build()).build();
         adNative.loadFeedAd(adSlot, new FeedLoadListener(requestId, safeContinuation));
         return safeContinuation.a();
     }

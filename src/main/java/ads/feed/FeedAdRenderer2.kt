@@ -14,7 +14,7 @@ import app.ad.loader.AdLoadCallback
 import app.ad.loader.AdSdkInitializer
 import ad.log.TreeRegistry
 import log.ViewLayoutUtils
-import log.info
+import ad.log.Logger.info
 
 class FeedAdRenderer2(
     private val owner: SelfRenderAdRenderer,

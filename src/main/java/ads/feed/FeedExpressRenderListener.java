@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import ad.log.AdLogger;
-import ad.log.DisplayUtil;
+import app.ads.util.AppUtil;
 import ad.log.Logger;
 import ad.report.AdEventData;
 import ad.report.AdEventReporter;
@@ -76,7 +76,7 @@ public final class FeedExpressRenderListener implements MediationExpressRenderLi
             ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-1, -2);
             // A view can have only one parent, so addView would throw if the ad view were still
             // attached elsewhere.
-            DisplayUtil.removeFromParent(adView);
+            AppUtil.removeFromParent(adView);
             this.container.adContainer.removeAllViews();
             this.container.adContainer.addView(adView, layoutParams);
             Logger.info("CJAdSdk.AdLoad.Feed", "FeedAd onRenderSuccess. ");

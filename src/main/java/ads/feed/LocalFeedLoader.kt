@@ -7,7 +7,7 @@ import app.ad.loader.AdLoadAction
 import ad.net.AdResult
 import app.ad.loader.ErrorResult
 import app.ad.loader.SuccessResult
-import log.info
+import ad.log.Logger.info
 import ad.net.ErrorState
 import ad.net.SuccessState
 import report.AdReportManager

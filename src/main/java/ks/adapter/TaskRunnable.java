@@ -35,8 +35,8 @@ import common.AppUtil;
 import kotlin.jvm.internal.Intrinsics;
 import common.RecordPrefStore;
 import common.ReportUtil;
-import coroutine.EmptyContext;
-import coroutine.Resumable;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.Continuation;
 import dispatch.DispatchedTask;
 import events.EventDispatcher;
 import events.EventPayload;
@@ -55,6 +55,7 @@ import java.io.PrintWriter;
 import java.io.StringWriter;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 /**
  * One Runnable type for many small jobs: type picks the branch, and target and argument are cast
@@ -302,7 +303,7 @@ public final class TaskRunnable implements Runnable {
                     } catch (Throwable throwable) {
                         // A throwing task is handed to the error handler, so the remaining queued
                         // tasks still run.
-                        com.bumptech.glide.f_2.H(EmptyContext.INSTANCE, throwable);
+                        kotlinx.coroutines.CoroutineExceptionHandlerKt.handleCoroutineException(EmptyCoroutineContext.INSTANCE, throwable);
                     }
                     task = (DispatchedTask) target;
                     Runnable next = task.nextTask();
@@ -327,7 +328,7 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             default:
-                com.bumptech.glide.c.r((Resumable) argument).resumeWith(com.bumptech.glide.d.g((Exception) target));
+                IntrinsicsKt.intercepted((Continuation) argument).resumeWith(kotlin.ResultKt.createFailure((Exception) target));
                 return;
         }
     }

@@ -18,20 +18,20 @@ import kotlin.jvm.internal.Intrinsics;
 
 import core.Reporter;
 
-import async.Resumable;
-import async.SafeResumable;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.SafeContinuation;
 
 /**
  * The waiting load is resumed on error or once the video is cached; the plain load callback only
  * logs.
  */
 public final class FullScreenLoadListener implements TTAdNative.FullScreenVideoAdListener {
-    public final Resumable continuation;
+    public final Continuation continuation;
     public final InsertAdLoader loader;
     public final String requestId;
     public final String tag;
 
-    public FullScreenLoadListener(String str, String str2, InsertAdLoader insertAdLoader, SafeResumable safeContinuation) {
+    public FullScreenLoadListener(String str, String str2, InsertAdLoader insertAdLoader, SafeContinuation safeContinuation) {
         this.tag = str;
         this.requestId = str2;
         this.loader = insertAdLoader;

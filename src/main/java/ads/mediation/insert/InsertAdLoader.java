@@ -16,19 +16,20 @@ import java.util.UUID;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import async.Resumable;
-import async.SafeResumable;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.SafeContinuation;
 
-import suspension.SuspendState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 public final class InsertAdLoader implements AdLoadAction {
     @Override // app.ad.loader.AdLoadAction
-    public final Object loadAd(Activity activity, Resumable continuation) {
+    public final Object loadAd(Activity activity, Continuation continuation) {
         // A fresh UUID tags this load's logs and reports and becomes the ad key.
         String obj = UUID.randomUUID().toString();
         Intrinsics.checkNotNullExpressionValue(obj, "toString(...)");
         Logger.info("CJAdSdk.AdLoad.Insert", "start to load interstitialAd , requestId " + obj + ".");
-        SafeResumable safeContinuation = new SafeResumable(com.bumptech.glide.c.r(continuation));
+        SafeContinuation safeContinuation = new SafeContinuation(IntrinsicsKt.intercepted(continuation));
         TTAdNative createAdNative = TTAdSdk.getAdManager().createAdNative(activity);
         AdSdkInitializer adSdkInitializer = AdSdkInitializer.instance;
         String str = AdSdkInitializer.getAdConfig().slot.codeId;
@@ -40,7 +41,7 @@ public final class InsertAdLoader implements AdLoadAction {
         // Gives back the result if the listener already resumed, otherwise the suspended marker
         // until it does.
         Object orThrow = safeContinuation.getOrThrow();
-        SuspendState coroutineSingletons = SuspendState.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         return orThrow;
     }
 }

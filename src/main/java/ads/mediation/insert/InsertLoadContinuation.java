@@ -1,15 +1,15 @@
 package ads.mediation.insert;
 
-import async.Resumable;
+import kotlin.coroutines.Continuation;
 
-import steps.ResumableImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class InsertLoadContinuation extends ResumableImpl {
+public final class InsertLoadContinuation extends ContinuationImpl {
     public int label;
-    public final LocalInsertLoader loader;
+    public final LocalInsertAdLoader loader;
     public Object result;
 
-    public InsertLoadContinuation(LocalInsertLoader localInsertLoader, Resumable continuation) {
+    public InsertLoadContinuation(LocalInsertAdLoader localInsertLoader, Continuation continuation) {
         super(continuation);
         this.loader = localInsertLoader;
     }
