@@ -4,7 +4,7 @@ import api.ReportApi;
 import report.AdPayload;
 
 public final class AdConfigProvider implements AdPayload {
-    public final r6.j repository = com.bumptech.glide.c.v(ReportApiFactory.INSTANCE);
+    public final kotlin.Lazy repository = kotlin.LazyKt.lazy(ReportApiFactoryKt.getReportApiFactory());
 
     /**
      * The first call goes through the lazy holder and creates the ReportApi; later calls return

@@ -9,7 +9,7 @@ import app.ad.loader.AdLoader;
 
 import app.ads.util.Checks;
 
-import r6.j;
+import kotlin.Lazy;
 
 public final class InterstitialNode implements WorkFlowNode {
     public final Activity activity;
@@ -27,7 +27,7 @@ public final class InterstitialNode implements WorkFlowNode {
     public final void enter(WorkFlow workFlow) {
         Checks.checkParameterNotNull(workFlow, "workFlow");
         Logger.log("CJAdSdk.WorkFlow", "InterstitialNode enter.");
-        j lazyScope = AdLoader.coroutineScope;
+        Lazy lazyScope = AdLoader.coroutineScope;
         DialogLambda dialogLambda = new DialogLambda(1, this, workFlow);
         AdLoader.loadInterstitialAd(6, this.activity, null, dialogLambda);
     }

@@ -9,7 +9,7 @@ import ad.report.AdEventData;
 import ad.report.AdEventReporter;
 import ad.report.AdPosition;
 
-import s6.r_2;
+import kotlin.collections.CollectionsKt;
 
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTFeedAd;
@@ -60,7 +60,7 @@ public final class FeedLoadListener implements TTAdNative.FeedAdListener {
         TTFeedAd firstAd;
         // A null list, or no ad taken from it, ends in the same -6 error as an SDK failure.
         if (list != null) {
-            firstAd = (TTFeedAd) r_2.E(list);
+            firstAd = (TTFeedAd) CollectionsKt.firstOrNull(list);
         } else {
             firstAd = null;
         }

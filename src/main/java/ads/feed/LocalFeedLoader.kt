@@ -10,7 +10,7 @@ import app.ad.loader.SuccessResult
 import ad.log.Logger.info
 import ad.net.ErrorState
 import ad.net.SuccessState
-import report.AdReportManager
+import ad.report.ReportRepositoryFactory
 import ad.repository.AdConfigProvider
 
 /**
@@ -31,9 +31,7 @@ class LocalFeedLoader : AdLoadAction {
             return ErrorResult(200, msg)
         }
         info(TAG, "start to local random feed.")
-        // Assumes provider() returns an AdConfigProvider; any other type throws ClassCastException
-        // here.
-        return when (val result = (AdReportManager.provider() as AdConfigProvider).fetchRandomFeed()) {
+        return when (val result = ReportRepositoryFactory.instance().fetchRandomFeed()) {
             is SuccessState -> {
                 info(TAG, "local random feed load success.")
                 SuccessResult(SelfRenderFeedAdWrapper(result.data as FeedBean))

@@ -18,7 +18,12 @@ import app.ad.loader.AdLoadRequester;
 import app.adapter.listener.ActionClickListener;
 import app.adapter.listener.RewardClickListener;
 
-import t7.o_2;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import app.ad.loader.LifecycleScopeProvider;
 
 /**
  * Renders a FeedBean through an inflated layout rather than an SDK-provided view.
@@ -26,12 +31,12 @@ import t7.o_2;
 public final class SelfRenderAdRenderer implements AdLoadRequester {
     public final Activity activity;
     public final ViewGroup container;
-    public final r6.j lifeScope$delegate;
+    public final Lazy lifeScope$delegate;
 
     public SelfRenderAdRenderer(FrameLayout frameLayout, FragmentActivity fragmentActivity) {
         this.activity = fragmentActivity;
         this.container = frameLayout;
-        this.lifeScope$delegate = com.bumptech.glide.c.v(LifecycleScopeProvider.INSTANCE);
+        this.lifeScope$delegate = LazyKt.lazy(LifecycleScopeProvider.INSTANCE);
     }
 
     @Override
@@ -53,6 +58,6 @@ public final class SelfRenderAdRenderer implements AdLoadRequester {
         LifecycleCoroutineScope lifeScope = (LifecycleCoroutineScope) this.lifeScope$delegate.getValue();
         // Binding the bean into the views found above is handed to SelfRenderBindTask, run within
         // the lifecycle scope from lifeScope$delegate.
-        p0.b.A(lifeScope, o_2.a, 0, new SelfRenderBindTask(this, adView, imageView, feedBean, imageView2, frameLayout, adLoadCallback, selfRenderFeedAdWrapper, null), 2);
+        BuildersKt.launch(lifeScope, MainDispatcherLoader.dispatcher, CoroutineStart.DEFAULT, new SelfRenderBindTask(this, adView, imageView, feedBean, imageView2, frameLayout, adLoadCallback, selfRenderFeedAdWrapper, null));
     }
 }

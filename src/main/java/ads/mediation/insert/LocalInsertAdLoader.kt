@@ -6,7 +6,7 @@ import ad.net.SuccessState
 import ad.net.launchRequest
 import ad.repository.AdConfigProvider
 import ad.repository.EmptyMapUpdateJob
-import ad.report.AdReportHolder
+import ad.report.ReportRepositoryFactory
 import android.app.Activity
 import app.ad.loader.AdLoadAction
 import app.ad.loader.AdLoadResult
@@ -25,9 +25,7 @@ class LocalInsertAdLoader : AdLoadAction {
             return ErrorResult(200, "local insert ad can not load this time. skip.")
         }
         Logger.d("CJAdSdk.AdLoad.Feed", "start to local random insert ad.")
-        // Unchecked cast; a repository that is not an AdConfigProvider throws ClassCastException
-        // here.
-        val repo = AdReportHolder.getRepository() as AdConfigProvider
+        val repo = ReportRepositoryFactory.instance()
         val result = launchRequest {
             EmptyMapUpdateJob<InsertBean>(repo).invoke()
         }
