@@ -6,8 +6,6 @@ import app.ads.util.Checks;
 
 import app.callback.SwitchAction;
 
-import collection.SimpleList;
-
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -19,7 +17,7 @@ public final class WorkFlow {
     public final List nodes;
     public final Function0 onFinish;
 
-    public WorkFlow(SimpleList nodes, SwitchAction switchAction) {
+    public WorkFlow(List nodes, SwitchAction switchAction) {
         Checks.checkParameterNotNull(nodes, "nodes");
         this.nodes = nodes;
         this.onFinish = switchAction;
