@@ -1,0 +1,9 @@
+// Stand-in for the Kuaishou ad SDK's com.kwad.sdk.api.KsNativeAd (the SDK can't be had): only the
+// members this tree calls. No Kuaishou ad is ever served, so no instance exists.
+package com.kwad.sdk.api;
+
+public interface KsNativeAd {
+    void reportAdVideoPlayStart();
+
+    void reportAdVideoPlayEnd();
+}
