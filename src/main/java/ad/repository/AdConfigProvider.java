@@ -4,13 +4,17 @@ import api.ReportApi;
 import report.AdPayload;
 
 public final class AdConfigProvider implements AdPayload {
-    public final kotlin.Lazy repository = kotlin.LazyKt.lazy(ReportApiFactoryKt.getReportApiFactory());
+    public final kotlin.Lazy repository$delegate = kotlin.LazyKt.lazy(ReportApiFactoryKt.getReportApiFactory());
 
     /**
      * The first call goes through the lazy holder and creates the ReportApi; later calls return
      * that same instance.
      */
-    public static final ReportApi getReportApi(AdConfigProvider provider) {
-        return (ReportApi) provider.repository.getValue();
+    public static final ReportApi getRepository(AdConfigProvider provider) {
+        return (ReportApi) provider.repository$delegate.getValue();
+    }
+
+    public final ReportApi getRepository() {
+        return getRepository(this);
     }
 }

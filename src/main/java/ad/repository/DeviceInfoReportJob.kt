@@ -7,6 +7,7 @@ import com.welveno.android.ad.repository.localcache.AdLocalCache
 import com.welveno.android.sysinfo.CpuDataNativeProvider
 import app.ad.loader.AdSdkInitializer
 import util.AppUtils
+import com.welveno.android.ad.network.ApiResponse as CommonResult
 
 suspend fun AdConfigProvider.reportDeviceInfo(): CommonResult<Boolean?> {
     val context = AdSdkInitializer.appContext

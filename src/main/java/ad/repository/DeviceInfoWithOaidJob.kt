@@ -6,6 +6,7 @@ import com.welveno.android.ad.repository.localcache.AdConfigCache
 import com.welveno.android.sysinfo.CpuDataNativeProvider
 import app.ad.loader.AdSdkInitializer
 import util.AppUtils
+import com.welveno.android.ad.network.ApiResponse as CommonResult
 
 suspend fun AdConfigProvider.reportDeviceInfoWithOaid(oaid: String): CommonResult<Boolean?> {
     val context = AdSdkInitializer.appContext
