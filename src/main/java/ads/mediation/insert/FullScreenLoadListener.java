@@ -14,24 +14,24 @@ import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationAdEcpmInfo;
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationBaseManager;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import core.Reporter;
 
-import async.Resumable;
-import async.SafeResumable;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.SafeContinuation;
 
 /**
  * The waiting load is resumed on error or once the video is cached; the plain load callback only
  * logs.
  */
 public final class FullScreenLoadListener implements TTAdNative.FullScreenVideoAdListener {
-    public final Resumable continuation;
+    public final Continuation continuation;
     public final InsertAdLoader loader;
     public final String requestId;
     public final String tag;
 
-    public FullScreenLoadListener(String str, String str2, InsertAdLoader insertAdLoader, SafeResumable safeContinuation) {
+    public FullScreenLoadListener(String str, String str2, InsertAdLoader insertAdLoader, SafeContinuation safeContinuation) {
         this.tag = str;
         this.requestId = str2;
         this.loader = insertAdLoader;
@@ -56,7 +56,7 @@ public final class FullScreenLoadListener implements TTAdNative.FullScreenVideoA
      * No resume here; the caller waits for the cached callback instead.
      */
     public final void onFullScreenVideoAdLoad(TTFullScreenVideoAd tTFullScreenVideoAd) {
-        Checks.checkNotNullParameter(tTFullScreenVideoAd, "ad");
+        Intrinsics.checkNotNullParameter(tTFullScreenVideoAd, "ad");
         Logger.info(this.tag, "interstitialAd onFullScreenVideoAdLoad, requestId ".concat(this.requestId), new Object[0]);
     }
 
@@ -64,7 +64,7 @@ public final class FullScreenLoadListener implements TTAdNative.FullScreenVideoA
     }
 
     public final void onFullScreenVideoCached(TTFullScreenVideoAd tTFullScreenVideoAd) {
-        Checks.checkNotNullParameter(tTFullScreenVideoAd, "ad");
+        Intrinsics.checkNotNullParameter(tTFullScreenVideoAd, "ad");
         String str = this.tag;
         String str2 = this.requestId;
         Logger.info(str, "interstitialAd onFullScreenVideoCached, load success. requestId " + str2, new Object[0]);
