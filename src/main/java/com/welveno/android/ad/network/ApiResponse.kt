@@ -3,7 +3,7 @@ package com.welveno.android.ad.network
 import androidx.annotation.Keep
 
 @Keep
-internal data class ApiResponse<T>(
+data class ApiResponse<T>(
     val code: Int,
     val msg: String,
     val data: T
