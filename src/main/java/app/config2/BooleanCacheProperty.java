@@ -3,9 +3,9 @@ package app.config2;
 import ad.log.AdLogger;
 import ad.log.Logger;
 import app.ads.util.Checks;
-import functions.Callback;
-import functions.ChangeHandler;
-import reflect.PropertyMeta;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.reflect.KProperty;
 
 /**
  * Observable boolean stored in a CacheStore. onChange fires only when a write actually changes the
@@ -13,17 +13,17 @@ import reflect.PropertyMeta;
  */
 public final class BooleanCacheProperty extends CacheProperty {
     public final boolean defaultValue;
-    public final ChangeHandler onChange;
-    public final Callback cacheProvider;
+    public final Function1 onChange;
+    public final Function0 cacheProvider;
 
-    public BooleanCacheProperty(boolean defaultValue, ChangeHandler changeHandler, Callback cacheProvider) {
+    public BooleanCacheProperty(boolean defaultValue, Function1 changeHandler, Function0 cacheProvider) {
         this.defaultValue = defaultValue;
         this.onChange = changeHandler;
         this.cacheProvider = cacheProvider;
     }
 
     @Override
-    public final void setValue(Object thisRef, PropertyMeta propertyMeta, Object value) {
+    public final void setValue(Object thisRef, KProperty propertyMeta, Object value) {
         // A null value throws while unboxing.
         boolean booleanValue = ((Boolean) value).booleanValue();
         Checks.checkParameterNotNull(propertyMeta, "property");
@@ -40,7 +40,7 @@ public final class BooleanCacheProperty extends CacheProperty {
     }
 
     @Override
-    public final Object getValue(Object thisRef, PropertyMeta propertyMeta) {
+    public final Object getValue(Object thisRef, KProperty propertyMeta) {
         Checks.checkParameterNotNull(propertyMeta, "property");
         return Boolean.valueOf(((CacheStore) this.cacheProvider.invoke()).getBoolean(propertyMeta.getName(), this.defaultValue));
     }

@@ -1,27 +1,27 @@
 package app.config2;
 
 import app.ads.util.Checks;
-import functions.Callback;
-import properties.PropertyAccessor;
-import reflect.PropertyMeta;
+import kotlin.jvm.functions.Function0;
+import kotlin.properties.ReadWriteProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Kind picks the type: 0 float, 1 long, 2 nullable string. Anything else is a non-null string that
  * reads as "" when absent.
  */
-public final class CacheDelegate implements PropertyAccessor {
+public final class CacheDelegate implements ReadWriteProperty {
     public final int kind;
-    public final Callback cacheProvider;
+    public final Function0 cacheProvider;
 
-    public CacheDelegate(Callback callback, int kind) {
+    public CacheDelegate(Function0 callback, int kind) {
         this.kind = kind;
         this.cacheProvider = callback;
     }
 
     @Override
-    public final void setValue(Object thisRef, PropertyMeta propertyMeta, Object value) {
+    public final void setValue(Object thisRef, KProperty propertyMeta, Object value) {
         int kind = this.kind;
-        Callback callback = this.cacheProvider;
+        Function0 callback = this.cacheProvider;
         switch (kind) {
             case 0:
                 // Any Number is accepted and narrowed; Integer 5 is stored as 5.0f.
@@ -51,9 +51,9 @@ public final class CacheDelegate implements PropertyAccessor {
         }
     }
 
-    public final String getStringValue(PropertyMeta propertyMeta) {
+    public final String getStringValue(KProperty propertyMeta) {
         int kind = this.kind;
-        Callback callback = this.cacheProvider;
+        Function0 callback = this.cacheProvider;
         switch (kind) {
             case 2:
                 Checks.checkParameterNotNull(propertyMeta, "property");
@@ -67,9 +67,9 @@ public final class CacheDelegate implements PropertyAccessor {
         }
     }
 
-    public final void setStringValue(PropertyMeta propertyMeta, String str) {
+    public final void setStringValue(KProperty propertyMeta, String str) {
         int kind = this.kind;
-        Callback callback = this.cacheProvider;
+        Function0 callback = this.cacheProvider;
         switch (kind) {
             case 2:
                 Checks.checkParameterNotNull(propertyMeta, "property");
@@ -85,9 +85,9 @@ public final class CacheDelegate implements PropertyAccessor {
     }
 
     @Override 
-    public final Object getValue(Object thisRef, PropertyMeta propertyMeta) {
+    public final Object getValue(Object thisRef, KProperty propertyMeta) {
         int kind = this.kind;
-        Callback callback = this.cacheProvider;
+        Function0 callback = this.cacheProvider;
         switch (kind) {
             case 0:
                 Checks.checkParameterNotNull(propertyMeta, "property");

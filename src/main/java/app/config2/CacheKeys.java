@@ -1,7 +1,7 @@
 package app.config2;
 
 import com.bumptech.glide.c;
-import lazy.Lazy;
+import kotlin.Lazy;
 
 public abstract class CacheKeys {
     

@@ -1,9 +1,9 @@
 package app.config2;
 
-import properties.PropertyAccessor;
+import kotlin.properties.ReadWriteProperty;
 
 /**
  * Common base of the observable cache properties; it declares nothing itself.
  */
-public abstract class CacheProperty implements PropertyAccessor {
+public abstract class CacheProperty implements ReadWriteProperty {
 }

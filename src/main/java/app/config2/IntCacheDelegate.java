@@ -1,24 +1,24 @@
 package app.config2;
 
 import app.ads.util.Checks;
-import functions.Callback;
-import properties.PropertyAccessor;
-import reflect.PropertyMeta;
+import kotlin.jvm.functions.Function0;
+import kotlin.properties.ReadWriteProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Int delegate; an absent key reads as defaultValue.
  */
-public final class IntCacheDelegate implements PropertyAccessor {
-    public final Callback cacheProvider;
+public final class IntCacheDelegate implements ReadWriteProperty {
+    public final Function0 cacheProvider;
     public final int defaultValue;
 
-    public IntCacheDelegate(Callback callback, int defaultValue) {
+    public IntCacheDelegate(Function0 callback, int defaultValue) {
         this.cacheProvider = callback;
         this.defaultValue = defaultValue;
     }
 
     @Override 
-    public final void setValue(Object thisRef, PropertyMeta propertyMeta, Object value) {
+    public final void setValue(Object thisRef, KProperty propertyMeta, Object value) {
         // Any Number is narrowed with intValue. Long 4294967297 is stored as 1.
         int intValue = ((Number) value).intValue();
         Checks.checkParameterNotNull(propertyMeta, "property");
@@ -29,7 +29,7 @@ public final class IntCacheDelegate implements PropertyAccessor {
     }
 
     @Override 
-    public final Object getValue(Object thisRef, PropertyMeta propertyMeta) {
+    public final Object getValue(Object thisRef, KProperty propertyMeta) {
         Checks.checkParameterNotNull(propertyMeta, "property");
 
         CacheStore objectCacheStore = (CacheStore) this.cacheProvider.invoke();

@@ -3,9 +3,9 @@ package app.config2;
 import ad.log.AdLogger;
 import ad.log.Logger;
 import app.ads.util.Checks;
-import functions.Callback;
-import functions.ChangeHandler;
-import reflect.PropertyMeta;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.reflect.KProperty;
 
 /**
  * Observable string stored in a CacheStore; onChange fires only when a write changes the stored
@@ -13,17 +13,17 @@ import reflect.PropertyMeta;
  */
 public final class StringCacheProperty extends CacheProperty {
     public final String defaultValue;
-    public final ChangeHandler onChange;
-    public final Callback cacheProvider;
+    public final Function1 onChange;
+    public final Function0 cacheProvider;
 
-    public StringCacheProperty(String defaultValue, ChangeHandler changeHandler, Callback cacheProvider) {
+    public StringCacheProperty(String defaultValue, Function1 changeHandler, Function0 cacheProvider) {
         this.defaultValue = defaultValue;
         this.onChange = changeHandler;
         this.cacheProvider = cacheProvider;
     }
 
     @Override
-    public final void setValue(Object thisRef, PropertyMeta propertyMeta, Object newValue) {
+    public final void setValue(Object thisRef, KProperty propertyMeta, Object newValue) {
         String value = (String) newValue;
         Checks.checkParameterNotNull(propertyMeta, "property");
         // Null is rejected before the store is read.
@@ -47,7 +47,7 @@ public final class StringCacheProperty extends CacheProperty {
     }
 
     @Override
-    public final Object getValue(Object thisRef, PropertyMeta propertyMeta) {
+    public final Object getValue(Object thisRef, KProperty propertyMeta) {
         Checks.checkParameterNotNull(propertyMeta, "property");
 
         CacheStore instance = (CacheStore) this.cacheProvider.invoke();

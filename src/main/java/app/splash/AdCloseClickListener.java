@@ -2,7 +2,7 @@ package app.splash;
 
 import android.view.View;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import app.ad.loader.AdLoadCallback;
 
 public final class AdCloseClickListener implements View.OnClickListener {

@@ -4,17 +4,17 @@ import com.welveno.android.ad.core.splash.SplashAdLauncherActivity;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 
-import base.Unit;
+import kotlin.Unit;
 import channel.ChannelProvider;
-import coroutine.Continuation;
-import functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import loader.AdResult;
 import app.ad.loader.AdSdkInitializer;
 import app.ad.loader.BlockedResult;
 import app.ad.loader.SuccessStatus;
 import request.SplashRequest;
-import suspend.SuspendLambda;
-import util.Checks;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles an AdResult for the launcher activity.
@@ -55,7 +55,7 @@ public final class LaunchSplashCoroutine extends SuspendLambda implements Functi
         if (adResult instanceof BlockedResult) {
             SplashRequest request = new SplashRequest();
             activity.loadSplashAd(request,
-                    Checks.areEqual(((ChannelProvider) AdSdkInitializer.getConfig().channelProvider).getChannel(), "003"));
+                    Intrinsics.areEqual(((ChannelProvider) AdSdkInitializer.getConfig().channelProvider).getChannel(), "003"));
         } else if (adResult instanceof SuccessStatus) {
             // The launch event is sent only while UMConfigure reports not initialised.
             if (!UMConfigure.isInit) {

@@ -1,7 +1,7 @@
 package app.splash;
 
-import coroutine.Continuation;
-import suspend.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation state for BeanSplashAdLoader.loadAd: the last result and a resume label.

@@ -1,7 +1,7 @@
 package app.splash;
 
 import app.ad.loader.AdItem;
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Load result that carries one ad. Equality and hash depend only on that ad, so two results
@@ -23,7 +23,7 @@ public final class LoadSuccess {
             return false;
         }
         LoadSuccess other = (LoadSuccess) o;
-        if (!Checks.areEqual(ad, other.ad)) {
+        if (!Intrinsics.areEqual(ad, other.ad)) {
             return false;
         }
         return true;

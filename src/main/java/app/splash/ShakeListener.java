@@ -4,7 +4,7 @@ import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Sensor event listener that detects device shake gestures.

@@ -2,11 +2,11 @@ package app.splash;
 
 import com.welveno.android.ad.core.splash.SplashAdLauncherActivity;
 
-import base.Unit;
-import coroutine.Continuation;
-import functions.Function2;
-import scope.CoroutineScope;
-import suspend.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import util.AppUtil;
 
 /**

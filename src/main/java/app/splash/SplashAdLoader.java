@@ -10,8 +10,8 @@ import com.bytedance.sdk.openadsdk.TTAdSdk;
 import java.util.UUID;
 
 import ad.log.Logger;
-import coroutine.Continuation;
-import coroutine.SafeContinuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.SafeContinuation;
 import app.ad.loader.AdLoadAction;
 
 /**

@@ -7,13 +7,13 @@ import com.welveno.android.ad.core.splash.HotSplashAdLauncherActivity;
 import com.welveno.android.ad.core.splash.SplashAdManager;
 import com.welveno.android.ad.repository.localcache.AdLocalCache;
 
-import base.Unit;
+import kotlin.Unit;
 import ad.log.Logger;
-import coroutine.Continuation;
-import functions.Function2;
-import scope.CoroutineScope;
-import state.MutableStateFlow;
-import suspend.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Kicks off the splash flow.

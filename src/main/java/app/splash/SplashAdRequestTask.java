@@ -10,8 +10,8 @@ import com.bytedance.sdk.openadsdk.mediation.ad.MediationAdSlot;
 
 import common.RomUtil;
 import common.ScreenUtil;
-import coroutine.Continuation;
-import coroutine.SafeContinuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.SafeContinuation;
 import app.ad.loader.AdSdkInitializer;
 
 /**

@@ -2,8 +2,8 @@ package app.splash;
 
 import android.os.CountDownTimer;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Five-second splash countdown with one-second ticks.

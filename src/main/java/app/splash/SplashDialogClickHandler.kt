@@ -8,7 +8,7 @@ import com.welveno.android.ad.repository.model.SplashBean
 import com.garnerex.mailmaster.databinding.DialogPrivacyStrictBinding
 import dialog.BottomDialog
 import kotlin.jvm.internal.Ref
-import util.RecordPrefStore
+import app.ads.util.RecordPrefStore
 import util.ToastUtil
 
 /**

@@ -8,7 +8,7 @@ import com.bytedance.sdk.openadsdk.mediation.manager.MediationBaseManager;
 import com.welveno.android.ad.repository.localcache.AdConfigCache;
 
 import ad.log.Logger;
-import coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 import loader.AdChannelResult;
 import loader.AdChannelSuccess;
 import ad.report.AdEventData;

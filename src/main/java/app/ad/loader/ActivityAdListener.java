@@ -2,8 +2,8 @@ package app.ad.loader;
 
 import android.app.Activity;
 
-import functions.Callback;
-import util.Checks;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Ad callbacks for full-screen style ads. UI callbacks are posted to the activity's main thread,
@@ -12,10 +12,10 @@ import util.Checks;
 public final class ActivityAdListener implements AdLoadCallback {
     public final int kind;
     public final Activity activity;
-    public final Callback onShow;
-    public final Callback onFinished;
+    public final Function0 onShow;
+    public final Function0 onFinished;
 
-    public ActivityAdListener(Activity activity, Callback callback, Callback callback2, int kind) {
+    public ActivityAdListener(Activity activity, Function0 callback, Function0 callback2, int kind) {
         this.kind = kind;
         this.activity = activity;
         this.onShow = callback;
@@ -26,18 +26,18 @@ public final class ActivityAdListener implements AdLoadCallback {
     public final void onAdClosed(AdItem adItem) {
         int kind = this.kind;
         Activity activity = this.activity;
-        Callback callback = this.onFinished;
+        Function0 callback = this.onFinished;
         switch (kind) {
             case 0:
-                Checks.checkNotNull(adItem, "ad");
+                Intrinsics.checkNotNull(adItem, "ad");
                 activity.runOnUiThread(new CallbackRunnable(callback, 1));
                 return;
             case 1:
-                Checks.checkNotNull(adItem, "ad");
+                Intrinsics.checkNotNull(adItem, "ad");
                 activity.runOnUiThread(new CallbackRunnable(callback, 2));
                 return;
             default:
-                Checks.checkNotNull(adItem, "ad");
+                Intrinsics.checkNotNull(adItem, "ad");
                 activity.runOnUiThread(new CallbackRunnable(callback, 8));
                 return;
         }
@@ -47,22 +47,22 @@ public final class ActivityAdListener implements AdLoadCallback {
     public final void onAdReady(AdItem adItem, int width, int height) {
         int kind = this.kind;
         Activity activity = this.activity;
-        Callback callback = this.onShow;
+        Function0 callback = this.onShow;
         switch (kind) {
             case 0:
-                Checks.checkNotNull(adItem, "ad");
+                Intrinsics.checkNotNull(adItem, "ad");
                 // Kinds 0 and 1 report a 0×0 size. Only other kinds pass the real width and
                 // height.
                 com.bumptech.glide.f_2.L(adItem, 0, 0);
                 activity.runOnUiThread(new CallbackRunnable(callback, 0));
                 return;
             case 1:
-                Checks.checkNotNull(adItem, "ad");
+                Intrinsics.checkNotNull(adItem, "ad");
                 com.bumptech.glide.f_2.L(adItem, 0, 0);
                 activity.runOnUiThread(new CallbackRunnable(callback, 3));
                 return;
             default:
-                Checks.checkNotNull(adItem, "ad");
+                Intrinsics.checkNotNull(adItem, "ad");
                 com.bumptech.glide.f_2.L(adItem, width, height);
                 activity.runOnUiThread(new CallbackRunnable(callback, 7));
                 return;
@@ -88,7 +88,7 @@ public final class ActivityAdListener implements AdLoadCallback {
     public final void onError(int code, String message) {
         int kind = this.kind;
         Activity activity = this.activity;
-        Callback callback = this.onFinished;
+        Function0 callback = this.onFinished;
         switch (kind) {
             case 0:
                 // For kind 0 an error never runs the finish callback, so the caller gets no

@@ -8,7 +8,7 @@ import java.util.HashMap;
 
 import ad.log.AdLogger;
 import ad.log.Logger;
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AdAutoReleaser implements Application.ActivityLifecycleCallbacks {
     public final Activity host;
@@ -19,7 +19,7 @@ public final class AdAutoReleaser implements Application.ActivityLifecycleCallba
     public final HashMap adCache;
 
     public AdAutoReleaser(Activity host) {
-        Checks.checkNotNullParameter(host, "host");
+        Intrinsics.checkNotNullParameter(host, "host");
         this.host = host;
         // Registration happens in the constructor, so every releaser listens to every activity in
         // the app. The other callbacks filter by host.
@@ -28,7 +28,7 @@ public final class AdAutoReleaser implements Application.ActivityLifecycleCallba
     }
 
     public final void addAd(AdItem ad) {
-        Checks.checkNotNullParameter(ad, "ad");
+        Intrinsics.checkNotNullParameter(ad, "ad");
         AdLogger adLogger = Logger.adLogger;
         Logger.log("CJAdSdk.AdAutoRelease", "add ad " + ad.getAdKey() + " to adCache , host " + host.getClass().getName());
         // A duplicate key overwrites the earlier ad without calling destroy on it.
@@ -36,7 +36,7 @@ public final class AdAutoReleaser implements Application.ActivityLifecycleCallba
     }
 
     public final void removeAd(AdItem ad) {
-        Checks.checkNotNullParameter(ad, "ad");
+        Intrinsics.checkNotNullParameter(ad, "ad");
         AdLogger adLogger = Logger.adLogger;
         Logger.log("CJAdSdk.AdAutoRelease", "remove ad " + ad.getAdKey() + " , host " + host.getClass().getName());
         // Removing an unknown key does nothing.
@@ -45,48 +45,48 @@ public final class AdAutoReleaser implements Application.ActivityLifecycleCallba
 
     @Override
     public final void onActivityCreated(Activity activity, Bundle bundle) {
-        Checks.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public final void onActivityDestroyed(Activity activity) {
-        Checks.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // Only the host activity's own events are acted on here. Events from other activities are
         // ignored.
-        if (Checks.areEqual(activity, host)) {
+        if (Intrinsics.areEqual(activity, host)) {
             AdSdkInitializer initializer = AdSdkInitializer.instance;
         }
     }
 
     @Override
     public final void onActivityPaused(Activity activity) {
-        Checks.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public final void onActivityResumed(Activity activity) {
-        Checks.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public final void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
-        Checks.checkNotNullParameter(activity, "activity");
-        Checks.checkNotNullParameter(bundle, "outState");
-        if (Checks.areEqual(activity, host)) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(bundle, "outState");
+        if (Intrinsics.areEqual(activity, host)) {
             AdSdkInitializer initializer = AdSdkInitializer.instance;
         }
     }
 
     @Override
     public final void onActivityStarted(Activity activity) {
-        Checks.checkNotNullParameter(activity, "activity");
-        if (Checks.areEqual(activity, host)) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        if (Intrinsics.areEqual(activity, host)) {
             AdSdkInitializer initializer = AdSdkInitializer.instance;
         }
     }
 
     @Override
     public final void onActivityStopped(Activity activity) {
-        Checks.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 }

@@ -1,8 +1,8 @@
 package app.ad.loader;
 
-import functions.Callback;
-import functions.TriCallback;
-import util.Checks;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards ad callbacks and tracks ready ads in the releaser. Every kind branch does the same
@@ -10,11 +10,11 @@ import util.Checks;
  */
 public final class AdCallbackAdapter implements AdLoadCallback {
     public final int kind;
-    public final TriCallback onSizeChanged;
+    public final Function3 onSizeChanged;
     public final AdAutoReleaser listener;
-    public final Callback onFinish;
+    public final Function0 onFinish;
 
-    public AdCallbackAdapter(TriCallback readyCallback, AdAutoReleaser adAutoReleaser, Callback callback, int kind) {
+    public AdCallbackAdapter(Function3 readyCallback, AdAutoReleaser adAutoReleaser, Function0 callback, int kind) {
         this.kind = kind;
         this.onSizeChanged = readyCallback;
         this.listener = adAutoReleaser;
@@ -24,23 +24,23 @@ public final class AdCallbackAdapter implements AdLoadCallback {
     @Override
     public final void onAdClosed(AdItem adItem) {
         int kind = this.kind;
-        Callback callback = this.onFinish;
+        Function0 callback = this.onFinish;
         AdAutoReleaser adAutoReleaser = this.listener;
         switch (kind) {
             case 0:
-                Checks.checkNotNull(adItem, "ad");
+                Intrinsics.checkNotNull(adItem, "ad");
                 // The finish callback runs before the ad is removed from the releaser. The
                 // callback can still see the ad as tracked.
                 callback.invoke();
                 adAutoReleaser.removeAd(adItem);
                 return;
             case 1:
-                Checks.checkNotNull(adItem, "ad");
+                Intrinsics.checkNotNull(adItem, "ad");
                 callback.invoke();
                 adAutoReleaser.removeAd(adItem);
                 return;
             default:
-                Checks.checkNotNull(adItem, "ad");
+                Intrinsics.checkNotNull(adItem, "ad");
                 callback.invoke();
                 adAutoReleaser.removeAd(adItem);
                 return;
@@ -51,22 +51,22 @@ public final class AdCallbackAdapter implements AdLoadCallback {
     public final void onAdReady(AdItem adItem, int width, int height) {
         int kind = this.kind;
         AdAutoReleaser adAutoReleaser = this.listener;
-        TriCallback readyCallback = this.onSizeChanged;
+        Function3 readyCallback = this.onSizeChanged;
         switch (kind) {
             case 0:
-                Checks.checkNotNull(adItem, "ad");
+                Intrinsics.checkNotNull(adItem, "ad");
                 // The ready callback gets the ad and its size, boxed as Integers, before the ad is
                 // registered for auto-release.
                 readyCallback.invoke(adItem, Integer.valueOf(width), Integer.valueOf(height));
                 adAutoReleaser.addAd(adItem);
                 return;
             case 1:
-                Checks.checkNotNull(adItem, "ad");
+                Intrinsics.checkNotNull(adItem, "ad");
                 readyCallback.invoke(adItem, Integer.valueOf(width), Integer.valueOf(height));
                 adAutoReleaser.addAd(adItem);
                 return;
             default:
-                Checks.checkNotNull(adItem, "ad");
+                Intrinsics.checkNotNull(adItem, "ad");
                 readyCallback.invoke(adItem, Integer.valueOf(width), Integer.valueOf(height));
                 adAutoReleaser.addAd(adItem);
                 return;

@@ -4,20 +4,20 @@ import android.app.Activity;
 
 import androidx.fragment.app.FragmentActivity;
 
-import functions.Callback;
-import functions.SingleCallback;
-import util.Checks;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Rewarded-ad listener that moves show, reward and result callbacks onto the UI thread.
  */
 public final class AdEventDispatcher implements AdLoadListener {
     public final Activity activity;
-    public final Callback onShow;
-    public final Callback onReward;
-    public final SingleCallback onFailure;
+    public final Function0 onShow;
+    public final Function0 onReward;
+    public final Function1 onFailure;
 
-    public AdEventDispatcher(FragmentActivity fragmentActivity, Callback callback, Callback callback2, SingleCallback onFailure) {
+    public AdEventDispatcher(FragmentActivity fragmentActivity, Function0 callback, Function0 callback2, Function1 onFailure) {
         this.activity = fragmentActivity;
         this.onShow = callback;
         this.onReward = callback2;
@@ -26,18 +26,18 @@ public final class AdEventDispatcher implements AdLoadListener {
 
     @Override
     public final void onAdClosed(AdItem adItem) {
-        Checks.checkNotNull(adItem, "ad");
+        Intrinsics.checkNotNull(adItem, "ad");
     }
 
     @Override
     public final void onAdReady(AdItem adItem, int width, int height) {
-        Checks.checkNotNull(adItem, "ad");
+        Intrinsics.checkNotNull(adItem, "ad");
         this.activity.runOnUiThread(new CallbackRunnable(this.onShow, 5));
     }
 
     @Override
     public final void onAdShow(AdItem adItem) {
-        Checks.checkNotNull(adItem, "ad");
+        Intrinsics.checkNotNull(adItem, "ad");
         com.bumptech.glide.f_2.K(adItem);
     }
 

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AdImageLoader {
     public static void showBitmap(Bitmap bitmap, ImageView imageView, boolean isGif) {
@@ -17,7 +17,7 @@ public final class AdImageLoader {
             return;
         }
         com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(imageView);
-        Checks.checkNotNullExpressionValue(requestManager, "with(...)");
+        Intrinsics.checkNotNullExpressionValue(requestManager, "with(...)");
         loading.CacheStrategy cacheStrategy = loading.CacheStrategies.DEFAULT;
         Context context = requestManager.b;
         com.bumptech.glide.Glide engine = requestManager.a;

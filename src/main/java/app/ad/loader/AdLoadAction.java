@@ -2,7 +2,7 @@ package app.ad.loader;
 
 import android.app.Activity;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 public interface AdLoadAction {
     /**

@@ -1,35 +1,35 @@
 package app.ad.loader;
 
-import functions.Callback;
-import functions.SingleCallback;
-import util.Checks;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Listener for ads with a business result, where 200 means success.
  */
 public final class AdLoadListener2 implements AdLoadListener {
-    public final Callback onSuccess;
-    public final SingleCallback onFailure;
+    public final Function0 onSuccess;
+    public final Function1 onFailure;
 
-    public AdLoadListener2(SingleCallback onFailure, Callback callback) {
+    public AdLoadListener2(Function1 onFailure, Function0 callback) {
         this.onSuccess = callback;
         this.onFailure = onFailure;
     }
 
     @Override
     public void onAdClosed(AdItem ad2) {
-        Checks.checkNotNull(ad2, "ad");
+        Intrinsics.checkNotNull(ad2, "ad");
     }
 
     @Override
     public void onAdReady(AdItem ad2, int width, int height) {
-        Checks.checkNotNull(ad2, "ad");
+        Intrinsics.checkNotNull(ad2, "ad");
         com.bumptech.glide.f_2.L(ad2, width, height);
     }
 
     @Override
     public void onAdShow(AdItem ad2) {
-        Checks.checkNotNull(ad2, "ad");
+        Intrinsics.checkNotNull(ad2, "ad");
         com.bumptech.glide.f_2.K(ad2);
     }
 

@@ -37,12 +37,12 @@ import app.splash.SplashAdLoader;
 import app.splash.SplashAdRenderer;
 import app.splash.SplashBeanAd;
 import app.splash.SplashRenderer;
-import base.Lazy;
-import functions.Callback;
-import functions.ResultCallback;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import local.LocalRewardLoader;
 import util.AppUtil;
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This is the entry point for splash, reward, interstitial and feed ads. Each one first tries a
@@ -73,10 +73,10 @@ public final class AdLoader {
             FrameLayout frameLayout,
             boolean z,
             DispatchLambda dispatchLambda,
-            Callback callback,
-            Callback callback2
+            Function0 callback,
+            Function0 callback2
     ) {
-        Checks.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         AdSdkInitializer initializer = AdSdkInitializer.instance;
         // Without an initialized SDK the failure callback runs at once, so the caller never waits
         // on a load.
@@ -151,7 +151,7 @@ public final class AdLoader {
         AppUtil.launch(getCoroutineScope(), null, 0, new LocalSplashLoadCoroutine(activity, localLoader, listener, renderer, null, callback2, dispatchLambda), 3);
     }
 
-    public static void loadRewardAd(FragmentActivity activity, Callback callback, ResultCallback resultCallback) {
+    public static void loadRewardAd(FragmentActivity activity, Function0 callback, Function1 resultCallback) {
         RecordCache recordCache = RecordCache.DEFAULT_REWARD;
         AdSdkInitializer initializer = AdSdkInitializer.instance;
         if (!AdSdkInitializer.isInitialized()) {
@@ -217,9 +217,9 @@ public final class AdLoader {
     }
 
     public static void loadInterstitialAd(int flags, Activity activity, TabSwitchResetAction showAction, DialogLambda finishAction) {
-        Callback finishCb;
+        Function0 finishCb;
         LoadHandler onLoaded;
-        Callback showCb;
+        Function0 showCb;
         // Each flag bit means use the default: bit 2 for onLoaded, bit 4 for show, bit 8 for
         // finish. For example, flags 6 defaults onLoaded and show and keeps finishAction.
         if ((flags & 2) != 0) {
@@ -239,11 +239,11 @@ public final class AdLoader {
         } else {
             finishCb = finishAction;
         }
-        Checks.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // onLoaded is null unless bit 2 is set, and this check rejects a null value.
-        Checks.checkNotNullParameter(onLoaded, "onAdLoaded");
-        Checks.checkNotNullParameter(showCb, "onAdShow");
-        Checks.checkNotNullParameter(finishCb, "onAdFinished");
+        Intrinsics.checkNotNullParameter(onLoaded, "onAdLoaded");
+        Intrinsics.checkNotNullParameter(showCb, "onAdShow");
+        Intrinsics.checkNotNullParameter(finishCb, "onAdFinished");
         AdSdkInitializer initializer = AdSdkInitializer.instance;
         if (!AdSdkInitializer.isInitialized()) {
             Logger.log("CJAdSdk.AdLoad", "Sdk is not init, just return. ");
@@ -314,7 +314,7 @@ public final class AdLoader {
 
     }
 
-    public static void loadFeedAd(FragmentActivity activity, FrameLayout frameLayout, Callback callback) {
+    public static void loadFeedAd(FragmentActivity activity, FrameLayout frameLayout, Function0 callback) {
         LoadHandler onLoaded = LoadHandler.NONE;
         ViewListener viewListener = ViewListener.DEFAULT;
         if (!AdSdkInitializer.isInitialized()) {
@@ -381,7 +381,7 @@ public final class AdLoader {
     }
 
     public static void showMessage(Activity activity, String message) {
-        Checks.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // The message is posted to the UI thread, so this may be called from any thread.
         activity.runOnUiThread(new androidx.constraintlayout.motion.widget.a_2(8, activity, message));
     }

@@ -3,17 +3,17 @@ package app.ad.loader;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import coroutines.Resumable;
-import coroutines.ResumableImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import targets.ImageTarget;
 
 /**
  * Bridges an image load to a coroutine by resuming with the bitmap.
  */
 public final class BitmapLoadCallback extends ImageTarget {
-    public final Resumable continuation;
+    public final Continuation continuation;
 
-    public BitmapLoadCallback(ResumableImpl continuation) {
+    public BitmapLoadCallback(ContinuationImpl continuation) {
         super();
         this.continuation = continuation;
     }

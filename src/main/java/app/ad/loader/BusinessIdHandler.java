@@ -3,20 +3,20 @@ package app.ad.loader;
 import android.app.Activity;
 
 import business.BusinessIdHelper;
-import core.UnitValue;
-import coroutines.Resumable;
-import functions.PairCallback;
-import intrinsics.SuspendMarker;
-import lambdas.SuspendBlock;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Suspend lambda that binds each emitted business id to the activity.
  */
-public final class BusinessIdHandler extends SuspendBlock implements PairCallback {
+public final class BusinessIdHandler extends SuspendLambda implements Function2 {
     public Object businessId;
     public final /* synthetic */ Activity $activity;
 
-    public BusinessIdHandler(Activity activity, Resumable continuation) {
+    public BusinessIdHandler(Activity activity, Continuation continuation) {
         super(2, continuation);
         this.$activity = activity;
     }
@@ -24,25 +24,25 @@ public final class BusinessIdHandler extends SuspendBlock implements PairCallbac
     /**
      * Each emitted id is held on its own handler, so ids are never mixed between emissions.
      */
-    public final Resumable create(Object obj, Resumable continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         BusinessIdHandler handler = new BusinessIdHandler(this.$activity, continuation);
         handler.businessId = obj;
         return handler;
     }
 
     public final Object invoke(Object obj, Object obj2) {
-        BusinessIdHandler handler = (BusinessIdHandler) create((String) obj, (Resumable) obj2);
-        UnitValue unit = UnitValue.INSTANCE;
+        BusinessIdHandler handler = (BusinessIdHandler) create((String) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         handler.invokeSuspend(unit);
         return unit;
     }
 
     public final Object invokeSuspend(Object obj) {
-        SuspendMarker suspended = SuspendMarker.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         com.bumptech.glide.d.l(obj);
         // The false flag is passed the same way as the resume-time bind in
         // BusinessIdLifecycleCallbacks.
         BusinessIdHelper.bind(this.$activity, (String) this.businessId, false);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -9,11 +9,11 @@ import androidx.lifecycle.LifecycleCoroutineScope;
 import com.welveno.android.ad.repository.localcache.AdConfigCache;
 
 import business.BusinessIdHelper;
-import jobs.Cancellable;
-import jobs.LaunchedTask;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.Job;
 import ad.log.Logger;
 import util.AppUtil;
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the business id bound to each activity. If no id is cached yet, it collects ids as they
@@ -21,10 +21,10 @@ import util.Checks;
  */
 public final class BusinessIdLifecycleCallbacks implements Application.ActivityLifecycleCallbacks {
     public static final int DEFAULT_FLAG = 0;
-    public LaunchedTask businessIdJob;
+    public Job businessIdJob;
 
     public final void onActivityCreated(Activity activity, Bundle bundle) {
-        Checks.checkNotNull(activity, "activity");
+        Intrinsics.checkNotNull(activity, "activity");
         // Only an empty cached id starts collection. A job started earlier is overwritten by the
         // new one without being cancelled.
         if (AdConfigCache.INSTANCE.getBusinessId().length() == 0) {
@@ -37,11 +37,11 @@ public final class BusinessIdLifecycleCallbacks implements Application.ActivityL
     }
 
     public final void onActivityDestroyed(Activity activity) {
-        Checks.checkNotNull(activity, "activity");
+        Intrinsics.checkNotNull(activity, "activity");
         // Only one job is tracked, so destroying any activity cancels the latest collector.
         if (this.businessIdJob != null) {
             Logger.debug("CJAdSdk", "cancel businessId collect.");
-            Cancellable job = this.businessIdJob;
+            Job job = this.businessIdJob;
             if (job != null) {
                 job.cancel(null);
             }
@@ -49,25 +49,25 @@ public final class BusinessIdLifecycleCallbacks implements Application.ActivityL
     }
 
     public final void onActivityPaused(Activity activity) {
-        Checks.checkNotNull(activity, "activity");
+        Intrinsics.checkNotNull(activity, "activity");
     }
 
     public final void onActivityResumed(Activity activity) {
-        Checks.checkNotNull(activity, "activity");
+        Intrinsics.checkNotNull(activity, "activity");
         // Binds whatever id is cached on every resume, even an empty one.
         BusinessIdHelper.bind(activity, AdConfigCache.INSTANCE.getBusinessId(), false);
     }
 
     public final void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
-        Checks.checkNotNull(activity, "activity");
-        Checks.checkNotNull(bundle, "outState");
+        Intrinsics.checkNotNull(activity, "activity");
+        Intrinsics.checkNotNull(bundle, "outState");
     }
 
     public final void onActivityStarted(Activity activity) {
-        Checks.checkNotNull(activity, "activity");
+        Intrinsics.checkNotNull(activity, "activity");
     }
 
     public final void onActivityStopped(Activity activity) {
-        Checks.checkNotNull(activity, "activity");
+        Intrinsics.checkNotNull(activity, "activity");
     }
 }

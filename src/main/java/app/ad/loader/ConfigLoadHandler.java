@@ -6,12 +6,12 @@ import com.welveno.android.ad.repository.localcache.AdConfigCache;
 import com.welveno.android.ad.repository.model.AdConfigBean;
 
 import config.AdConfig;
-import core.UnitValue;
-import core.ValuePair;
-import coroutines.Resumable;
-import functions.PairCallback;
-import intrinsics.SuspendMarker;
-import lambdas.SuspendBlock;
+import kotlin.Unit;
+import kotlin.Pair;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import ad.log.AdLogger;
 import ad.log.Logger;
 import ad.net.AdResult;
@@ -22,12 +22,12 @@ import ad.net.SuccessState;
  * Reacts to the paired result of loading the ad switch config and consent, and decides whether to
  * start the ad SDKs.
  */
-public final class ConfigLoadHandler extends SuspendBlock implements PairCallback {
+public final class ConfigLoadHandler extends SuspendLambda implements Function2 {
     public Object result;
     public final /* synthetic */ Context $context;
     public final /* synthetic */ AdConfig $callback;
 
-    public ConfigLoadHandler(Context context, AdConfig adConfig, Resumable continuation) {
+    public ConfigLoadHandler(Context context, AdConfig adConfig, Continuation continuation) {
         super(2, continuation);
         this.$context = context;
         this.$callback = adConfig;
@@ -37,15 +37,15 @@ public final class ConfigLoadHandler extends SuspendBlock implements PairCallbac
      * Stores the incoming (consent, config) pair on a fresh handler so each emission is handled on
      * its own.
      */
-    public final Resumable create(Object obj, Resumable continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         ConfigLoadHandler handler = new ConfigLoadHandler(this.$context, this.$callback, continuation);
         handler.result = obj;
         return handler;
     }
 
     public final Object invoke(Object obj, Object obj2) {
-        ConfigLoadHandler handler = (ConfigLoadHandler) create((ValuePair) obj, (Resumable) obj2);
-        UnitValue unit = UnitValue.INSTANCE;
+        ConfigLoadHandler handler = (ConfigLoadHandler) create((Pair) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         handler.invokeSuspend(unit);
         return unit;
     }
@@ -54,9 +54,9 @@ public final class ConfigLoadHandler extends SuspendBlock implements PairCallbac
         boolean booleanValue;
         AdConfig adConfig;
         Context context;
-        SuspendMarker suspended = SuspendMarker.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         com.bumptech.glide.d.l(obj);
-        ValuePair pair = (ValuePair) this.result;
+        Pair pair = (Pair) this.result;
         booleanValue = (Boolean) pair.first;
         AdResult adResult = (AdResult) pair.second;
         // Any result that is neither SuccessState nor ErrorState falls through both branches, and
@@ -92,6 +92,6 @@ public final class ConfigLoadHandler extends SuspendBlock implements PairCallbac
                 AdSdkInitializer.initSdks(context, adConfig);
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,22 +1,22 @@
 package app.ad.loader;
 
-import core.UnitValue;
-import core.ValuePair;
-import coroutines.Resumable;
-import functions.TriCallback;
-import intrinsics.SuspendMarker;
-import lambdas.SuspendBlock;
+import kotlin.Unit;
+import kotlin.Pair;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function3;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import ad.net.AdResult;
 
 /**
  * Zips an ad-config load result with the privacy-consent flag into one pair, for use as a
  * three-argument suspend lambda.
  */
-public final class ConfigPrivacyPair extends SuspendBlock implements TriCallback {
+public final class ConfigPrivacyPair extends SuspendLambda implements Function3 {
     public AdResult config;
     public boolean privacyAgreed;
 
-    public ConfigPrivacyPair(int arity, Resumable continuation) {
+    public ConfigPrivacyPair(int arity, Continuation continuation) {
         super(arity, continuation);
     }
 
@@ -24,18 +24,18 @@ public final class ConfigPrivacyPair extends SuspendBlock implements TriCallback
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         // Each call builds a fresh instance, so concurrent invocations never share the config or
         // flag fields.
-        ConfigPrivacyPair lambda = new ConfigPrivacyPair(3, (Resumable) obj3);
+        ConfigPrivacyPair lambda = new ConfigPrivacyPair(3, (Continuation) obj3);
         lambda.config = (AdResult) obj;
         lambda.privacyAgreed = (Boolean) obj2;
-        return lambda.invokeSuspend(UnitValue.INSTANCE);
+        return lambda.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        SuspendMarker suspended = SuspendMarker.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         com.bumptech.glide.d.l(obj);
         // The flag comes first and the config second; ConfigLoadHandler reads the pair in this
         // order.
-        return new ValuePair(Boolean.valueOf(this.privacyAgreed), this.config);
+        return new Pair(Boolean.valueOf(this.privacyAgreed), this.config);
     }
 }

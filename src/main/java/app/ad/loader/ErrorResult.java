@@ -1,6 +1,6 @@
 package app.ad.loader;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Values are equal when both code and message match, and a null message is allowed.
@@ -27,7 +27,7 @@ public final class ErrorResult implements LoadResult {
         if (this.code != errorResult.code) {
             return false;
         }
-        if (!Checks.areEqual(this.message, errorResult.message)) {
+        if (!Intrinsics.areEqual(this.message, errorResult.message)) {
             return false;
         }
         return true;

@@ -1,6 +1,6 @@
 package app.ad.loader;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same shape as ErrorResult but a load state, so the two are never equal to each other.
@@ -27,7 +27,7 @@ public final class ErrorStatus implements AdLoadState {
         if (this.code != errorStatus.code) {
             return false;
         }
-        if (!Checks.areEqual(this.message, errorStatus.message)) {
+        if (!Intrinsics.areEqual(this.message, errorStatus.message)) {
             return false;
         }
         return true;

@@ -4,11 +4,11 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.welveno.android.ad.core.splash.SplashAdManager;
 
-import core.UnitValue;
-import coroutines.Resumable;
-import functions.PairCallback;
-import intrinsics.SuspendMarker;
-import lambdas.SuspendBlock;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import ad.log.AdLogger;
 import ad.log.Logger;
 
@@ -16,14 +16,14 @@ import ad.log.Logger;
  * Acts on each posted init status. On success it hooks splash ads into the app-wide lifecycle. On
  * error it only logs.
  */
-public final class InitResultHandler extends SuspendBlock implements PairCallback {
+public final class InitResultHandler extends SuspendLambda implements Function2 {
     public Object result;
 
-    public InitResultHandler(int arity, Resumable continuation) {
+    public InitResultHandler(int arity, Continuation continuation) {
         super(arity, continuation);
     }
 
-    public final Resumable create(Object obj, Resumable continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         InitResultHandler handler = new InitResultHandler(2, continuation);
         handler.result = obj;
         return handler;
@@ -31,14 +31,14 @@ public final class InitResultHandler extends SuspendBlock implements PairCallbac
 
     public final Object invoke(Object obj, Object obj2) {
         InitResultHandler handler =
-                (InitResultHandler) create((InitStatus) obj, (Resumable) obj2);
-        UnitValue unit = UnitValue.INSTANCE;
+                (InitResultHandler) create((InitStatus) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         handler.invokeSuspend(unit);
         return unit;
     }
 
     public final Object invokeSuspend(Object obj) {
-        SuspendMarker suspended = SuspendMarker.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         com.bumptech.glide.d.l(obj);
         InitStatus initStatus = (InitStatus) this.result;
         // Statuses other than SuccessStatus and ErrorStatus, such as Blocked, are silently
@@ -55,6 +55,6 @@ public final class InitResultHandler extends SuspendBlock implements PairCallbac
             AdLogger logger = Logger.instance;
             Logger.error("CJAdSdk.Init", ((ErrorStatus) initStatus).message);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

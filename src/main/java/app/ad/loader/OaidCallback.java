@@ -3,8 +3,8 @@ package app.ad.loader;
 import com.welveno.android.ad.repository.localcache.AdLocalCache;
 import com.umeng.commonsdk.listener.OnGetOaidListener;
 
-import coroutines.Resumable;
-import coroutines.ResumableImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import ad.log.AdLogger;
 import ad.log.Logger;
 
@@ -13,10 +13,10 @@ import ad.log.Logger;
  * exactly once per callback.
  */
 public final class OaidCallback implements AdMarker, OnGetOaidListener {
-    public final Resumable continuation;
+    public final Continuation continuation;
     public final /* synthetic */ long $startTime;
 
-    public OaidCallback(long startTime, ResumableImpl continuation) {
+    public OaidCallback(long startTime, ContinuationImpl continuation) {
         this.$startTime = startTime;
         this.continuation = continuation;
     }

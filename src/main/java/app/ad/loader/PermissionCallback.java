@@ -1,11 +1,11 @@
 package app.ad.loader;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Grant and denial results, where grant carries a follow-up callback.
  */
 public interface PermissionCallback  {
-    void onGranted(Callback callback);
+    void onGranted(Function0 callback);
     void onDenied();
 }

@@ -1,29 +1,29 @@
 package app.ad.loader;
 
-import functions.Callback;
-import util.Checks;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Calls show and finish directly on the callback's own thread. Errors never trigger finish.
  */
 public final class SimpleAdListener implements AdLoadCallback {
-    public final Callback onShow;
-    public final Callback onFinished;
+    public final Function0 onShow;
+    public final Function0 onFinished;
 
-    public SimpleAdListener(Callback callback, Callback callback2) {
+    public SimpleAdListener(Function0 callback, Function0 callback2) {
         this.onShow = callback;
         this.onFinished = callback2;
     }
 
     @Override
     public final void onAdClosed(AdItem adItem) {
-        Checks.checkNotNull(adItem, "ad");
+        Intrinsics.checkNotNull(adItem, "ad");
         this.onFinished.invoke();
     }
 
     @Override
     public final void onAdReady(AdItem adItem, int width, int height) {
-        Checks.checkNotNull(adItem, "ad");
+        Intrinsics.checkNotNull(adItem, "ad");
         this.onShow.invoke();
     }
 

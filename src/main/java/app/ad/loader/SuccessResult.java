@@ -1,6 +1,6 @@
 package app.ad.loader;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SuccessResult implements LoadResult {
     /**
@@ -21,7 +21,7 @@ public final class SuccessResult implements LoadResult {
             return false;
         }
         SuccessResult successResult = (SuccessResult) obj;
-        if (!Checks.areEqual(this.ad, successResult.ad)) {
+        if (!Intrinsics.areEqual(this.ad, successResult.ad)) {
             return false;
         }
         return true;

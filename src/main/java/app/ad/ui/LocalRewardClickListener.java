@@ -7,7 +7,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import app.functions.ValueCallback;
+import kotlin.jvm.functions.Function1;
 import app.listener.RewardAdListener;
 import app.reward.RewardAdHolder;
 import app.video.VideoPlayerView;
@@ -16,7 +16,7 @@ import com.welveno.android.ad.activity.LocalRewardActivity;
 import com.google.android.material.datepicker.MaterialDatePicker;
 
 /**
- * The target's type depends on the mode: a LocalRewardActivity for 0, a ValueCallback for 1, a
+ * The target's type depends on the mode: a LocalRewardActivity for 0, a Function1 for 1, a
  * MaterialDatePicker otherwise; a mismatched pair fails with a ClassCastException at the cast.
  */
 public final class LocalRewardClickListener implements View.OnClickListener {
@@ -85,7 +85,7 @@ public final class LocalRewardClickListener implements View.OnClickListener {
                 }
             case 1:
                 {
-                    ValueCallback close = (ValueCallback) target2;
+                    Function1 close = (Function1) target2;
                     // Mode 1 reports FALSE to the callback as its close result.
                     close.invoke(Boolean.FALSE);
                     return;

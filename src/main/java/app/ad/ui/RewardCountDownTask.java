@@ -4,11 +4,11 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.continuation.ContinuationHandle;
-import app.functions.ApiProvider;
-import app.lambda.SuspendBlock;
-import app.lang.UnitResult;
-import app.suspension.SuspendState;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import com.welveno.android.ad.activity.LocalRewardActivity;
 
@@ -16,17 +16,17 @@ import com.welveno.android.ad.activity.LocalRewardActivity;
  * Renders one countdown value on the reward screen; the value is handed in through create and
  * stored before the body runs.
  */
-public final class RewardCountDownTask extends SuspendBlock implements ApiProvider {
+public final class RewardCountDownTask extends SuspendLambda implements Function2 {
     public int remainingSeconds;
     public final LocalRewardActivity activity;
 
-    public RewardCountDownTask(LocalRewardActivity activity, ContinuationHandle completion) {
+    public RewardCountDownTask(LocalRewardActivity activity, Continuation completion) {
         super(2, completion);
         this.activity = activity;
     }
 
     @Override
-    public final ContinuationHandle create(Object value, ContinuationHandle completion) {
+    public final Continuation create(Object value, Continuation completion) {
         RewardCountDownTask countDownTask = new RewardCountDownTask(this.activity, completion);
         // The incoming value is taken as whole seconds; any Number is accepted and truncated to an
         // int.
@@ -36,12 +36,12 @@ public final class RewardCountDownTask extends SuspendBlock implements ApiProvid
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((RewardCountDownTask) create(Integer.valueOf(((Number) obj).intValue()), (ContinuationHandle) obj2)).invokeSuspend(UnitResult.INSTANCE);
+        return ((RewardCountDownTask) create(Integer.valueOf(((Number) obj).intValue()), (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        SuspendState count = SuspendState.COROUTINE_SUSPENDED;
+        CoroutineSingletons count = CoroutineSingletons.COROUTINE_SUSPENDED;
         com.bumptech.glide.d.l(obj);
         int i = remainingSeconds;
         // Any positive count shows the container, the close icon and e.g. "奖励将于5s后发放" for 5; zero
@@ -61,6 +61,6 @@ public final class RewardCountDownTask extends SuspendBlock implements ApiProvid
             View view2 = localRewardActivity2.countDownContainer;
             view2.setVisibility(8);
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

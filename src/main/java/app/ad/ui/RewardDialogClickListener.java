@@ -3,7 +3,7 @@ package app.ad.ui;
 import android.app.Dialog;
 import android.view.View;
 
-import app.functions.Callback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Every mode dismisses the dialog before running the callback, so the callback never sees the
@@ -12,9 +12,9 @@ import app.functions.Callback;
 public final class RewardDialogClickListener implements View.OnClickListener {
     public final int mode;
     public final Dialog dialog;
-    public final Callback callback;
+    public final Function0 callback;
 
-    public RewardDialogClickListener(Dialog dialog, Callback callback, int mode) {
+    public RewardDialogClickListener(Dialog dialog, Function0 callback, int mode) {
         this.mode = mode;
         this.dialog = dialog;
         this.callback = callback;
@@ -23,7 +23,7 @@ public final class RewardDialogClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int tag = this.mode;
-        Callback callback2 = this.callback;
+        Function0 callback2 = this.callback;
         Dialog dialog2 = this.dialog;
         switch (tag) {
             case 0:

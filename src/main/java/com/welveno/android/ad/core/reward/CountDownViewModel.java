@@ -6,9 +6,9 @@ import androidx.lifecycle.ViewModelKt;
 
 import app.util2.MainDispatcher;
 
-import flow.DerivedStateFlow;
-import flow.MutableState;
-import flow.SharingStrategy;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.SharingStarted;
 import flow.StateFlowFactory;
 
 import app.reward.CountdownLoop;
@@ -21,8 +21,8 @@ import app.ads.util.AppUtil;
 @RestrictTo(value = RestrictTo.Scope.LIBRARY)
 public final class CountDownViewModel extends ViewModel {
 
-    public final MutableState countState;
-    public final DerivedStateFlow countFlow;
+    public final MutableStateFlow countState;
+    public final StateFlow countFlow;
     public boolean isCounting;
 
     public CountDownViewModel() {
@@ -32,7 +32,7 @@ public final class CountDownViewModel extends ViewModel {
         countFlow = AppUtil.stateIn(
                 countState,
                 ViewModelKt.getViewModelScope(this),
-                SharingStrategy.defaultStrategy(),
+                SharingStarted.defaultStrategy(),
                 0
         );
 

@@ -1,7 +1,7 @@
 package com.welveno.android.ad.core.splash
 
 import app.ad.loader.AdItem
-import adloader.AdLoader
+import app.ad.loader.AdLoader
 import app.ad.loader.AdSdkInitializer
 import android.os.Bundle
 import androidx.activity.addCallback

@@ -11,9 +11,9 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.bumptech.glide.c;
 
-import base.Lazy;
+import kotlin.Lazy;
 
-import flow.MutableState;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import flow.StateFlowFactory;
 
 import java.lang.ref.WeakReference;
@@ -37,7 +37,7 @@ import app.ads.util.Checks;
 @RestrictTo(value = RestrictTo.Scope.LIBRARY)
 public final class SplashAdManager implements Application.ActivityLifecycleCallbacks, DefaultLifecycleObserver {
 
-    public final MutableState splashState = StateFlowFactory.create(Idle.INSTANCE);
+    public final MutableStateFlow splashState = StateFlowFactory.create(Idle.INSTANCE);
     /**
      * Held weakly so tracking an activity never keeps it from being collected.
      */

@@ -3,8 +3,8 @@ package com.welveno.android.ad.core.splash;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
-import flow.DerivedStateFlow;
-import flow.SharingStrategy;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.SharingStarted;
 
 import app.ad.loader.AdSdkInitializer;
 import app.ad.loader.IdleStatus;
@@ -16,14 +16,14 @@ import app.ads.util.AppUtil;
  */
 public final class SplashAdViewModel extends ViewModel {
 
-    public final DerivedStateFlow state;
+    public final StateFlow state;
     public int retryCount;
 
     public SplashAdViewModel() {
         this.state = AppUtil.stateIn(
                 AdSdkInitializer.initState,
                 ViewModelKt.getViewModelScope(this),
-                SharingStrategy.defaultStrategy(),
+                SharingStarted.defaultStrategy(),
                 IdleStatus.INSTANCE
         );
         // Starts from zero for each new view model instance.

@@ -1,6 +1,6 @@
 package com.welveno.android.ad.repository.model
 
-import a4.c
+import com.google.gson.annotations.SerializedName as c
 
 import androidx.annotation.Keep
 
