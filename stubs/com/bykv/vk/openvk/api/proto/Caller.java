@@ -1,0 +1,7 @@
+// Stand-in for the GroMore bridge protocol (com.bykv.vk.openvk.api.proto), which cannot be had here:
+// only the members this app calls or implements, written from its callers.
+package com.bykv.vk.openvk.api.proto;
+
+public interface Caller {
+    Object call(int methodName, ValueSet valueSet, Class type);
+}

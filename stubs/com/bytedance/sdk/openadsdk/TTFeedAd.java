@@ -1,0 +1,6 @@
+// Stand-in for Pangle/GroMore (com.bytedance.sdk.openadsdk), which cannot be had here: only the
+// members this app calls, written from its callers. The SDK answers with no ad.
+package com.bytedance.sdk.openadsdk;
+
+public interface TTFeedAd extends TTNativeAd {
+}

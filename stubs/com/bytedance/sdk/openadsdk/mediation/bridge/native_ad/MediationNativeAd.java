@@ -1,0 +1,58 @@
+// Stand-in for the GroMore mediation bridge (com.bytedance.sdk.openadsdk.mediation), which cannot be
+// had here: only the members this app calls, overrides or implements, written from its callers.
+package com.bytedance.sdk.openadsdk.mediation.bridge.native_ad;
+
+import android.view.View;
+import android.view.ViewGroup;
+import com.bykv.vk.openvk.api.proto.Bridge;
+import com.bykv.vk.openvk.api.proto.ValueSet;
+import com.bytedance.sdk.openadsdk.mediation.bridge.MediationAdLoaderImpl;
+import com.bytedance.sdk.openadsdk.mediation.bridge.MediationValueSetBuilder;
+
+/** Base of a custom network's native ad, seen by the mediation runtime as a Bridge. */
+public class MediationNativeAd implements Bridge {
+    protected final MediationAdLoaderImpl loader;
+    protected final Bridge gmBridge;
+    private ValueSet nativeValues = MediationValueSetBuilder.create().build();
+
+    public MediationNativeAd(MediationAdLoaderImpl loader, Bridge gmBridge) {
+        this.loader = loader;
+        this.gmBridge = gmBridge;
+    }
+
+    @Override
+    public Object call(int methodName, ValueSet valueSet, Class type) {
+        return null;
+    }
+
+    @Override
+    public ValueSet values() {
+        return nativeValues;
+    }
+
+    public void notifyNativeValue(ValueSet valueSet) {
+        this.nativeValues = valueSet;
+    }
+
+    public double getCpm() {
+        return 0d;
+    }
+
+    public int getImageMode() {
+        return 0;
+    }
+
+    public boolean isServerBidding() {
+        return loader != null && loader.isServerBidding();
+    }
+
+    public boolean isUseCustomVideo() {
+        return false;
+    }
+
+    public void removeSelfFromParent(View view) {
+        if (view != null && view.getParent() instanceof ViewGroup) {
+            ((ViewGroup) view.getParent()).removeView(view);
+        }
+    }
+}

@@ -1,0 +1,24 @@
+// Stand-in for Pangle/GroMore (com.bytedance.sdk.openadsdk), which cannot be had here: only the
+// members this app calls, written from its callers. The SDK answers with no ad.
+package com.bytedance.sdk.openadsdk.mediation.init;
+
+public class MediationConfigUserInfoForSegment {
+    private String userId;
+    private String channel;
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public String getChannel() {
+        return channel;
+    }
+
+    public void setChannel(String channel) {
+        this.channel = channel;
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for Pangle/GroMore (com.bytedance.sdk.openadsdk), which cannot be had here: only the
+// members this app calls, written from its callers. The SDK answers with no ad.
+package com.bytedance.sdk.openadsdk.mediation.manager;
+
+public interface MediationFullScreenManager extends MediationBaseManager {
+    boolean isReady();
+
+    void destroy();
+}
