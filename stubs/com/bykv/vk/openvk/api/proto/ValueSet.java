@@ -38,4 +38,9 @@ public interface ValueSet {
     int size();
 
     boolean isEmpty();
+
+    /** A stored value computed when it is read. */
+    interface ValueGetter<T> {
+        T get();
+    }
 }
