@@ -2,8 +2,8 @@ package app.ads
 
 import android.util.Log
 import java.io.IOException
-import platform.PlatformLogger
-import tasks.QueueTask
+import okhttp3.internal.platform.Platform as PlatformLogger
+import okhttp3.internal.concurrent.Task as QueueTask
 
 class Http2ListenerTask(name: String, val connection: Http2Session, val payload: Any,
     val taskType: Int  // 0 = settings changed, otherwise a new stream

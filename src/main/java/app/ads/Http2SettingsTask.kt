@@ -1,7 +1,7 @@
 package app.ads
 
 import java.io.IOException
-import tasks.QueueTask
+import okhttp3.internal.concurrent.Task as QueueTask
 
 class Http2SettingsTask(name: String, val owner: ConnectionReader, val settings: SettingsSet) : QueueTask(name, true) {
 

@@ -5,12 +5,13 @@ import android.graphics.drawable.Drawable;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import targets.ImageTarget;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Bridges an image load to a coroutine by resuming with the bitmap.
  */
-public final class BitmapLoadCallback extends ImageTarget {
+public final class BitmapLoadCallback extends CustomTarget {
     public final Continuation continuation;
 
     public BitmapLoadCallback(ContinuationImpl continuation) {
@@ -25,7 +26,7 @@ public final class BitmapLoadCallback extends ImageTarget {
     }
 
     @Override
-    public final void onResourceReady(Object obj) {
+    public final void onResourceReady(Object obj, Transition transition) {
         this.continuation.resumeWith((Bitmap) obj);
     }
 }

@@ -1,15 +1,15 @@
 package app.ad.registry;
 
-import p1.c;
+import com.bumptech.glide.load.Encoder;
 
 public final class ClassBinding {
     public final Class type;
-    public final c handler;
+    public final Encoder handler;
 
     /**
      * Both fields are final and set once here, so a binding never changes after construction.
      */
-    public ClassBinding(Class cls, c handler) {
+    public ClassBinding(Class cls, Encoder handler) {
         this.type = cls;
         this.handler = handler;
     }

@@ -1,15 +1,15 @@
 package app.ad.registry;
 
-import p1.p_2;
+import com.bumptech.glide.load.ResourceEncoder;
 
 public final class ClassProvider {
     public final Class type;
-    public final p_2 provider;
+    public final ResourceEncoder provider;
 
     /**
      * Pairs a class with its provider; neither argument is checked for null.
      */
-    public ClassProvider(Class cls, p_2 provider) {
+    public ClassProvider(Class cls, ResourceEncoder provider) {
         this.type = cls;
         this.provider = provider;
     }

@@ -2,13 +2,13 @@ package app.ad.registry;
 
 import androidx.collection.ArrayMap;
 
-import b2.e;
+import com.bumptech.glide.load.resource.transcode.UnitTranscoder;
 
 import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
 
-import r1.h0_2;
-import r1.n_2;
+import com.bumptech.glide.load.engine.LoadPath;
+import com.bumptech.glide.load.engine.DecodePath;
 
 public final class  TypeRegistry {
     /**
@@ -21,5 +21,5 @@ public final class  TypeRegistry {
      * Shared fallback built once at class load; every type slot is Object.class, so it matches no
      * specific resource type.
      */
-    public static final h0_2 defaultInstance = new h0_2(Object.class, Object.class, Object.class, Collections.singletonList(new n_2(Object.class, Object.class, Object.class, Collections.emptyList(), new e(), null)), null);
+    public static final LoadPath defaultInstance = new LoadPath(Object.class, Object.class, Object.class, Collections.singletonList(new DecodePath(Object.class, Object.class, Object.class, Collections.emptyList(), new UnitTranscoder(), null)), null);
 }

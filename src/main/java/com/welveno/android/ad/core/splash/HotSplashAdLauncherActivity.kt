@@ -6,7 +6,7 @@ import app.ad.loader.AdSdkInitializer
 import android.os.Bundle
 import androidx.activity.addCallback
 import androidx.fragment.app.FragmentActivity
-import common.AppUtil
+import app.ads.util.AppUtil
 import java.lang.ref.WeakReference
 import app.launcher.LauncherView
 import app.splash.Closed

@@ -10,7 +10,7 @@ import androidx.activity.addCallback
 import androidx.activity.viewModels
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
-import common.AppUtil
+import app.ads.util.AppUtil
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.launch
 import app.launcher.LauncherView
