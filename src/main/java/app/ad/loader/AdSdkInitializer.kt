@@ -38,7 +38,7 @@ object AdSdkInitializer {
     private val splashAdManagerLazy by newLazy(InnerAdSdkFactory::createSplashAdManager)
     private val mediationLazy by newLazy(InnerAdSdkFactory::createMediationManager)
     private lateinit var _adConfig: AdConfig
-    private val initState = MutableStateFlow<InitStatus>(IdleStatus)
+    private val initState = MutableStateFlow<AdLoadState>(IdleStatus)
     private val mediationManagerLazy by newLazy(InnerAdSdkFactory::createMediationManager)
     /**
      * True only after init reported success and either the blacklist bypasses the ad SDK or the

@@ -41,6 +41,6 @@ public final class ErrorResult implements LoadResult {
 
     @Override
     public final String toString() {
-        return androidx.activity.a_2.t(new StringBuilder("Error(code=").append(this.code).append(", message="), this.message, ')');
+        return new StringBuilder("Error(code=").append(this.code).append(", message=").append(this.message).append(')').toString();
     }
 }

@@ -42,6 +42,6 @@ public final class ErrorStatus implements AdLoadState {
 
     @Override
     public final String toString() {
-        return androidx.activity.a_2.t(new StringBuilder("Error(code=").append(this.code).append(", message="), this.message, ')');
+        return new StringBuilder("Error(code=").append(this.code).append(", message=").append(this.message).append(')').toString();
     }
 }

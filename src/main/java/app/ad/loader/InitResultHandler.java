@@ -31,7 +31,7 @@ public final class InitResultHandler extends SuspendLambda implements Function2 
 
     public final Object invoke(Object obj, Object obj2) {
         InitResultHandler handler =
-                (InitResultHandler) create((InitStatus) obj, (Continuation) obj2);
+                (InitResultHandler) create((AdLoadState) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         handler.invokeSuspend(unit);
         return unit;
@@ -40,7 +40,7 @@ public final class InitResultHandler extends SuspendLambda implements Function2 
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         com.bumptech.glide.d.l(obj);
-        InitStatus initStatus = (InitStatus) this.result;
+        AdLoadState initStatus = (AdLoadState) this.result;
         // Statuses other than SuccessStatus and ErrorStatus, such as Blocked, are silently
         // ignored.
         if (initStatus instanceof SuccessStatus) {
