@@ -11,7 +11,7 @@ public final class AdCloseClickListener implements View.OnClickListener {
     public final SplashBeanAd ad;
     public final Function1 close;
 
-    public AdCloseClickListener(AdLoadCallback renderCallback, SplashBeanAd ad, CloseAction close, int variant) {
+    public AdCloseClickListener(AdLoadCallback renderCallback, SplashBeanAd ad, SplashDialogClickHandler close, int variant) {
         this.variant = variant;
         this.renderCallback = renderCallback;
         this.ad = ad;

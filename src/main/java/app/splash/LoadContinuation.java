@@ -4,14 +4,14 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Continuation state for BeanSplashAdLoader.loadAd: the last result and a resume label.
+ * Continuation state for LocalSplashLoader.loadAd: the last result and a resume label.
  */
 public final class LoadContinuation extends ContinuationImpl {
     public Object result;
     public int label;
-    public final BeanSplashAdLoader loader;
+    public final LocalSplashLoader loader;
 
-    public LoadContinuation(BeanSplashAdLoader loader, Continuation completion) {
+    public LoadContinuation(LocalSplashLoader loader, Continuation completion) {
         super(completion);
         this.loader = loader;
     }

@@ -16,7 +16,7 @@ public final class ShakeListener implements SensorEventListener {
     public final int angleThreshold;
     public final Function0 onShakeAction;
 
-    public ShakeListener(int accelThreshold, int angleThreshold, AdTriggerAction onShakeAction) {
+    public ShakeListener(int accelThreshold, int angleThreshold, SplashAction onShakeAction) {
         this.accelThreshold = accelThreshold;
         this.angleThreshold = angleThreshold;
         this.onShakeAction = onShakeAction;

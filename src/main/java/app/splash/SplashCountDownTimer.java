@@ -17,9 +17,9 @@ public final class SplashCountDownTimer extends CountDownTimer {
      * The total is 5000 ms with a 1000 ms interval, so ticks report about 4000, 3000, and so on
      * down, then onFinish runs.
      */
-    public SplashCountDownTimer(AdTriggerAction onFinishAction) {
+    public SplashCountDownTimer(SplashAction onFinishAction) {
         super(5 * 1000L, 1000L);
-        onTickAction = DefaultTick.NOOP;
+        onTickAction = new SplashCallbacks(1);
         this.onFinishAction = onFinishAction;
     }
 
