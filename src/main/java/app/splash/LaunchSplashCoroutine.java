@@ -47,7 +47,7 @@ public final class LaunchSplashCoroutine extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object o) {
-        com.bumptech.glide.d.l(o);
+        kotlin.ResultKt.throwOnFailure(o);
         AdResult adResult = (AdResult) this.adResult;
         SplashAdLauncherActivity activity = this.activity;
         // A blocked result loads the splash in this activity. The flag is true only for channel

@@ -39,7 +39,7 @@ public final class SplashActivityCoroutine extends SuspendLambda implements Func
 
     @Override
     public final Object invokeSuspend(Object o) {
-        com.bumptech.glide.d.l(o);
+        kotlin.ResultKt.throwOnFailure(o);
         // Starts a SplashLaunchCollector in the received scope, so the collector shares that
         // scope's lifetime and cancellation.
         AppUtil.launch((CoroutineScope) scope, null, 0, new SplashLaunchCollector(activity, null), 3);

@@ -41,7 +41,7 @@ public final class SplashAdManagerCoroutine extends SuspendLambda implements Fun
 
     @Override
     public final Object invokeSuspend(Object o) {
-        com.bumptech.glide.d.l(o);
+        kotlin.ResultKt.throwOnFailure(o);
         SplashAdManager manager = this.manager;
         // A collected activity reference leads straight to Closed, with no load attempted.
         Activity activity = (Activity) manager.activityRef.get();

@@ -39,7 +39,7 @@ public final class BusinessIdHandler extends SuspendLambda implements Function2 
 
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.bumptech.glide.d.l(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // The false flag is passed the same way as the resume-time bind in
         // BusinessIdLifecycleCallbacks.
         BusinessIdHelper.bind(this.$activity, (String) this.businessId, false);

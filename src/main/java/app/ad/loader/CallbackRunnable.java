@@ -65,7 +65,6 @@ public final class CallbackRunnable implements Runnable {
                 callback.invoke();
                 return;
             case 10:
-                int value = InvisibleFragment.d;
                 Intrinsics.checkNotNull(callback, "$callback");
                 callback.invoke();
                 return;

@@ -55,7 +55,7 @@ public final class ConfigLoadHandler extends SuspendLambda implements Function2 
         AdConfig adConfig;
         Context context;
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.bumptech.glide.d.l(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         Pair pair = (Pair) this.result;
         booleanValue = (Boolean) pair.first;
         AdResult adResult = (AdResult) pair.second;

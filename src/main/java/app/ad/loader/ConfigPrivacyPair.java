@@ -33,7 +33,7 @@ public final class ConfigPrivacyPair extends SuspendLambda implements Function3 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.bumptech.glide.d.l(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // The flag comes first and the config second; ConfigLoadHandler reads the pair in this
         // order.
         return new Pair(Boolean.valueOf(this.privacyAgreed), this.config);

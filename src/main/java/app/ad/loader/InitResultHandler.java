@@ -39,7 +39,7 @@ public final class InitResultHandler extends SuspendLambda implements Function2 
 
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.bumptech.glide.d.l(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         AdLoadState initStatus = (AdLoadState) this.result;
         // Statuses other than SuccessStatus and ErrorStatus, such as Blocked, are silently
         // ignored.

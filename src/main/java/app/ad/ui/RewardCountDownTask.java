@@ -42,7 +42,7 @@ public final class RewardCountDownTask extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons count = CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.bumptech.glide.d.l(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         int i = remainingSeconds;
         // Any positive count shows the container, the close icon and e.g. "奖励将于5s后发放" for 5; zero
         // or negative clears the text and hides the container with GONE (8).
