@@ -8,7 +8,7 @@ import kotlin.Unit;
 import channel.ChannelProvider;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
-import loader.AdResult;
+import app.ad.loader.AdLoadState;
 import app.ad.loader.AdSdkInitializer;
 import app.ad.loader.BlockedResult;
 import app.ad.loader.SuccessStatus;
@@ -39,7 +39,7 @@ public final class LaunchSplashCoroutine extends SuspendLambda implements Functi
     public final Object invoke(Object o, Object o1) {
         // Runs the body synchronously on a fresh copy that holds the given result, then returns
         // Unit.
-        LaunchSplashCoroutine coroutine = (LaunchSplashCoroutine) create((AdResult) o, (Continuation) o1);
+        LaunchSplashCoroutine coroutine = (LaunchSplashCoroutine) create((AdLoadState) o, (Continuation) o1);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
@@ -48,7 +48,7 @@ public final class LaunchSplashCoroutine extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object o) {
         kotlin.ResultKt.throwOnFailure(o);
-        AdResult adResult = (AdResult) this.adResult;
+        AdLoadState adResult = (AdLoadState) this.adResult;
         SplashAdLauncherActivity activity = this.activity;
         // A blocked result loads the splash in this activity. The flag is true only for channel
         // "003".

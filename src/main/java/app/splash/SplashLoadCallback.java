@@ -9,8 +9,8 @@ import com.welveno.android.ad.repository.localcache.AdConfigCache;
 
 import ad.log.Logger;
 import kotlin.coroutines.Continuation;
-import loader.AdChannelResult;
-import loader.AdChannelSuccess;
+import app.ad.loader.ErrorResult;
+import app.ad.loader.SuccessResult;
 import ad.report.AdEventData;
 import ad.report.AdPosition;
 import report.AdReport;
@@ -35,7 +35,7 @@ public final class SplashLoadCallback implements TTAdNative.CSJSplashAdListener 
         AdReport.report(requestId, AdEventData.AdError, null, loader.isFirstShow ? AdPosition.Splash : AdPosition.ReSplash, 0,
                 String.valueOf(error.getCode()), 20);
         // Load failure resumes with code -6 and the SDK message.
-        AdChannelResult result = new AdChannelResult(-6, error.getMsg());
+        ErrorResult result = new ErrorResult(-6, error.getMsg());
         continuation.resumeWith(result);
     }
 
@@ -65,7 +65,7 @@ public final class SplashLoadCallback implements TTAdNative.CSJSplashAdListener 
         String requestId = this.requestId;
         if (black) {
             Logger.error("CJAdSdk.AdLoad.Splash", androidx.activity.a_2.C("SplashAd in black list , requestId ", requestId));
-            continuation.resumeWith(new AdChannelResult(-6, "\u9ed1\u540d\u5355\u547d\u4e2d"));
+            continuation.resumeWith(new ErrorResult(-6, "\u9ed1\u540d\u5355\u547d\u4e2d"));
         } else {
             Logger.info("CJAdSdk.AdLoad.Splash", "SplashAd load success.");
             MediationBaseManager mediationManager = csjSplashAd.getMediationManager();
@@ -83,7 +83,7 @@ public final class SplashLoadCallback implements TTAdNative.CSJSplashAdListener 
             }
             // The wrapper keeps the request id and first-show flag, which later show reports and
             // destroy use.
-            continuation.resumeWith(new AdChannelSuccess(new CsjSplashAdWrapper(csjSplashAd, requestId, loader.isFirstShow)));
+            continuation.resumeWith(new SuccessResult(new CsjSplashAdWrapper(csjSplashAd, requestId, loader.isFirstShow)));
         }
     }
 }

@@ -4,12 +4,12 @@ import androidx.annotation.RestrictTo;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
-import app.util2.MainDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.SharingStarted;
-import flow.StateFlowFactory;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import app.reward.CountdownLoop;
 
@@ -26,7 +26,7 @@ public final class CountDownViewModel extends ViewModel {
     public boolean isCounting;
 
     public CountDownViewModel() {
-        countState = StateFlowFactory.create(0);
+        countState = StateFlowKt.MutableStateFlow(0);
         // Seeded with 0, so collectors read 0 before the loop emits anything. Sharing stops with
         // viewModelScope when the model is cleared.
         countFlow = AppUtil.stateIn(
@@ -39,7 +39,7 @@ public final class CountDownViewModel extends ViewModel {
         // runs the countdown loop in the view model scope
         AppUtil.launchCoroutine(
                 ViewModelKt.getViewModelScope(this),
-                MainDispatcher.INSTANCE,
+                Dispatchers.getMain(),
                 0,
                 new CountdownLoop(this, null),
                 2

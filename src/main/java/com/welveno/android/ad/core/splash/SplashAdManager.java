@@ -14,7 +14,7 @@ import com.bumptech.glide.c;
 import kotlin.Lazy;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
-import flow.StateFlowFactory;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import java.lang.ref.WeakReference;
 
@@ -37,7 +37,7 @@ import app.ads.util.Checks;
 @RestrictTo(value = RestrictTo.Scope.LIBRARY)
 public final class SplashAdManager implements Application.ActivityLifecycleCallbacks, DefaultLifecycleObserver {
 
-    public final MutableStateFlow splashState = StateFlowFactory.create(Idle.INSTANCE);
+    public final MutableStateFlow splashState = StateFlowKt.MutableStateFlow(Idle.INSTANCE);
     /**
      * Held weakly so tracking an activity never keeps it from being collected.
      */
