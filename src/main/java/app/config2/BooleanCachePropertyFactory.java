@@ -18,7 +18,7 @@ public final class BooleanCachePropertyFactory implements PropertyDelegateProvid
     }
 
     @Override
-    public final Object provideDelegate(KProperty propertyMeta) {
+    public final Object provideDelegate(Object thisRef, KProperty propertyMeta) {
         Function0 callback = this.cacheProvider;
         Checks.checkParameterNotNull(callback, "$cacheProvider");
         // The property is only null-checked; every delegate gets the same provider and default.

@@ -19,7 +19,7 @@ public final class CachePropertyFactory implements PropertyDelegateProvider {
     }
 
     @Override 
-    public final Object provideDelegate(KProperty propertyMeta) {
+    public final Object provideDelegate(Object thisRef, KProperty propertyMeta) {
         switch (kind) {
             case 0:
                 Function0 objectCacheProvider = this.cacheProvider;

@@ -18,7 +18,7 @@ public final class IntCachePropertyFactory implements PropertyDelegateProvider {
     }
 
     @Override
-    public final Object provideDelegate(KProperty propertyMeta) {
+    public final Object provideDelegate(Object thisRef, KProperty propertyMeta) {
         Function0 callback = this.cacheProvider;
         Checks.checkParameterNotNull(callback, "$cacheProvider");
         // The property is only null-checked, never used.
