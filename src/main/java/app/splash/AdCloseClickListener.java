@@ -2,7 +2,7 @@ package app.splash;
 
 import android.view.View;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import app.ad.loader.AdLoadCallback;
 
 public final class AdCloseClickListener implements View.OnClickListener {
@@ -11,7 +11,7 @@ public final class AdCloseClickListener implements View.OnClickListener {
     public final SplashBeanAd ad;
     public final Function1 close;
 
-    public AdCloseClickListener(AdLoadCallback renderCallback, SplashBeanAd ad, CloseAction close, int variant) {
+    public AdCloseClickListener(AdLoadCallback renderCallback, SplashBeanAd ad, SplashDialogClickHandler close, int variant) {
         this.variant = variant;
         this.renderCallback = renderCallback;
         this.ad = ad;

@@ -4,17 +4,17 @@ import com.welveno.android.ad.core.splash.SplashAdLauncherActivity;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 
-import base.Unit;
+import kotlin.Unit;
 import channel.ChannelProvider;
-import coroutine.Continuation;
-import functions.Function2;
-import loader.AdResult;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import app.ad.loader.AdLoadState;
 import app.ad.loader.AdSdkInitializer;
 import app.ad.loader.BlockedResult;
 import app.ad.loader.SuccessStatus;
 import request.SplashRequest;
-import suspend.SuspendLambda;
-import util.Checks;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles an AdResult for the launcher activity.
@@ -39,7 +39,7 @@ public final class LaunchSplashCoroutine extends SuspendLambda implements Functi
     public final Object invoke(Object o, Object o1) {
         // Runs the body synchronously on a fresh copy that holds the given result, then returns
         // Unit.
-        LaunchSplashCoroutine coroutine = (LaunchSplashCoroutine) create((AdResult) o, (Continuation) o1);
+        LaunchSplashCoroutine coroutine = (LaunchSplashCoroutine) create((AdLoadState) o, (Continuation) o1);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
@@ -47,15 +47,15 @@ public final class LaunchSplashCoroutine extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object o) {
-        com.bumptech.glide.d.l(o);
-        AdResult adResult = (AdResult) this.adResult;
+        kotlin.ResultKt.throwOnFailure(o);
+        AdLoadState adResult = (AdLoadState) this.adResult;
         SplashAdLauncherActivity activity = this.activity;
         // A blocked result loads the splash in this activity. The flag is true only for channel
         // "003".
         if (adResult instanceof BlockedResult) {
             SplashRequest request = new SplashRequest();
             activity.loadSplashAd(request,
-                    Checks.areEqual(((ChannelProvider) AdSdkInitializer.getConfig().channelProvider).getChannel(), "003"));
+                    Intrinsics.areEqual(((ChannelProvider) AdSdkInitializer.getConfig().channelProvider).getChannel(), "003"));
         } else if (adResult instanceof SuccessStatus) {
             // The launch event is sent only while UMConfigure reports not initialised.
             if (!UMConfigure.isInit) {

@@ -1,17 +1,17 @@
 package app.splash;
 
-import coroutine.Continuation;
-import suspend.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Continuation state for BeanSplashAdLoader.loadAd: the last result and a resume label.
+ * Continuation state for LocalSplashLoader.loadAd: the last result and a resume label.
  */
 public final class LoadContinuation extends ContinuationImpl {
     public Object result;
     public int label;
-    public final BeanSplashAdLoader loader;
+    public final LocalSplashLoader loader;
 
-    public LoadContinuation(BeanSplashAdLoader loader, Continuation completion) {
+    public LoadContinuation(LocalSplashLoader loader, Continuation completion) {
         super(completion);
         this.loader = loader;
     }

@@ -2,11 +2,11 @@ package app.splash;
 
 import com.welveno.android.ad.core.splash.SplashAdLauncherActivity;
 
-import base.Unit;
-import coroutine.Continuation;
-import functions.Function2;
-import scope.CoroutineScope;
-import suspend.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import util.AppUtil;
 
 /**
@@ -39,7 +39,7 @@ public final class SplashActivityCoroutine extends SuspendLambda implements Func
 
     @Override
     public final Object invokeSuspend(Object o) {
-        com.bumptech.glide.d.l(o);
+        kotlin.ResultKt.throwOnFailure(o);
         // Starts a SplashLaunchCollector in the received scope, so the collector shares that
         // scope's lifetime and cancellation.
         AppUtil.launch((CoroutineScope) scope, null, 0, new SplashLaunchCollector(activity, null), 3);

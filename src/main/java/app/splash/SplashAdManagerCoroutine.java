@@ -7,13 +7,13 @@ import com.welveno.android.ad.core.splash.HotSplashAdLauncherActivity;
 import com.welveno.android.ad.core.splash.SplashAdManager;
 import com.welveno.android.ad.repository.localcache.AdLocalCache;
 
-import base.Unit;
+import kotlin.Unit;
 import ad.log.Logger;
-import coroutine.Continuation;
-import functions.Function2;
-import scope.CoroutineScope;
-import state.MutableStateFlow;
-import suspend.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Kicks off the splash flow.
@@ -41,7 +41,7 @@ public final class SplashAdManagerCoroutine extends SuspendLambda implements Fun
 
     @Override
     public final Object invokeSuspend(Object o) {
-        com.bumptech.glide.d.l(o);
+        kotlin.ResultKt.throwOnFailure(o);
         SplashAdManager manager = this.manager;
         // A collected activity reference leads straight to Closed, with no load attempted.
         Activity activity = (Activity) manager.activityRef.get();

@@ -3,17 +3,18 @@ package app.ad.loader;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import coroutines.Resumable;
-import coroutines.ResumableImpl;
-import targets.ImageTarget;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Bridges an image load to a coroutine by resuming with the bitmap.
  */
-public final class BitmapLoadCallback extends ImageTarget {
-    public final Resumable continuation;
+public final class BitmapLoadCallback extends CustomTarget {
+    public final Continuation continuation;
 
-    public BitmapLoadCallback(ResumableImpl continuation) {
+    public BitmapLoadCallback(ContinuationImpl continuation) {
         super();
         this.continuation = continuation;
     }
@@ -25,7 +26,7 @@ public final class BitmapLoadCallback extends ImageTarget {
     }
 
     @Override
-    public final void onResourceReady(Object obj) {
+    public final void onResourceReady(Object obj, Transition transition) {
         this.continuation.resumeWith((Bitmap) obj);
     }
 }

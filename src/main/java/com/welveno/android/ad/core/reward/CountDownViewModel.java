@@ -4,12 +4,12 @@ import androidx.annotation.RestrictTo;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
-import app.util2.MainDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
-import flow.DerivedStateFlow;
-import flow.MutableState;
-import flow.SharingStrategy;
-import flow.StateFlowFactory;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.SharingStarted;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import app.reward.CountdownLoop;
 
@@ -21,25 +21,25 @@ import app.ads.util.AppUtil;
 @RestrictTo(value = RestrictTo.Scope.LIBRARY)
 public final class CountDownViewModel extends ViewModel {
 
-    public final MutableState countState;
-    public final DerivedStateFlow countFlow;
+    public final MutableStateFlow countState;
+    public final StateFlow countFlow;
     public boolean isCounting;
 
     public CountDownViewModel() {
-        countState = StateFlowFactory.create(0);
+        countState = StateFlowKt.MutableStateFlow(0);
         // Seeded with 0, so collectors read 0 before the loop emits anything. Sharing stops with
         // viewModelScope when the model is cleared.
         countFlow = AppUtil.stateIn(
                 countState,
                 ViewModelKt.getViewModelScope(this),
-                SharingStrategy.defaultStrategy(),
+                SharingStarted.defaultStrategy(),
                 0
         );
 
         // runs the countdown loop in the view model scope
         AppUtil.launchCoroutine(
                 ViewModelKt.getViewModelScope(this),
-                MainDispatcher.INSTANCE,
+                Dispatchers.getMain(),
                 0,
                 new CountdownLoop(this, null),
                 2

@@ -1,12 +1,12 @@
 package com.welveno.android.ad.core.splash
 
 import app.ad.loader.AdItem
-import adloader.AdLoader
+import app.ad.loader.AdLoader
 import app.ad.loader.AdSdkInitializer
 import android.os.Bundle
 import androidx.activity.addCallback
 import androidx.fragment.app.FragmentActivity
-import common.AppUtil
+import app.ads.util.AppUtil
 import java.lang.ref.WeakReference
 import app.launcher.LauncherView
 import app.splash.Closed

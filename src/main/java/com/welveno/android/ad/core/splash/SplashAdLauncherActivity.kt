@@ -1,7 +1,7 @@
 package com.welveno.android.ad.core.splash
 
 import app.ad.loader.AdItem
-import adloader.AdLoader
+import app.ad.loader.AdLoader
 import app.ad.loader.AdSdkInitializer
 import app.ad.loader.PermissionCallback
 import android.app.Activity
@@ -10,7 +10,7 @@ import androidx.activity.addCallback
 import androidx.activity.viewModels
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
-import common.AppUtil
+import app.ads.util.AppUtil
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.launch
 import app.launcher.LauncherView

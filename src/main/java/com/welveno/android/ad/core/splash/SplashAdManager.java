@@ -11,10 +11,10 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.bumptech.glide.c;
 
-import base.Lazy;
+import kotlin.Lazy;
 
-import flow.MutableState;
-import flow.StateFlowFactory;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import java.lang.ref.WeakReference;
 
@@ -37,7 +37,7 @@ import app.ads.util.Checks;
 @RestrictTo(value = RestrictTo.Scope.LIBRARY)
 public final class SplashAdManager implements Application.ActivityLifecycleCallbacks, DefaultLifecycleObserver {
 
-    public final MutableState splashState = StateFlowFactory.create(Idle.INSTANCE);
+    public final MutableStateFlow splashState = StateFlowKt.MutableStateFlow(Idle.INSTANCE);
     /**
      * Held weakly so tracking an activity never keeps it from being collected.
      */
