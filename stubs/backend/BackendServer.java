@@ -1,0 +1,202 @@
+package backend;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+/**
+ * Stand-in for the app's own HTTP backend, which can't be had here. Written from the app's Retrofit
+ * interfaces (com.welveno.android.repository.network.api.service.Api and api.ReportApi): it keeps
+ * users, their mail accounts, the ad configuration and the ad reports in memory and answers in the
+ * envelope the app reads ({"code", "msg", "data"}; code 200 is success). It listens on 127.0.0.1
+ * only. A request names its user by the "token" header or body field; a request with none acts for
+ * one guest user.
+ */
+public final class BackendServer {
+    private static final Gson GSON = new Gson();
+
+    private final HttpServer server;
+    private final Map<String, JsonObject> usersByToken = new HashMap<>();
+    private final Map<Integer, List<JsonObject>> accountsByUser = new HashMap<>();
+    private final List<JsonObject> reports = new ArrayList<>();
+    private final JsonObject adConfig = new JsonObject();
+    private int nextUserId = 1;
+    private int nextAccountId = 1;
+
+    public BackendServer(int port) throws IOException {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.createContext("/", this::handle);
+        adConfig.addProperty("isBlack", false);
+        adConfig.addProperty("isCompliant", true);
+        adConfig.addProperty("compliantAdInit", true);
+        adConfig.addProperty("businessId", "");
+        adConfig.addProperty("blackType", 0);
+    }
+
+    public void start() {
+        server.start();
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    public int getPort() {
+        return server.getAddress().getPort();
+    }
+
+    /** The reports the app has posted, in order, each with its "path". */
+    public synchronized List<JsonObject> getReports() {
+        return new ArrayList<>(reports);
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath().replaceAll("^/+", "");
+        JsonObject body = readBody(exchange.getRequestBody());
+        String token = exchange.getRequestHeaders().getFirst("token");
+        if (token == null && body.has("token")) {
+            token = body.get("token").getAsString();
+        }
+        JsonObject response;
+        synchronized (this) {
+            response = answer(path, body, token);
+        }
+        byte[] bytes = GSON.toJson(response).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json;charset=utf-8");
+        exchange.sendResponseHeaders(response == null ? 404 : 200, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private JsonObject answer(String path, JsonObject body, String token) {
+        JsonObject user = token == null ? null : usersByToken.get(token);
+        int userId = user == null ? 0 : user.get("id").getAsInt();
+        switch (path) {
+            case "user/tourist":
+                return ok(login(1, null));
+            case "user/login/mobile":
+                if (!body.has("mobile") || body.get("mobile").getAsString().isEmpty()) {
+                    return fail(400, "mobile is required");
+                }
+                return ok(login(3, body.get("mobile").getAsString()));
+            case "user/login/wechat":
+                if (!body.has("code") || body.get("code").getAsString().isEmpty()) {
+                    return fail(400, "code is required");
+                }
+                return ok(login(2, null));
+            case "user/logout":
+                if (token != null) {
+                    usersByToken.remove(token);
+                }
+                return ok(JsonNull.INSTANCE);
+            case "user/info":
+                return user == null ? fail(401, "not logged in") : ok(user);
+            case "email/list": {
+                List<JsonObject> accounts = accountsByUser.getOrDefault(userId, new ArrayList<>());
+                JsonObject data = new JsonObject();
+                data.add("list", GSON.toJsonTree(accounts));
+                data.addProperty("total", accounts.size());
+                return ok(data);
+            }
+            case "email/add": {
+                if (!body.has("email") || body.get("email").getAsString().isEmpty()) {
+                    return fail(400, "email is required");
+                }
+                JsonObject account = body.deepCopy();
+                account.remove("currentTime");
+                account.remove("token");
+                account.addProperty("id", nextAccountId++);
+                accountsByUser.computeIfAbsent(userId, id -> new ArrayList<>()).add(account);
+                JsonObject data = new JsonObject();
+                data.add("info", account);
+                return ok(data);
+            }
+            case "email/del": {
+                int id = body.has("id") ? body.get("id").getAsInt() : -1;
+                List<JsonObject> accounts = accountsByUser.getOrDefault(userId, new ArrayList<>());
+                boolean removed = accounts.removeIf(a -> a.get("id").getAsInt() == id);
+                if (!removed) {
+                    return fail(404, "no such mail account");
+                }
+                JsonObject data = new JsonObject();
+                data.addProperty("info", id);
+                return ok(data);
+            }
+            default:
+                if (path.startsWith("ad/config/fetch") || path.startsWith("ad/config/query")) {
+                    return ok(adConfig);
+                }
+                if (path.startsWith("ad/")) {
+                    JsonObject report = body.deepCopy();
+                    report.addProperty("path", path);
+                    reports.add(report);
+                    return ok(new JsonPrimitive(true));
+                }
+                return null;
+        }
+    }
+
+    private JsonObject login(int loginType, String mobile) {
+        JsonObject user = new JsonObject();
+        user.addProperty("id", nextUserId++);
+        user.addProperty("token", UUID.randomUUID().toString());
+        user.addProperty("login_type", loginType);
+        user.addProperty("nickname", mobile == null ? "user" + user.get("id").getAsInt() : mobile);
+        if (mobile != null) {
+            user.addProperty("mobile", mobile);
+        }
+        user.addProperty("is_vip", false);
+        user.addProperty("is_bind_wechat", loginType == 2);
+        usersByToken.put(user.get("token").getAsString(), user);
+        return user;
+    }
+
+    private static JsonObject readBody(InputStream in) throws IOException {
+        String text = new String(in.readAllBytes(), StandardCharsets.UTF_8).trim();
+        if (text.isEmpty()) {
+            return new JsonObject();
+        }
+        JsonElement element = JsonParser.parseString(text);
+        return element.isJsonObject() ? element.getAsJsonObject() : new JsonObject();
+    }
+
+    private static JsonObject ok(JsonElement data) {
+        JsonObject response = new JsonObject();
+        response.addProperty("code", 200);
+        response.addProperty("msg", "success");
+        response.add("data", data);
+        return response;
+    }
+
+    private static JsonObject fail(int code, String msg) {
+        JsonObject response = new JsonObject();
+        response.addProperty("code", code);
+        response.addProperty("msg", msg);
+        response.add("data", JsonNull.INSTANCE);
+        return response;
+    }
+
+    /** Runs the stand-in on its own: java backend.BackendServer [port] (18080 by default). */
+    public static void main(String[] args) throws IOException {
+        BackendServer backend = new BackendServer(args.length > 0 ? Integer.parseInt(args[0]) : 18080);
+        backend.start();
+        System.out.println("backend stand-in on http://127.0.0.1:" + backend.getPort() + "/");
+    }
+}
