@@ -1,7 +1,7 @@
 package app.mail;
 
 import javax.mail.Folder;
-import javax.mail.d0_2;
+import javax.mail.Store;
 
 /**
  * Action 0 closes the current folder; any other value closes the store.
@@ -34,7 +34,7 @@ public final class CloseConnectionTask implements Runnable {
                 }
             default:
                 try {
-                    d0_2 store = MailManager.store;
+                    Store store = MailManager.store;
                     if (store != null) {
                         store.close();
                     }

@@ -4,8 +4,8 @@ import javax.mail.Folder;
 import javax.mail.Message;
 
 import app.ads.util.Checks;
-import callbacks.Callback;
-import callbacks.ValueCallback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Sets a flag on one message and can then expunge the current folder. Any failure is reported to
@@ -15,10 +15,10 @@ public final class FlagMessageTask implements Runnable {
     public final int failureCode;
     public final Message message;
     public final boolean expungeAfter;
-    public final Callback onSuccess;
-    public final ValueCallback onFailed;
+    public final Function0 onSuccess;
+    public final Function1 onFailed;
 
-    public FlagMessageTask(int failureCode, Message message, Callback onSuccess, ValueCallback onFailed, boolean expungeAfter) {
+    public FlagMessageTask(int failureCode, Message message, Function0 onSuccess, Function1 onFailed, boolean expungeAfter) {
         super();
         this.message = message;
         this.expungeAfter = expungeAfter;
@@ -30,14 +30,14 @@ public final class FlagMessageTask implements Runnable {
     public final void run() {
         Message message = this.message;
         Checks.checkParameterNotNull(message, "$message");
-        Callback onSuccess = this.onSuccess;
+        Function0 onSuccess = this.onSuccess;
         Checks.checkParameterNotNull(onSuccess, "$onSuccess");
-        ValueCallback onFailed = this.onFailed;
+        Function1 onFailed = this.onFailed;
         Checks.checkParameterNotNull(onFailed, "$onFailed");
 
         try {
             // If this throws, onFailed runs and the task returns, so no expunge is attempted.
-            message.setFlag(javax.mail.j.g, true);
+            message.setFlag(javax.mail.Flags.Flag.SEEN, true);
         } catch (Exception exception) {
             exception.printStackTrace();
             onFailed.invoke(this.failureCode);

@@ -20,7 +20,7 @@ class FolderMoveTask(
                     // it is only expunged and never copied.
                     var toFolder: Folder? = null
                     // 判断是否是草稿箱或回收站
-                    if (!(MailManager.folder?.fullName.equals(MailManager.getFolderName(AdDisplayHandlerType.DRAFTS)) || MailManager.folder?.fullName.equals(
+                    if (!(MailManager.currentFolder?.fullName.equals(MailManager.getFolderName(AdDisplayHandlerType.DRAFTS)) || MailManager.currentFolder?.fullName.equals(
                             MailManager.getFolderName(AdDisplayHandlerType.DELETED_MESSAGES)
                         ))
                     ) {
@@ -30,7 +30,7 @@ class FolderMoveTask(
                         // 获取邮件文件夹名称
                         if (folderName.isNotEmpty()) {
                             toFolder = MailManager.store?.getFolder(folderName)
-                            MailManager.folder?.copyMessages(arrayOf(message), toFolder)
+                            MailManager.currentFolder?.copyMessages(arrayOf(message), toFolder)
                         } else {
                             // Reports failure but falls through, so the message is still flagged,
                             // expunged and onSuccess also runs.
@@ -40,7 +40,7 @@ class FolderMoveTask(
                     // Flag and expunge must follow the copy; once expunged, the message can no
                     // longer be copied.
                     message.setFlag(Flags.Flag.DELETED, true) // 标记为删除
-                    MailManager.folder?.expunge() // 删除原邮件
+                    MailManager.currentFolder?.expunge() // 删除原邮件
                     onSuccess()
                 } catch (ex: Exception) {
                     ex.printStackTrace()
@@ -73,14 +73,14 @@ class FolderMoveTask(
                         }
                         if (folderName.isNotEmpty()) {
                             toFolder = MailManager.store?.getFolder(folderName)
-                            MailManager.folder?.copyMessages(arrayOf(message), toFolder)
+                            MailManager.currentFolder?.copyMessages(arrayOf(message), toFolder)
                         } else {
                             // As in delete, failure is reported yet the original is still expunged
                             // and onSuccess still runs.
                             onFailed("恢复失败")
                         }
                         message.setFlag(Flags.Flag.DELETED, true) // 标记为删除
-                        MailManager.folder?.expunge() // 删除原邮件
+                        MailManager.currentFolder?.expunge() // 删除原邮件
                         onSuccess()
                     } else {
                         onFailed("恢复失败")

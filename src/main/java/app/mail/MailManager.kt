@@ -1,7 +1,7 @@
 package app.mail
 
-import app.imap.MailProtocolCommand
-import app.store.SettingStore
+import ad.net.ModeDispatcher as MailProtocolCommand
+import app.privacy.MmkvStore as SettingStore
 import com.garnerex.mailmaster.core.FolderBean
 import com.garnerex.mailmaster.core.MailAccountBean
 import com.sun.mail.imap.IMAPFolder
@@ -14,10 +14,14 @@ import javax.mail.Part
 import javax.mail.Store
 
 object MailManager {
+    @JvmField
     var store: Store? = null
+    @JvmField
     var account: MailAccountBean? = null
-    var message: Message? = null
-    var folder: Folder? = null
+    @JvmField
+    var selectedMessage: Message? = null
+    @JvmField
+    var currentFolder: Folder? = null
 
     fun connectAccount(
         mailAccount: MailAccountBean,
@@ -27,21 +31,25 @@ object MailManager {
         account = mailAccount
         // Connection runs on the single worker thread; the callbacks are called there, not on the
         // main thread.
-        executor.submit(androidx.constraintlayout.motion.widget.a_2(17, onFailed, onSuccess))
+        executor.submit(androidx.constraintlayout.motion.widget.DispatchRunnable(17, onFailed, onSuccess))
     }
 
+    @JvmStatic
     fun getAccountAddress(): String {
         return account?.mailAccount ?: ""
     }
 
+    @JvmStatic
     fun getCurrentFolderName(): String {
-        return folder?.fullName ?: ""
+        return currentFolder?.fullName ?: ""
     }
 
     /**
      * One thread keeps all mail operations in order against the shared store and folder.
      */
+    @JvmField
     val executor = Executors.newSingleThreadExecutor()
+    @JvmField
     var lastAccountId: Int? = 0
 
     fun getLastSelectAccountId(): Int? {
@@ -49,15 +57,17 @@ object MailManager {
         // default is always an Int.
         val defaultValue: Any = lastAccountId ?: 0
         val value = if (defaultValue is String) {
-            SettingStore.instance().getString("lastSelectAccountId", defaultValue)
+            SettingStore.getKv().getString("lastSelectAccountId", defaultValue)
         } else {
-            SettingStore.instance().getInt((defaultValue as Number).toInt(), "lastSelectAccountId")
+            SettingStore.getKv().getInt("lastSelectAccountId", (defaultValue as Number).toInt())
         }
         // If the String branch is taken, this cast throws.
         return value as Int
     }
 
+    @JvmField
     var pathPrefix = ""
+    @JvmField
     var selectedFolderName = ""
 
     fun collectHtmlParts(part: Part, action: (String) -> Unit) {
@@ -120,12 +130,14 @@ object MailManager {
         }
     }
 
+    @JvmField
     val folders = arrayListOf<FolderBean>()
 
     /**
      * Returns "" when folders are not loaded or no folder has the type; callers treat "" as
      * failure.
      */
+    @JvmStatic
     fun getFolderName(type: AdDisplayHandlerType): String {
         var folderName = ""
         if (folders.isNotEmpty()) {
@@ -136,16 +148,16 @@ object MailManager {
     }
 
     fun openFolder(name: String) {
-        folder = store?.getFolder(name)
+        currentFolder = store?.getFolder(name)
         val accountName = account?.mailAccount ?: ""
         // These domains get an extra protocol command before the folder is opened; other accounts
         // skip it.
         if (accountName.contains("@163.com") || accountName.contains("@126.com") || accountName.contains("@yeah.net")) {
-            folder?.let { (it as IMAPFolder).doCommand(MailProtocolCommand(28)) }
+            currentFolder?.let { (it as IMAPFolder).doCommand(MailProtocolCommand(28)) }
         }
         // Opened read-write because the move and delete tasks set flags and expunge on this
         // folder.
-        folder?.open(Folder.READ_WRITE)
+        currentFolder?.open(Folder.READ_WRITE)
         selectedFolderName = name
     }
 

@@ -2,18 +2,18 @@ package app.network;
 
 import com.welveno.android.extrainfo.network.ApiResponse;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingleton;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 // Ignores the response; only rethrows a failed result.
-public final class ApiResponseHandler extends SuspendLambda implements Function2 {
+public final class ApiResponseHandler extends SuspendLambda implements Function2<Object, Object, Object> {
    @Override
    public final Continuation create(Object value, Continuation completion) {
       // Arity 2 matches the two-argument invoke; the incoming response is not kept.
@@ -31,9 +31,9 @@ public final class ApiResponseHandler extends SuspendLambda implements Function2
 
    @Override
    public final Object invokeSuspend(Object result) {
-      CoroutineSingleton suspended = CoroutineSingleton.COROUTINE_SUSPENDED;
+      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       // On a failure result this rethrows the stored exception; otherwise it returns normally.
-      com.bumptech.glide.d.l(result);
+      kotlin.ResultKt.throwOnFailure(result);
       return Unit.INSTANCE;
    }
 

@@ -6,7 +6,7 @@ import com.welveno.android.extrainfo.network.ApiResponse;
 import ads.mediation.annotations.Encoded;
 import ads.mediation.annotations.Endpoint;
 import ads.mediation.annotations.Marker;
-import app.coroutine.context.Continuation;
+import kotlin.coroutines.Continuation;
 
 public interface ExtraInfoApi {
     /**

@@ -2,18 +2,18 @@ package app.mail.handlers;
 
 import com.garnerex.mailmaster.ui.main.MainActivity;
 
-import concurrency.CoroutineScope;
-import coroutines.Continuation;
-import functions.Function2;
-import intrinsics.CoroutineState;
-import lambdas.SuspendLambda;
-import runtime.Unit;
-import threading.ThreadUtil;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import com.bumptech.glide.util.Util;
 
 /**
  * Coroutine that clears the image loader's memory cache. It has to run on a background dispatcher.
  */
-public final class GlideMemoryClearer extends SuspendLambda implements Function2 {
+public final class GlideMemoryClearer extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivity activity;
 
     public GlideMemoryClearer(MainActivity mainActivity, Continuation continuation) {
@@ -38,14 +38,14 @@ public final class GlideMemoryClearer extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineState coroutineState = CoroutineState.COROUTINE_SUSPENDED;
-        com.bumptech.glide.d.l(obj);
-        com.bumptech.glide.b glide = com.bumptech.glide.b.b(this.activity);
+        CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
+        com.bumptech.glide.Glide glide = com.bumptech.glide.Glide.get(this.activity);
         glide.getClass();
         // Clearing from the main thread throws the IllegalArgumentException below instead of
         // clearing.
-        if (ThreadUtil.isOnBackgroundThread()) {
-            glide.a.f.a().clear();
+        if (Util.isOnBackgroundThread()) {
+            glide.clearDiskCache();
             return Unit.INSTANCE;
         }
         throw new IllegalArgumentException("You must call this method on a background thread");

@@ -9,7 +9,7 @@ import com.garnerex.mailmaster.ui.main.adapter.MailCenterAdapter;
 import java.util.ArrayList;
 import java.util.concurrent.ExecutorService;
 
-import helpers.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import helpers.Toasts;
 import app.mail.FolderType;
 import app.mail.MailManager;
@@ -43,10 +43,10 @@ public final class MailCenterFolderTask implements Runnable {
         switch (mode) {
             case 0: {
                 int ignored = MailCenterFragment.ZERO_VALUE;
-                Checks.checkNotNullParameter(str, "$folderName");
-                Checks.checkNotNullParameter(mailCenterFragment, "this$0");
+                Intrinsics.checkNotNullParameter(str, "$folderName");
+                Intrinsics.checkNotNullParameter(mailCenterFragment, "this$0");
                 ExecutorService executorService = MailManager.executor;
-                boolean isTrash = Checks.areEqual(str, MailManager.getFolderName(FolderType.DELETED_MESSAGES));
+                boolean isTrash = Intrinsics.areEqual(str, MailManager.getFolderName(FolderType.DELETED_MESSAGES));
                 MailCenterAdapter mailCenterAdapter = mailCenterFragment.mailAdapter;
                 // The unread dot is shown only while the trash folder is open.
                 if (isTrash) {
@@ -59,21 +59,21 @@ public final class MailCenterFolderTask implements Runnable {
                 mailCenterAdapter.m(new ArrayList<>());
                 ((FragmentMailCenterBinding) mailCenterFragment.getBinding()).unreadCountText.setText("未读(0)");
                 // The same inbox-name test as the visibility updater; keep the two in step.
-                if (Checks.areEqual(str, "INBOX") || Checks.areEqual(str, "收件箱")) {
+                if (Intrinsics.areEqual(str, "INBOX") || Intrinsics.areEqual(str, "收件箱")) {
                     View mustReadAny = ((FragmentMailCenterBinding) mailCenterFragment.getBinding()).mustReadAny;
-                    Checks.checkNotNullExpressionValue(mustReadAny, "mustReadAny");
+                    Intrinsics.checkNotNullExpressionValue(mustReadAny, "mustReadAny");
                     mustReadAny.setVisibility(0);
                     return;
                 } else {
                     View mustReadAny = ((FragmentMailCenterBinding) mailCenterFragment.getBinding()).mustReadAny;
-                    Checks.checkNotNullExpressionValue(mustReadAny, "mustReadAny");
+                    Intrinsics.checkNotNullExpressionValue(mustReadAny, "mustReadAny");
                     mustReadAny.setVisibility(8);
                     return;
                 }
             }
             case 1: {
-                Checks.checkNotNullParameter(mailCenterFragment, "this$0");
-                Checks.checkNotNullParameter(str, "$it");
+                Intrinsics.checkNotNullParameter(mailCenterFragment, "this$0");
+                Intrinsics.checkNotNullParameter(str, "$it");
                 // Mode 1 toasts before ending the refresh, while modes 2 and 3 do it the other way
                 // round.
                 Toasts.show(mailCenterFragment, str);
@@ -82,24 +82,24 @@ public final class MailCenterFolderTask implements Runnable {
                 return;
             }
             case 2: {
-                Checks.checkNotNullParameter(mailCenterFragment, "this$0");
-                Checks.checkNotNullParameter(str, "$it");
+                Intrinsics.checkNotNullParameter(mailCenterFragment, "this$0");
+                Intrinsics.checkNotNullParameter(str, "$it");
                 int ignored = MailCenterFragment.ZERO_VALUE;
                 ((FragmentMailCenterBinding) mailCenterFragment.getBinding()).refreshLayout.i();
                 Toasts.show(mailCenterFragment, str);
                 return;
             }
             case 3: {
-                Checks.checkNotNullParameter(mailCenterFragment, "this$0");
-                Checks.checkNotNullParameter(str, "$it");
+                Intrinsics.checkNotNullParameter(mailCenterFragment, "this$0");
+                Intrinsics.checkNotNullParameter(str, "$it");
                 int ignored = MailCenterFragment.ZERO_VALUE;
                 ((FragmentMailCenterBinding) mailCenterFragment.getBinding()).refreshLayout.i();
                 Toasts.show(mailCenterFragment, str);
                 return;
             }
             default:
-                Checks.checkNotNullParameter(mailCenterFragment, "this$0");
-                Checks.checkNotNullParameter(str, "$it");
+                Intrinsics.checkNotNullParameter(mailCenterFragment, "this$0");
+                Intrinsics.checkNotNullParameter(str, "$it");
                 // Any other mode only shows the toast, so the refresh layout keeps its state.
                 Toasts.show(mailCenterFragment, str);
                 return;

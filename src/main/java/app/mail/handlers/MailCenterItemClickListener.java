@@ -21,7 +21,7 @@ import java.util.concurrent.ExecutorService;
 
 import concurrency.Dispatchers;
 import helpers.AppUtil;
-import helpers.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import helpers.Toasts;
 import listeners.OnItemClickListener;
 import app.mail.FolderType;
@@ -48,8 +48,8 @@ public final class MailCenterItemClickListener implements OnItemClickListener {
         switch (mode) {
             case 0: {
                 int ignored = MailCenterFragment.ZERO_VALUE;
-                Checks.checkNotNullParameter(mailCenterFragment, "this$0");
-                Checks.checkNotNullParameter(view, "view");
+                Intrinsics.checkNotNullParameter(mailCenterFragment, "this$0");
+                Intrinsics.checkNotNullParameter(view, "view");
                 // Tab switches are refused while a load is running, so a new load can't overlap
                 // it.
                 if (((FragmentMailCenterBinding) mailCenterFragment.getBinding()).refreshLayout.C0 == RefreshState.LOADING) {
@@ -75,8 +75,8 @@ public final class MailCenterItemClickListener implements OnItemClickListener {
             }
             default: {
                 int ignored = MailCenterFragment.ZERO_VALUE;
-                Checks.checkNotNullParameter(mailCenterFragment, "this$0");
-                Checks.checkNotNullParameter(view, "view");
+                Intrinsics.checkNotNullParameter(mailCenterFragment, "this$0");
+                Intrinsics.checkNotNullParameter(view, "view");
                 MailCenterAdapter mailCenterAdapter = mailCenterFragment.mailAdapter;
                 MessageBean messageBean = (MessageBean) mailCenterAdapter.d.get(position);
                 // The server flag is set in the background while the local bean is marked read at
@@ -98,18 +98,18 @@ public final class MailCenterItemClickListener implements OnItemClickListener {
                 ExecutorService executorService = MailManager.executor;
                 // Stored in a static field for the screen that opens next to read.
                 MailManager.selectedMessage = messageBean.getMessage();
-                boolean isTrash = Checks.areEqual(MailManager.getCurrentFolderName(), MailManager.getFolderName(FolderType.DELETED_MESSAGES));
+                boolean isTrash = Intrinsics.areEqual(MailManager.getCurrentFolderName(), MailManager.getFolderName(FolderType.DELETED_MESSAGES));
                 // A message from the drafts folder reopens in the editor; anything else opens the
                 // detail view, told whether it came from the trash.
-                if (Checks.areEqual(MailManager.getCurrentFolderName(), MailManager.getFolderName(FolderType.DRAFTS))) {
+                if (Intrinsics.areEqual(MailManager.getCurrentFolderName(), MailManager.getFolderName(FolderType.DRAFTS))) {
                     int ignoredWrite = WriteActivity.ZERO_VALUE;
                     Context requireContext = mailCenterFragment.requireContext();
-                    Checks.checkNotNullExpressionValue(requireContext, "requireContext(...)");
+                    Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
                     ActivityCompanion.startWriteActivity(requireContext, messageBean.getRecipientAccount(), messageBean.getTitle(), messageBean.getContent());
                 } else {
                     int ignoredDetail = DetailActivity.ZERO_VALUE;
                     Context requireContext2 = mailCenterFragment.requireContext();
-                    Checks.checkNotNullExpressionValue(requireContext2, "requireContext(...)");
+                    Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext(...)");
                     ActivityCompanion.startDetailActivity(requireContext2, messageBean, isTrash);
                 }
                 return;

@@ -3,7 +3,7 @@ package app.mail.handlers;
 import com.garnerex.mailmaster.databinding.FragmentMailCenterBinding;
 import com.garnerex.mailmaster.ui.main.MailCenterFragment;
 
-import helpers.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 starts a refresh on the mail center; any other mode scrolls its content back to the top.
@@ -24,12 +24,12 @@ public final class MailCenterScrollTask implements Runnable {
         switch (mode) {
             case 0: {
                 int ignored = MailCenterFragment.ZERO_VALUE;
-                Checks.checkNotNullParameter(mailCenterFragment, "this$0");
+                Intrinsics.checkNotNullParameter(mailCenterFragment, "this$0");
                 ((FragmentMailCenterBinding) mailCenterFragment.getBinding()).refreshLayout.h();
                 return;
             }
             default: {
-                Checks.checkNotNullParameter(mailCenterFragment, "this$0");
+                Intrinsics.checkNotNullParameter(mailCenterFragment, "this$0");
                 int ignored = MailCenterFragment.ZERO_VALUE;
                 ((FragmentMailCenterBinding) mailCenterFragment.getBinding()).contentScrollView.scrollTo(0, 0);
                 return;

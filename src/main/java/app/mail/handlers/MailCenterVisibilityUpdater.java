@@ -7,7 +7,7 @@ import com.garnerex.mailmaster.core.MailAccountBean;
 import com.garnerex.mailmaster.databinding.FragmentMailCenterBinding;
 import com.garnerex.mailmaster.ui.main.MailCenterFragment;
 
-import helpers.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.mail.FolderType;
 import app.mail.MailManager;
 
@@ -29,7 +29,7 @@ public final class MailCenterVisibilityUpdater implements Runnable {
     public final void run() {
         int ignored = MailCenterFragment.ZERO_VALUE;
         MailCenterFragment mailCenterFragment = this.fragment;
-        Checks.checkNotNullParameter(mailCenterFragment, "this$0");
+        Intrinsics.checkNotNullParameter(mailCenterFragment, "this$0");
         FragmentMailCenterBinding fragmentMailCenterBinding = (FragmentMailCenterBinding) mailCenterFragment.getBinding();
         boolean hasFolder = this.hasFolder;
         TextView titleText = fragmentMailCenterBinding.titleText;
@@ -42,26 +42,26 @@ public final class MailCenterVisibilityUpdater implements Runnable {
         // Folder branch: the empty view is hidden and the list, tabs, search and compose are
         // shown. It returns early, so hasMessages is ignored here.
         if (hasFolder) {
-            Checks.checkNotNullExpressionValue(mustEmptyView, "mustEmptyView");
+            Intrinsics.checkNotNullExpressionValue(mustEmptyView, "mustEmptyView");
             mustEmptyView.setVisibility(8);
-            Checks.checkNotNullExpressionValue(mustTabRv, "mustTabRv");
+            Intrinsics.checkNotNullExpressionValue(mustTabRv, "mustTabRv");
             mustTabRv.setVisibility(0);
-            Checks.checkNotNullExpressionValue(mustSearchAny, "mustSearchAny");
+            Intrinsics.checkNotNullExpressionValue(mustSearchAny, "mustSearchAny");
             mustSearchAny.setVisibility(0);
             String currentFolderName = MailManager.getCurrentFolderName();
             FolderType folderType = FolderType.INBOX;
             // The read control is shown only for the inbox, which is matched by either its English
             // or its Chinese folder name.
-            if (Checks.areEqual(currentFolderName, "INBOX") || Checks.areEqual(currentFolderName, "收件箱")) {
-                Checks.checkNotNullExpressionValue(mustReadAny, "mustReadAny");
+            if (Intrinsics.areEqual(currentFolderName, "INBOX") || Intrinsics.areEqual(currentFolderName, "收件箱")) {
+                Intrinsics.checkNotNullExpressionValue(mustReadAny, "mustReadAny");
                 mustReadAny.setVisibility(0);
             } else {
-                Checks.checkNotNullExpressionValue(mustReadAny, "mustReadAny");
+                Intrinsics.checkNotNullExpressionValue(mustReadAny, "mustReadAny");
                 mustReadAny.setVisibility(8);
             }
-            Checks.checkNotNullExpressionValue(mustRecyclerView, "mustRecyclerView");
+            Intrinsics.checkNotNullExpressionValue(mustRecyclerView, "mustRecyclerView");
             mustRecyclerView.setVisibility(0);
-            Checks.checkNotNullExpressionValue(mustWriteAny, "mustWriteAny");
+            Intrinsics.checkNotNullExpressionValue(mustWriteAny, "mustWriteAny");
             mustWriteAny.setVisibility(0);
             MailAccountBean mailAccountBean = mailCenterFragment.currentAccount;
             String mailAccount = mailAccountBean != null ? mailAccountBean.getMailAccount() : null;
@@ -75,21 +75,21 @@ public final class MailCenterVisibilityUpdater implements Runnable {
         // No-folder branch: the empty view shows only when there are no messages. Everything else
         // is hidden and the title is reset.
         if (this.hasMessages) {
-            Checks.checkNotNullExpressionValue(mustEmptyView, "mustEmptyView");
+            Intrinsics.checkNotNullExpressionValue(mustEmptyView, "mustEmptyView");
             mustEmptyView.setVisibility(8);
         } else {
-            Checks.checkNotNullExpressionValue(mustEmptyView, "mustEmptyView");
+            Intrinsics.checkNotNullExpressionValue(mustEmptyView, "mustEmptyView");
             mustEmptyView.setVisibility(0);
         }
-        Checks.checkNotNullExpressionValue(mustTabRv, "mustTabRv");
+        Intrinsics.checkNotNullExpressionValue(mustTabRv, "mustTabRv");
         mustTabRv.setVisibility(8);
-        Checks.checkNotNullExpressionValue(mustSearchAny, "mustSearchAny");
+        Intrinsics.checkNotNullExpressionValue(mustSearchAny, "mustSearchAny");
         mustSearchAny.setVisibility(8);
-        Checks.checkNotNullExpressionValue(mustReadAny, "mustReadAny");
+        Intrinsics.checkNotNullExpressionValue(mustReadAny, "mustReadAny");
         mustReadAny.setVisibility(8);
-        Checks.checkNotNullExpressionValue(mustRecyclerView, "mustRecyclerView");
+        Intrinsics.checkNotNullExpressionValue(mustRecyclerView, "mustRecyclerView");
         mustRecyclerView.setVisibility(8);
-        Checks.checkNotNullExpressionValue(mustWriteAny, "mustWriteAny");
+        Intrinsics.checkNotNullExpressionValue(mustWriteAny, "mustWriteAny");
         mustWriteAny.setVisibility(8);
         titleText.setText("邮件中心");
     }

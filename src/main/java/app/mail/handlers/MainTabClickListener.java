@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.garnerex.mailmaster.ui.main.MainActivity;
 
-import helpers.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import navigation.ActivityCompanion;
 
 /**
@@ -23,7 +23,7 @@ public final class MainTabClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ActivityCompanion activityCompanion = MainActivity.Companion;
         MainActivity mainActivity = this.activity;
-        Checks.checkNotNullParameter(mainActivity, "this$0");
+        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         mainActivity.selectTab(this.tabIndex);
     }
 }

@@ -2,18 +2,18 @@ package app.mail.handlers;
 
 import com.garnerex.mailmaster.core.MessageBean;
 
-import concurrency.CoroutineScope;
-import coroutines.Continuation;
-import functions.Function2;
-import intrinsics.CoroutineState;
-import lambdas.SuspendLambda;
-import runtime.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
 /**
  * Background coroutine that sets a flag on a message's server-side mail Message. A bean with no
  * message is skipped.
  */
-public final class MarkMessageReadJob extends SuspendLambda implements Function2 {
+public final class MarkMessageReadJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MessageBean bean;
 
     public MarkMessageReadJob(MessageBean messageBean, Continuation continuation) {
@@ -39,12 +39,12 @@ public final class MarkMessageReadJob extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object obj) {
         try {
-            CoroutineState coroutineState = CoroutineState.COROUTINE_SUSPENDED;
+            CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
             // Rethrows a failure passed in on resume before any mail call is made.
-            com.bumptech.glide.d.l(obj);
-            javax.mail.r_2 message = this.bean.getMessage();
+            kotlin.ResultKt.throwOnFailure(obj);
+            javax.mail.Message message = this.bean.getMessage();
             if (message != null) {
-                message.setFlag(javax.mail.j.g, true);
+                message.setFlag(javax.mail.Flags.Flag.SEEN, true);
             }
             return Unit.INSTANCE;
         } catch (Throwable throwable) {

@@ -2,18 +2,18 @@ package app.mail.handlers;
 
 import com.garnerex.mailmaster.ui.main.MainFragment;
 
-import concurrency.CoroutineScope;
-import coroutines.Continuation;
-import functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import helpers.Toasts;
-import intrinsics.CoroutineState;
-import lambdas.SuspendLambda;
-import runtime.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
 /**
  * Coroutine that shows a network-timeout toast on the given fragment.
  */
-public final class NetworkTimeoutToast extends SuspendLambda implements Function2 {
+public final class NetworkTimeoutToast extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainFragment fragment;
 
     public NetworkTimeoutToast(MainFragment mainFragment, Continuation continuation) {
@@ -38,9 +38,9 @@ public final class NetworkTimeoutToast extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineState coroutineState = CoroutineState.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure passed in on resume before the toast is shown.
-        com.bumptech.glide.d.l(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         Toasts.show(this.fragment, "网络请求超时");
         return Unit.INSTANCE;
     }

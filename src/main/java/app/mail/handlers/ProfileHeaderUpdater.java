@@ -7,18 +7,18 @@ import com.welveno.android.repository.network.api.model.UserInfo;
 import com.garnerex.mailmaster.databinding.FragmentMyBinding;
 import com.garnerex.mailmaster.ui.main.MyFragment;
 
-import coroutines.Continuation;
-import functions.Function2;
-import helpers.Checks;
-import intrinsics.CoroutineState;
-import lambdas.SuspendLambda;
-import runtime.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
 /**
  * Coroutine body that fills the profile header (avatar and nickname) from a UserInfo. A null
  * UserInfo leaves the header as it was.
  */
-public final class ProfileHeaderUpdater extends SuspendLambda implements Function2 {
+public final class ProfileHeaderUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object userInfo;
     public final MyFragment fragment;
 
@@ -47,10 +47,10 @@ public final class ProfileHeaderUpdater extends SuspendLambda implements Functio
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineState coroutineState = CoroutineState.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Must run first: it checks the resumed value and rethrows a failure before the UI is
         // touched.
-        com.bumptech.glide.d.l(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         UserInfo userInfo = (UserInfo) this.userInfo;
         if (userInfo != null) {
             MyFragment myFragment = this.fragment;
@@ -69,9 +69,9 @@ public final class ProfileHeaderUpdater extends SuspendLambda implements Functio
                     // For example, 13812345678 becomes 138****5678. The masked form is used only
                     // when the length is exactly 11; any other non-empty value is shown in full.
                     String substring = mobile.substring(0, 3);
-                    Checks.checkNotNullExpressionValue(substring, "substring(...)");
+                    Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
                     String substring2 = mobile.substring(7);
-                    Checks.checkNotNullExpressionValue(substring2, "substring(...)");
+                    Intrinsics.checkNotNullExpressionValue(substring2, "substring(...)");
                     str = substring + "****" + substring2;
                 } else if (mobile.length() > 0) {
                     str = mobile;

@@ -2,17 +2,17 @@ package app.mail.handlers;
 
 import com.garnerex.mailmaster.ui.main.MainFragment;
 
-import concurrency.CoroutineScope;
-import coroutines.Continuation;
-import functions.Function2;
-import intrinsics.CoroutineState;
-import lambdas.SuspendLambda;
-import runtime.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
 /**
  * Coroutine that selects position 0 in the main fragment's adapter.
  */
-public final class ScrollTabToStartJob extends SuspendLambda implements Function2 {
+public final class ScrollTabToStartJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainFragment fragment;
 
     public ScrollTabToStartJob(MainFragment mainFragment, Continuation continuation) {
@@ -37,8 +37,8 @@ public final class ScrollTabToStartJob extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineState coroutineState = CoroutineState.COROUTINE_SUSPENDED;
-        com.bumptech.glide.d.l(obj);
+        CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         // Index 0 is the first tab, so this assumes the adapter has at least one item.
         this.fragment.mailAdapter.n(0);
         return Unit.INSTANCE;

@@ -3,17 +3,17 @@ package app.mail.handlers;
 import com.garnerex.mailmaster.core.MailAccountBean;
 import com.garnerex.mailmaster.ui.main.MainFragment;
 
-import concurrency.CoroutineScope;
-import coroutines.Continuation;
-import functions.Function2;
-import intrinsics.CoroutineState;
-import lambdas.SuspendLambda;
-import runtime.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
 /**
  * Coroutine that selects the given account's tab in the main fragment's adapter.
  */
-public final class SelectAccountTabJob extends SuspendLambda implements Function2 {
+public final class SelectAccountTabJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainFragment fragment;
     public final MailAccountBean account;
 
@@ -40,8 +40,8 @@ public final class SelectAccountTabJob extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineState coroutineState = CoroutineState.COROUTINE_SUSPENDED;
-        com.bumptech.glide.d.l(obj);
+        CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         MainFragment mainFragment = this.fragment;
         // indexOf returns -1 when the account is not in mailList, and that -1 is passed on
         // unchanged.

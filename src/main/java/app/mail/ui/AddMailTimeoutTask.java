@@ -1,11 +1,11 @@
 package app.mail.ui;
 
-import app.continuation.ContinuationHandle;
-import app.functions.ApiProvider;
-import app.lambda.SuspendBlock;
-import app.lang.UnitResult;
-import app.scope.AdDisplayHandler;
-import app.suspension.SuspendState;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.util.ToastHelper;
 
 import com.garnerex.mailmaster.ui.add.AddMailActivity;
@@ -14,31 +14,31 @@ import com.garnerex.mailmaster.ui.add.AddMailActivity;
  * Shows a network timeout toast on the add-mail screen; the incoming value is ignored, so each run
  * starts fresh.
  */
-public final class AddMailTimeoutTask extends SuspendBlock implements ApiProvider {
+public final class AddMailTimeoutTask extends SuspendLambda implements Function2<Object, Object, Object> {
 	public final AddMailActivity activity;
 
-	public AddMailTimeoutTask(AddMailActivity addMailActivity, ContinuationHandle completion) {
+	public AddMailTimeoutTask(AddMailActivity addMailActivity, Continuation completion) {
 		super(2, completion);
 		this.activity = addMailActivity;
 	}
 
 	@Override
-	public final ContinuationHandle create(Object value, ContinuationHandle completion) {
+	public final Continuation create(Object value, Continuation completion) {
 		return new AddMailTimeoutTask(activity, completion);
 	}
 
 	@Override
 	public final Object invoke(Object obj, Object obj2) {
-		// The first argument must be an AdDisplayHandler or the cast throws, even though create
+		// The first argument must be a CoroutineScope or the cast throws, even though create
 		// never uses it.
-		return ((AddMailTimeoutTask) create((AdDisplayHandler) obj, (ContinuationHandle) obj2)).invokeSuspend(UnitResult.INSTANCE);
+		return ((AddMailTimeoutTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
 	}
 
 	@Override
 	public final Object invokeSuspend(Object obj) {
-		SuspendState count = SuspendState.COROUTINE_SUSPENDED;
-		com.bumptech.glide.d.l(obj);
+		CoroutineSingletons count = CoroutineSingletons.COROUTINE_SUSPENDED;
+		kotlin.ResultKt.throwOnFailure(obj);
 		ToastHelper.show(activity, "网络请求超时");
-		return UnitResult.INSTANCE;
+		return Unit.INSTANCE;
 	}
 }

@@ -1,11 +1,11 @@
 package app.mail.ui;
 
-import app.continuation.ContinuationHandle;
-import app.functions.ApiProvider;
-import app.lambda.SuspendBlock;
-import app.lang.UnitResult;
-import app.scope.AdDisplayHandler;
-import app.suspension.SuspendState;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import com.garnerex.mailmaster.ui.add.HandMovementAddMailActivity;
 
@@ -13,31 +13,31 @@ import com.garnerex.mailmaster.ui.add.HandMovementAddMailActivity;
  * Closes the hand-entry mail screen when run; nothing else happens, and the incoming value is not
  * used.
  */
-public final class HandMovementFinishTask extends SuspendBlock implements ApiProvider {
+public final class HandMovementFinishTask extends SuspendLambda implements Function2<Object, Object, Object> {
 	public final HandMovementAddMailActivity activity;
 
-	public HandMovementFinishTask(HandMovementAddMailActivity handMovementAddMailActivity, ContinuationHandle completion) {
+	public HandMovementFinishTask(HandMovementAddMailActivity handMovementAddMailActivity, Continuation completion) {
 		super(2, completion);
 		this.activity = handMovementAddMailActivity;
 	}
 
 	@Override
-	public final ContinuationHandle create(Object value, ContinuationHandle completion) {
+	public final Continuation create(Object value, Continuation completion) {
 		return new HandMovementFinishTask(activity, completion);
 	}
 
 	@Override
 	public final Object invoke(Object obj, Object obj2) {
-		// The first argument is cast to AdDisplayHandler, so callers must pass one even though it
+		// The first argument is cast to CoroutineScope, so callers must pass one even though it
 		// is discarded.
-		return ((HandMovementFinishTask) create((AdDisplayHandler) obj, (ContinuationHandle) obj2)).invokeSuspend(UnitResult.INSTANCE);
+		return ((HandMovementFinishTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
 	}
 
 	@Override
 	public final Object invokeSuspend(Object obj) {
-		SuspendState count = SuspendState.COROUTINE_SUSPENDED;
-		com.bumptech.glide.d.l(obj);
+		CoroutineSingletons count = CoroutineSingletons.COROUTINE_SUSPENDED;
+		kotlin.ResultKt.throwOnFailure(obj);
 		activity.finish();
-		return UnitResult.INSTANCE;
+		return Unit.INSTANCE;
 	}
 }

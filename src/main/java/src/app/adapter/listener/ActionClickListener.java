@@ -12,10 +12,10 @@ import com.welveno.android.ad.repository.model.InsertBean;
 import com.welveno.android.extrainfo.ExtraInfoLayout;
 import com.google.android.material.snackbar.Snackbar;
 
-import function.ItemClickCallback;
+import kotlin.jvm.functions.Function1;
 
-import util.Checks;
-import util.RecordPrefStore;
+import kotlin.jvm.internal.Intrinsics;
+import app.ads.util.RecordPrefStore;
 
 import app.ad.loader.AdLoadCallback;
 
@@ -47,8 +47,8 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0:
                 BaseViewHolder baseViewHolder = (BaseViewHolder) this.first;
                 BaseBinderAdapter baseBinderAdapter = (BaseBinderAdapter) this.second;
-                Checks.checkNotNullParameter(baseViewHolder, "$viewHolder");
-                Checks.checkNotNullParameter(baseBinderAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(baseViewHolder, "$viewHolder");
+                Intrinsics.checkNotNullParameter(baseBinderAdapter, "this$0");
                 // A position of -1 means the holder is no longer bound to an adapter item, so the
                 // click is ignored rather than resolved against a stale position.
                 if (baseViewHolder.getBindingAdapterPosition() == -1) {
@@ -60,15 +60,15 @@ public final class ActionClickListener implements View.OnClickListener {
             case 1:
                 BaseViewHolder baseViewHolder2 = (BaseViewHolder) this.first;
                 BaseProviderMultiAdapter baseProviderMultiAdapter = (BaseProviderMultiAdapter) this.second;
-                Checks.checkNotNullParameter(baseViewHolder2, "$viewHolder");
-                Checks.checkNotNullParameter(baseProviderMultiAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(baseViewHolder2, "$viewHolder");
+                Intrinsics.checkNotNullParameter(baseProviderMultiAdapter, "this$0");
                 if (baseViewHolder2.getBindingAdapterPosition() == -1) {
                     return;
                 } else {
                     // The provider registered for this view type is looked up before the item at
                     // the bound position is read.
                     androidx.room.util.a_2.w(((SparseArray) baseProviderMultiAdapter.h.getValue()).get(baseViewHolder2.getItemViewType()));
-                    Checks.checkNotNullExpressionValue(view, "it");
+                    Intrinsics.checkNotNullExpressionValue(view, "it");
                     baseProviderMultiAdapter.d.get(baseViewHolder2.getBindingAdapterPosition());
                     throw null;
                 }
@@ -76,15 +76,15 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Reports the ad as shown to the render callback when its view is clicked.
                 AdLoadCallback renderCallback = (AdLoadCallback) this.first;
                 AdData adData = (AdData) this.second;
-                Checks.checkNotNullParameter(renderCallback, "$renderCallback");
-                Checks.checkNotNullParameter(adData, "$ad");
+                Intrinsics.checkNotNullParameter(renderCallback, "$renderCallback");
+                Intrinsics.checkNotNullParameter(adData, "$ad");
                 renderCallback.onAdShow(adData);
                 return;
             case 3:
                 FeedBean feedBean = (FeedBean) this.first;
                 Context feedContext = (Context) this.second;
-                Checks.checkNotNullParameter(feedBean, "$data");
-                Checks.checkNotNullParameter(feedContext, "$context");
+                Intrinsics.checkNotNullParameter(feedBean, "$data");
+                Intrinsics.checkNotNullParameter(feedContext, "$context");
                 // A null or empty jump URL means the item has no target, so nothing is opened; the
                 // type falls back to an empty string below.
                 if (feedBean.getJumpUrl() == null || feedBean.getJumpUrl().length() == 0) {
@@ -95,8 +95,8 @@ public final class ActionClickListener implements View.OnClickListener {
             case 4:
                 InsertBean insertBean = (InsertBean) this.first;
                 Context context = (Context) this.second;
-                Checks.checkNotNullParameter(insertBean, "$data");
-                Checks.checkNotNullParameter(context, "$context");
+                Intrinsics.checkNotNullParameter(insertBean, "$data");
+                Intrinsics.checkNotNullParameter(context, "$context");
                 // Same rule as the feed case: without a jump URL the click does nothing.
                 if (insertBean.getJumpUrl() == null || insertBean.getJumpUrl().length() == 0) {
                     return;
@@ -104,10 +104,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 RecordPrefStore.openJump(context, (insertBean.getJumpType() != null) ? insertBean.getJumpType() : "", (insertBean.getJumpUrl() != null) ? insertBean.getJumpUrl() : "");
                 return;
             case 5:
-                ItemClickCallback itemClickCallback = (ItemClickCallback) this.first;
+                Function1 itemClickCallback = (Function1) this.first;
                 ExtraInfoLayout.ExtraInfo data = (ExtraInfoLayout.ExtraInfo) this.second;
-                Checks.checkNotNullParameter(itemClickCallback, "$onItemClicked");
-                Checks.checkNotNullParameter(data, "$extraInfo");
+                Intrinsics.checkNotNullParameter(itemClickCallback, "$onItemClicked");
+                Intrinsics.checkNotNullParameter(data, "$extraInfo");
                 itemClickCallback.invoke(data);
                 return;
             // Any kind outside 0 to 5 forwards to the snackbar's own handler with the captured

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseBinderAdapter;
 import com.chad.library.adapter.base.BaseProviderMultiAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Long-click listener for adapter items; {@code kind} selects the adapter type.
@@ -33,8 +33,8 @@ public final class ActionLongClickListener implements View.OnLongClickListener {
             case 0:
                 BaseViewHolder itemObject = (BaseViewHolder) this.first;
                 BaseBinderAdapter baseBinderAdapter = (BaseBinderAdapter) this.second;
-                Checks.checkNotNullParameter(itemObject, "$viewHolder");
-                Checks.checkNotNullParameter(baseBinderAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(itemObject, "$viewHolder");
+                Intrinsics.checkNotNullParameter(baseBinderAdapter, "this$0");
                 // Returning false for an unbound holder leaves the long click unconsumed, so other
                 // handlers and default behavior still run.
                 if (itemObject.getBindingAdapterPosition() == -1) {
@@ -45,13 +45,13 @@ public final class ActionLongClickListener implements View.OnLongClickListener {
             default:
                 BaseViewHolder itemObject2 = (BaseViewHolder) this.first;
                 BaseProviderMultiAdapter baseProviderMultiAdapter = (BaseProviderMultiAdapter) this.second;
-                Checks.checkNotNullParameter(itemObject2, "$viewHolder");
-                Checks.checkNotNullParameter(baseProviderMultiAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(itemObject2, "$viewHolder");
+                Intrinsics.checkNotNullParameter(baseProviderMultiAdapter, "this$0");
                 if (itemObject2.getBindingAdapterPosition() == -1) {
                     return false;
                 }
                 androidx.room.util.a_2.w(((SparseArray) baseProviderMultiAdapter.h.getValue()).get(itemObject2.getItemViewType()));
-                Checks.checkNotNullExpressionValue(view, "it");
+                Intrinsics.checkNotNullExpressionValue(view, "it");
                 baseProviderMultiAdapter.d.get(itemObject2.getBindingAdapterPosition());
                 throw null;
         }

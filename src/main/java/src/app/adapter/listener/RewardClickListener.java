@@ -6,8 +6,8 @@ import com.welveno.android.ad.activity.LocalRewardActivity;
 
 import ad.log.DialogHelper;
 
-import util.Checks;
-import util.RecordPrefStore;
+import kotlin.jvm.internal.Intrinsics;
+import app.ads.util.RecordPrefStore;
 
 import app.ad.loader.AdLoadCallback;
 import app.ad.loader.DeferredActionLambda;
@@ -45,7 +45,7 @@ public  final class RewardClickListener implements View.OnClickListener {
                 LocalRewardActivity localReward = (LocalRewardActivity) this.first;
                  jumpType = (String) this.second;
                  jumpUrl = (String) this.third;
-                Checks.checkNotNullParameter(localReward, "this$0");
+                Intrinsics.checkNotNullParameter(localReward, "this$0");
 
                 // Null jump fields are passed on as empty strings, so openJump always receives
                 // non-null arguments.
@@ -60,9 +60,9 @@ public  final class RewardClickListener implements View.OnClickListener {
                 AdHolder holder = (AdHolder) this.first;
                 AdLoadCallback renderCallback = (AdLoadCallback) this.second;
                 AdData ad = (AdData) this.third;
-                Checks.checkNotNullParameter(holder, "this$0");
-                Checks.checkNotNullParameter(renderCallback, "$renderCallback");
-                Checks.checkNotNullParameter(ad, "$ad");
+                Intrinsics.checkNotNullParameter(holder, "this$0");
+                Intrinsics.checkNotNullParameter(renderCallback, "$renderCallback");
+                Intrinsics.checkNotNullParameter(ad, "$ad");
                 // The action is deferred until the user picks an option in the sheet shown on the
                 // holder's host.
                 DeferredActionLambda deferredAction = new DeferredActionLambda(1, holder, renderCallback, ad);

@@ -5,9 +5,9 @@ import android.view.View;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 /**
  * Forwards clicks on a view holder to the adapter's child click listener.
@@ -26,14 +26,14 @@ public final class ViewHolderClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         BaseViewHolder holder = this.viewHolder;
         BaseQuickAdapter quickAdapter = this.adapter;
-        Checks.checkNotNullParameter(holder, "$viewHolder");
-        Checks.checkNotNullParameter(quickAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(holder, "$viewHolder");
+        Intrinsics.checkNotNullParameter(quickAdapter, "this$0");
         // Clicks on holders no longer bound to a position are dropped, so the listener never
         // receives -1.
         if (holder.getBindingAdapterPosition() != -1) {
-            Checks.checkNotNullExpressionValue(view, "v");
+            Intrinsics.checkNotNullExpressionValue(view, "v");
             // The child click listener is optional; without one the click is swallowed.
-            OnItemChildClickListener listener = quickAdapter.g;
+            OnItemChildClickListener listener = quickAdapter.getOnItemChildClickListener();
             if (listener != null) {
                 listener.onItemChildClick(quickAdapter, view, holder.getBindingAdapterPosition());
             }

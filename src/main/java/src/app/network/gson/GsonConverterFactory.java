@@ -6,21 +6,20 @@ import com.google.gson.TypeAdapter;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import http.Converter;
-import http.ConverterFactory;
-import http.Retrofit;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 import converter.GsonBodyConverter;
 import converter.GsonTaggedConverter;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Gson-based converter factory; {@code kind} selects which converters are created.
  */
-public final class GsonConverterFactory extends ConverterFactory {
+public final class GsonConverterFactory extends Converter.Factory {
 
     /**
      * Kind 0 builds request bodies with GsonRequestBodyConverter and tagged response converters
@@ -49,26 +48,26 @@ public final class GsonConverterFactory extends ConverterFactory {
         Converter result;
         switch (this.kind) {
             case 0:
-                Checks.checkNotNullParameter(type, "type");
-                Checks.checkNotNullParameter(methodAnnotations, "methodAnnotations");
-                Checks.checkNotNullParameter(retrofit, "retrofit");
+                Intrinsics.checkNotNullParameter(type, "type");
+                Intrinsics.checkNotNullParameter(methodAnnotations, "methodAnnotations");
+                Intrinsics.checkNotNullParameter(retrofit, "retrofit");
 
                 // The adapter is resolved once per endpoint type when the converter is created,
                 // not on every call.
-                TypeAdapter useFactory = gson.getAdapter(new TypeToken(type));
+                TypeAdapter useFactory = gson.getAdapter(TypeToken.get(type));
 
-                Checks.checkNotNullExpressionValue(useFactory, "getAdapter(...)");
+                Intrinsics.checkNotNullExpressionValue(useFactory, "getAdapter(...)");
 
                 result = new GsonRequestBodyConverter(this.gson, useFactory);
                 break;
             default:
-                Checks.checkNotNullParameter(type, "type");
-                Checks.checkNotNullParameter(methodAnnotations, "methodAnnotations");
-                Checks.checkNotNullParameter(retrofit, "retrofit");
+                Intrinsics.checkNotNullParameter(type, "type");
+                Intrinsics.checkNotNullParameter(methodAnnotations, "methodAnnotations");
+                Intrinsics.checkNotNullParameter(retrofit, "retrofit");
 
-                TypeAdapter useFactory2 = this.gson.getAdapter(new TypeToken(type));
+                TypeAdapter useFactory2 = this.gson.getAdapter(TypeToken.get(type));
 
-                Checks.checkNotNullExpressionValue(useFactory2, "getAdapter(...)");
+                Intrinsics.checkNotNullExpressionValue(useFactory2, "getAdapter(...)");
 
                 result = new GsonBodyConverter(this.gson, useFactory2);
                 break;
@@ -79,15 +78,15 @@ public final class GsonConverterFactory extends ConverterFactory {
 
     @Override
     public final Converter responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
-        Checks.checkNotNullParameter(type, "type");
-        Checks.checkNotNullParameter(annotations, "annotations");
-        Checks.checkNotNullParameter(retrofit, "retrofit");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(annotations, "annotations");
+        Intrinsics.checkNotNullParameter(retrofit, "retrofit");
 
         // The type adapter is fetched before the switch because both response modes share it and
         // differ only in the final int passed with the tag.
-        TypeAdapter useFactory2 = this.gson.getAdapter(new TypeToken(type));
+        TypeAdapter useFactory2 = this.gson.getAdapter(TypeToken.get(type));
 
-        Checks.checkNotNullExpressionValue(useFactory2, "getAdapter(...)");
+        Intrinsics.checkNotNullExpressionValue(useFactory2, "getAdapter(...)");
 
         switch (this.kind) {
             case 0:

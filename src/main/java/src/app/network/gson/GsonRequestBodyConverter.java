@@ -3,7 +3,7 @@ package app.network.gson;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 
-import stream.JsonWriter;
+import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 import java.io.OutputStreamWriter;
@@ -13,11 +13,11 @@ import okhttp3.RequestBody;
 
 import okio.Buffer;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import http.Converter;
+import retrofit2.Converter;
 
-import text.CharsetHolder;
+import kotlin.text.Charsets;
 
 /**
  * Serializes a value to a JSON request body with Gson.
@@ -32,7 +32,7 @@ public final class GsonRequestBodyConverter implements Converter {
     public final TypeAdapter adapter;
     public GsonRequestBodyConverter(Gson gson, TypeAdapter adapter) {
         super();
-        Checks.checkNotNullParameter(gson, "gson");
+        Intrinsics.checkNotNullParameter(gson, "gson");
         this.gson = gson;
         this.adapter = adapter;
     }
@@ -43,7 +43,7 @@ public final class GsonRequestBodyConverter implements Converter {
 
         // Output goes to an in-memory buffer, so the whole body is serialized before the request
         // is built.
-        OutputStreamWriter out = new OutputStreamWriter(buffer.outputStream(), CharsetHolder.charset);
+        OutputStreamWriter out = new OutputStreamWriter(buffer.outputStream(), Charsets.UTF_8);
 
         JsonWriter writer = gson.newJsonWriter(out);
 
