@@ -3,15 +3,17 @@ package app.config
 import okhttp3.ConnectionPool
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import java.util.concurrent.TimeUnit
 
 // 创建 OkHttp 构造器，并加入所有已注册的拦截器
-class OkHttpClientBuilderFactory : (l9.a_2, i9.a_2) -> OkHttpClient.Builder {
+class OkHttpClientBuilderFactory : (Scope, ParametersHolder) -> OkHttpClient.Builder {
 
-    override fun invoke(scope: l9.a_2, parameters: i9.a_2): OkHttpClient.Builder {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): OkHttpClient.Builder {
         // Every Interceptor registered in the container is added, and they run in the order the
         // container returns them.
-        val interceptors: List<Interceptor> = scope.b(Interceptor::class)
+        val interceptors: List<Interceptor> = scope.getAll(Interceptor::class)
         val builder = OkHttpClient.Builder()
             .connectTimeout(10, TimeUnit.SECONDS)
             .readTimeout(30, TimeUnit.SECONDS)

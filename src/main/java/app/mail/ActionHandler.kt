@@ -8,7 +8,7 @@ import com.garnerex.mailmaster.databinding.FragmentMailCenterBinding
 import com.garnerex.mailmaster.ui.main.MailCenterFragment
 import javax.mail.Message
 import javax.mail.internet.InternetAddress
-import kotlin.jvm.internal.u_2
+import kotlin.jvm.internal.Ref.IntRef as u_2
 
 class ActionHandler(
     private val kind: Int,
@@ -76,7 +76,7 @@ class ActionHandler(
                 // -1 means nothing to update, and the counter is not incremented.
                 if (value != -1) {
                     val u = first as u_2
-                    u.a++
+                    u.element++
                     val fragment = second as MailCenterFragment
                     fragment.mainHandler.post(
                         MarkUnreadTask(third as FragmentMailCenterBinding, u, fragment, value)
@@ -88,7 +88,7 @@ class ActionHandler(
                 viewBinding.agreeView.isSelected = true
                 // Shows the agree state for 500 ms before the dialog's callback runs.
                 viewBinding.agreeView.postDelayed(
-                    androidx.constraintlayout.motion.widget.a_2(25, third as PrivacyDialog, first as () -> Unit),
+                    androidx.constraintlayout.motion.widget.DispatchRunnable(25, third as PrivacyDialog, first as () -> Unit),
                     500
                 )
             }

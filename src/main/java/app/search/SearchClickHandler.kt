@@ -1,12 +1,12 @@
 package app.search
 
 import android.view.View
-import androidx.constraintlayout.motion.widget.a_2
+import androidx.constraintlayout.motion.widget.DispatchRunnable as a_2
 import androidx.lifecycle.viewModelScope
 import app.request.LoadResultsBlock
 import com.garnerex.mailmaster.ui.search.SearchActivity
 import kotlinx.coroutines.launch
-import app.util2.k0_2
+import kotlinx.coroutines.Dispatchers as k0_2
 
 class SearchClickHandler(
     private val activity: SearchActivity,
@@ -44,7 +44,7 @@ class SearchClickHandler(
             1 -> activity.onBackPressed()
             else -> {
                 val model = activity.getViewModel()
-                model.viewModelScope.launch(k0_2.b, block = LoadResultsBlock(model, null))
+                model.viewModelScope.launch(k0_2.IO, block = LoadResultsBlock(model, null))
             }
         }
     }

@@ -1,14 +1,15 @@
 package app.token
 
-import app.reflect.ClassNames
+import org.koin.ext.getFullName
+import app.token.ValueProvider as AdPayload
 
-class TokenValue(string: kotlin.jvm.internal.d): AdPayload {
+class TokenValue(string: kotlin.jvm.internal.ClassReference): AdPayload {
 
     /**
      * The name is resolved once at construction; equality, hashing and toString all use only this
      * string.
      */
-    private val value = ClassNames.nameOf(string)
+    private val value = string.getFullName()
     override fun getValue(): String {
         return value
     }

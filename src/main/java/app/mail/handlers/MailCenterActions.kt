@@ -5,7 +5,7 @@ import app.mail.MailManager
 import com.garnerex.mailmaster.ui.add.AddMailActivity
 import com.garnerex.mailmaster.ui.core.WriteActivity
 import com.garnerex.mailmaster.ui.main.MailCenterFragment
-import loader.AdLoader
+import app.ad.loader.AdLoader
 import task.AppExecutors
 
 /**

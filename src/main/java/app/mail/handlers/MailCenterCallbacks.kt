@@ -6,8 +6,8 @@ import com.garnerex.mailmaster.ui.core.WriteActivity
 import com.garnerex.mailmaster.ui.main.MailCenterFragment
 import com.garnerex.mailmaster.ui.search.SearchActivity
 import event.RefreshEvent
-import eventbus.PostHandler
-import loader.AdLoader
+import org.greenrobot.eventbus.EventBus as PostHandler
+import app.ad.loader.AdLoader
 
 /**
  * Each action code expects a fixed argument type: Number for 0 and 2, View for 1 and 3, ArrayList
@@ -69,14 +69,14 @@ class MailCenterCallbacks(
             )
             6 -> {
                 fragment.refreshState(false, true)
-                PostHandler.instance().post(RefreshEvent())
+                PostHandler.getDefault().post(RefreshEvent())
                 fragment.handler().post(
                     MailCenterFolderTask(fragment, str, 2)
                 )
             }
             7 -> {
                 fragment.refreshState(false, true)
-                PostHandler.instance().post(RefreshEvent())
+                PostHandler.getDefault().post(RefreshEvent())
                 fragment.handler().post(
                     MailCenterFolderTask(fragment, str, 3)
                 )

@@ -1,6 +1,6 @@
 package app.mail.ui
 
-import androidx.constraintlayout.motion.widget.a_2
+import androidx.constraintlayout.motion.widget.DispatchRunnable as a_2
 import com.garnerex.mailmaster.ui.add.HandMovementAddMailActivity
 
 class AddMailCallback(

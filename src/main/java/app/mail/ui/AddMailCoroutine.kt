@@ -1,6 +1,6 @@
 package app.mail.ui
 
-import bus.PostHandler
+import org.greenrobot.eventbus.EventBus as PostHandler
 import com.welveno.android.repository.network.api.model.EmailAddResponse
 import com.welveno.android.repository.network.api.model.EmailItem
 import com.garnerex.mailmaster.core.MailAccountBean
@@ -28,7 +28,7 @@ class AddMailCoroutine(private val activity: AddMailActivity, private val item: 
             activity.hideLoading()
             // The response data is cast to EmailAddResponse, so success with another payload type
             // throws here.
-            PostHandler.getInstance().post(AccountAddedEvent(MailAccountBean.fromEmailItem((result.data as EmailAddResponse).info), true))
+            PostHandler.getDefault().post(AccountAddedEvent(MailAccountBean.fromEmailItem((result.data as EmailAddResponse).info), true))
         } else if (result is RequestFailure) {
             val activity = activity
             activity.hideLoading()

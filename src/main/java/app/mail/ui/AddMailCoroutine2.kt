@@ -7,11 +7,11 @@ import com.garnerex.mailmaster.ui.add.HandMovementAddMailActivity
 import app.network.request.LoadFailure
 import app.network.request.LoadPending
 import app.request.MailDetailLoader
-import bus.PostHandler
-import coroutines.AppDispatchers
+import org.greenrobot.eventbus.EventBus as PostHandler
+import kotlinx.coroutines.Dispatchers as AppDispatchers
 import event.MailAccountEvent
-import mainthread.MainDispatcherHolder
-import util.AppUtil
+import kotlinx.coroutines.Dispatchers as MainDispatcherHolder
+import kotlinx.coroutines.withContext
 
 class AddMailCoroutine2(
     private val activity: HandMovementAddMailActivity,
@@ -24,7 +24,7 @@ class AddMailCoroutine2(
     suspend fun execute() {
         val result = activity.run {
             val viewModel = viewModel
-            AppUtil.withContext(MailDetailLoader(viewModel, item, null), AppDispatchers.io)
+            withContext(AppDispatchers.IO, MailDetailLoader(viewModel, item, null))
         }
         when (result) {
             is LoadFailure -> {
@@ -34,12 +34,12 @@ class AddMailCoroutine2(
                 val info = (result.data as EmailAddResponse).info
                 val model = MailAccountBean.toMailAccountBean(info)
                 PostHandler.getDefault().post(MailAccountEvent(model, isLogin = true))
-                AppUtil.withContext(HandMovementFinishTask(activity, null), MainDispatcherHolder.dispatcher)
+                withContext(MainDispatcherHolder.Main, HandMovementFinishTask(activity, null))
             }
             is LoadPending -> {
                 // The dialog is dismissed before the timeout task so it is not left showing.
                 activity.dismissDialog()
-                AppUtil.withContext(HandMovementTimeoutTask(activity, null), MainDispatcherHolder.dispatcher)
+                withContext(MainDispatcherHolder.Main, HandMovementTimeoutTask(activity, null))
             }
         }
     }

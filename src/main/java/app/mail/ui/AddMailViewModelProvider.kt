@@ -2,7 +2,8 @@ package app.mail.ui
 
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.viewmodel.CreationExtras
-import app.token.TokenProvider
+import org.koin.core.qualifier.Qualifier as TokenProvider
+import org.koin.android.ext.android.getKoinScope
 import app.viewmodel.ViewModelCreator
 import com.garnerex.mailmaster.core.MailServiceBean
 import com.garnerex.mailmaster.core.MailServiceType
@@ -36,7 +37,7 @@ class AddMailViewModelProvider(
             // creation extras are used.
             val extras = creationExtrasProducer?.invoke() as CreationExtras?
                 ?: activity.defaultViewModelCreationExtras
-            val factory = com.bumptech.glide.f_2.F(activity)
+            val factory = activity.getKoinScope()
             // Indices 0 to 4 all resolve the same RequestViewModel class, so they differ only in
             // the other arguments passed.
             val vmClass = when (index) {

@@ -1,12 +1,12 @@
 package app.mail.ui
 
-import actions.DialogConfirmAction
+import app.callback.SwitchAction as DialogConfirmAction
 import android.graphics.Color
 import android.view.View
 import androidx.lifecycle.viewModelScope
-import cache.CacheEditor
-import cache.DiskCache
-import callbacks.ConnectSuccessCallback
+import com.bumptech.glide.disklrucache.DiskLruCache.Editor as CacheEditor
+import com.bumptech.glide.disklrucache.DiskLruCache as DiskCache
+import ad.log.DialogLambda as ConnectSuccessCallback
 import com.garnerex.mailmaster.core.MailAccountBean
 import com.garnerex.mailmaster.core.MailServiceType
 import com.garnerex.mailmaster.databinding.ActivityAddMailBinding
@@ -19,8 +19,8 @@ import com.garnerex.mailmaster.ui.add.HandMovementAddMailActivity
 import com.garnerex.mailmaster.ui.basic.FeedbackActivity
 import com.garnerex.mailmaster.ui.main.MailCenterFragment
 import com.garnerex.mailmaster.ui.search.SearchActivity
-import dialog.DialogUtils
-import dispatch.HandlerDispatcher
+import app.privacy.DialogUtils
+import kotlinx.coroutines.android.HandlerDispatcher
 import entity.SearchHistory
 import java.io.IOException
 import java.util.regex.Pattern
@@ -28,11 +28,11 @@ import keyboard.KeyboardUtils
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import mail.MailClient
-import mail.MarkReadCallback
+import app.mail.MailManager as MailClient
+import app.mail.ActionHandler as MarkReadCallback
 import mail.MarkSeenAction
-import mail.MessageFlagTask
-import sync.MutexLock
+import app.mail.FlagMessageTask as MessageFlagTask
+import kotlinx.coroutines.sync.Mutex as MutexLock
 import util.ToastUtils
 import viewmodel.DeleteSearchHistoryTask
 import viewmodel.SaveSearchHistoryTask
@@ -140,7 +140,7 @@ class ScreenClickListener(private val kind: Int, private val binding: Any, priva
                         fragment.mailAdapter.notifyItemChanged(index)
                     }
                 }
-                val ref = Ref.ObjectRef<Any?>()
+                val ref = Ref.IntRef()
                 val messages = fragment.messages.toTypedArray()
                 val callback = MarkReadCallback(1, ref, fragment, b)
                 val action = MarkSeenAction.INSTANCE
