@@ -3,9 +3,9 @@ package extrainfo.api;
 import com.welveno.android.extrainfo.api.ExtraInfoResponse;
 import com.welveno.android.extrainfo.network.ApiResponse;
 
-import ads.mediation.annotations.Encoded;
-import ads.mediation.annotations.Endpoint;
-import ads.mediation.annotations.Marker;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 import kotlin.coroutines.Continuation;
 
 public interface ExtraInfoApi {
@@ -13,7 +13,7 @@ public interface ExtraInfoApi {
      * Calls the extra-info endpoint with projectId and appClient. The ApiResponse is delivered
      * through the continuation.
      */
-    @Marker
-    @Endpoint("/api/app/getAppExtraInfo")
-    Object fetchAppExtraInfo(@Encoded("projectId") String projectId, @Encoded("appClient") String appClient, Continuation<? super ApiResponse<ExtraInfoResponse>> continuation);
+    @FormUrlEncoded
+    @POST("/api/app/getAppExtraInfo")
+    Object fetchAppExtraInfo(@Field("projectId") String projectId, @Field("appClient") String appClient, Continuation<? super ApiResponse<ExtraInfoResponse>> continuation);
 }
