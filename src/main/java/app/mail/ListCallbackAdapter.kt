@@ -30,7 +30,7 @@ class ListCallbackAdapter(
             }
             else -> {
                 val activity = target as SearchActivity
-                activity.mainHandler.post(androidx.constraintlayout.motion.widget.a_2(23, activity, bean))
+                activity.mainHandler.post(androidx.constraintlayout.motion.widget.DispatchRunnable(23, activity, bean))
             }
         }
     }

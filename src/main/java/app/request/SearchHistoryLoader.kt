@@ -3,16 +3,16 @@ package app.request
 import com.garnerex.mailmaster.ui.viewmodel.SearchViewModel
 import app.database.DatabaseHolder
 import app.database.SearchHistoryEntity
-import app.util.AppUtil
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.Dispatchers
 
 class SearchHistoryLoader(private val viewModel: SearchViewModel) {
 	suspend operator fun invoke() {
 		// Nothing happens when the database, its dao or the result is null.
 		DatabaseHolder.instance?.searchHistoryDao()?.findAll()?.also {
-			AppUtil.runOn(
-				coroutine = RecordCache(viewModel, ArrayList<SearchHistoryEntity>().apply { addAll(it) }),
-				dispatcher = Dispatchers.Main
+			withContext(
+				block = RecordCache(viewModel, ArrayList<SearchHistoryEntity>().apply { addAll(it) }),
+				context = Dispatchers.Main
 			)
 		}
 	}

@@ -56,7 +56,7 @@ public final class MailCenterFolderTask implements Runnable {
                 }
                 // The old folder's messages are cleared at once and the unread count is reset to 0
                 // until a new load fills them.
-                mailCenterAdapter.m(new ArrayList<>());
+                mailCenterAdapter.setList(new ArrayList<>());
                 ((FragmentMailCenterBinding) mailCenterFragment.getBinding()).unreadCountText.setText("未读(0)");
                 // The same inbox-name test as the visibility updater; keep the two in step.
                 if (Intrinsics.areEqual(str, "INBOX") || Intrinsics.areEqual(str, "收件箱")) {
@@ -78,14 +78,14 @@ public final class MailCenterFolderTask implements Runnable {
                 // round.
                 Toasts.show(mailCenterFragment, str);
                 int ignored = MailCenterFragment.ZERO_VALUE;
-                ((FragmentMailCenterBinding) mailCenterFragment.getBinding()).refreshLayout.i();
+                ((FragmentMailCenterBinding) mailCenterFragment.getBinding()).refreshLayout.finishRefresh();
                 return;
             }
             case 2: {
                 Intrinsics.checkNotNullParameter(mailCenterFragment, "this$0");
                 Intrinsics.checkNotNullParameter(str, "$it");
                 int ignored = MailCenterFragment.ZERO_VALUE;
-                ((FragmentMailCenterBinding) mailCenterFragment.getBinding()).refreshLayout.i();
+                ((FragmentMailCenterBinding) mailCenterFragment.getBinding()).refreshLayout.finishRefresh();
                 Toasts.show(mailCenterFragment, str);
                 return;
             }
@@ -93,7 +93,7 @@ public final class MailCenterFolderTask implements Runnable {
                 Intrinsics.checkNotNullParameter(mailCenterFragment, "this$0");
                 Intrinsics.checkNotNullParameter(str, "$it");
                 int ignored = MailCenterFragment.ZERO_VALUE;
-                ((FragmentMailCenterBinding) mailCenterFragment.getBinding()).refreshLayout.i();
+                ((FragmentMailCenterBinding) mailCenterFragment.getBinding()).refreshLayout.finishRefresh();
                 Toasts.show(mailCenterFragment, str);
                 return;
             }

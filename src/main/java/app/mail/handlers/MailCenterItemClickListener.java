@@ -19,15 +19,16 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.concurrent.ExecutorService;
 
-import concurrency.Dispatchers;
-import helpers.AppUtil;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import kotlin.jvm.internal.Intrinsics;
 import helpers.Toasts;
-import listeners.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import app.mail.FolderType;
 import app.mail.MailManager;
-import navigation.ActivityCompanion;
-import refresh.RefreshState;
+import app.ui.ActivityCompanion;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 /**
  * Click handler. Mode 0 handles folder tabs and any other mode handles message rows.
@@ -52,12 +53,12 @@ public final class MailCenterItemClickListener implements OnItemClickListener {
                 Intrinsics.checkNotNullParameter(view, "view");
                 // Tab switches are refused while a load is running, so a new load can't overlap
                 // it.
-                if (((FragmentMailCenterBinding) mailCenterFragment.getBinding()).refreshLayout.C0 == RefreshState.LOADING) {
+                if (((FragmentMailCenterBinding) mailCenterFragment.getBinding()).refreshLayout.getState() == RefreshState.Loading) {
                     Toasts.show(mailCenterFragment, "请等待加载结束");
                 } else {
                     ((FragmentMailCenterBinding) mailCenterFragment.getBinding()).contentScrollView.scrollTo(0, 0);
                     MailCenterTabAdapter mailCenterTabAdapter = mailCenterFragment.tabAdapter;
-                    FolderBean folderBean = (FolderBean) mailCenterTabAdapter.d.get(position);
+                    FolderBean folderBean = (FolderBean) mailCenterTabAdapter.getData().get(position);
                     mailCenterFragment.selectedTabIndex = position;
                     int selectedPosition = mailCenterTabAdapter.selectedPosition;
                     mailCenterTabAdapter.selectedPosition = position;
@@ -69,7 +70,7 @@ public final class MailCenterItemClickListener implements OnItemClickListener {
                     // folder.
                     mailCenterFragment.folderChanged = true;
                     mailCenterFragment.folderName = folderBean.getFolderName();
-                    ((FragmentMailCenterBinding) mailCenterFragment.getBinding()).refreshLayout.h();
+                    ((FragmentMailCenterBinding) mailCenterFragment.getBinding()).refreshLayout.autoRefresh();
                 }
                 return;
             }
@@ -78,14 +79,14 @@ public final class MailCenterItemClickListener implements OnItemClickListener {
                 Intrinsics.checkNotNullParameter(mailCenterFragment, "this$0");
                 Intrinsics.checkNotNullParameter(view, "view");
                 MailCenterAdapter mailCenterAdapter = mailCenterFragment.mailAdapter;
-                MessageBean messageBean = (MessageBean) mailCenterAdapter.d.get(position);
+                MessageBean messageBean = (MessageBean) mailCenterAdapter.getData().get(position);
                 // The server flag is set in the background while the local bean is marked read at
                 // once, so the row and the count update without waiting for the network.
-                AppUtil.launch(LifecycleOwnerKt.getLifecycleScope(mailCenterFragment), Dispatchers.BACKGROUND, 0, new MarkMessageReadJob(messageBean, null), 2);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(mailCenterFragment), Dispatchers.getIO(), CoroutineStart.DEFAULT, new MarkMessageReadJob(messageBean, null));
                 messageBean.setRead(true);
                 mailCenterAdapter.notifyItemChanged(position);
                 ArrayList arrayList = new ArrayList();
-                Iterator it = mailCenterAdapter.d.iterator();
+                Iterator it = mailCenterAdapter.getData().iterator();
                 while (it.hasNext()) {
                     Object next = it.next();
                     // Counts the unread messages from the adapter's current list after this one
@@ -105,12 +106,12 @@ public final class MailCenterItemClickListener implements OnItemClickListener {
                     int ignoredWrite = WriteActivity.ZERO_VALUE;
                     Context requireContext = mailCenterFragment.requireContext();
                     Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
-                    ActivityCompanion.startWriteActivity(requireContext, messageBean.getRecipientAccount(), messageBean.getTitle(), messageBean.getContent());
+                    ActivityCompanion.startWrite(requireContext, messageBean.getRecipientAccount(), messageBean.getTitle(), messageBean.getContent());
                 } else {
                     int ignoredDetail = DetailActivity.ZERO_VALUE;
                     Context requireContext2 = mailCenterFragment.requireContext();
                     Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext(...)");
-                    ActivityCompanion.startDetailActivity(requireContext2, messageBean, isTrash);
+                    ActivityCompanion.startDetail(requireContext2, messageBean, isTrash);
                 }
                 return;
             }

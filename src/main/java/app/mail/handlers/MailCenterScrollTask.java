@@ -25,7 +25,7 @@ public final class MailCenterScrollTask implements Runnable {
             case 0: {
                 int ignored = MailCenterFragment.ZERO_VALUE;
                 Intrinsics.checkNotNullParameter(mailCenterFragment, "this$0");
-                ((FragmentMailCenterBinding) mailCenterFragment.getBinding()).refreshLayout.h();
+                ((FragmentMailCenterBinding) mailCenterFragment.getBinding()).refreshLayout.autoRefresh();
                 return;
             }
             default: {

@@ -24,12 +24,12 @@ public final class MainRefreshTask implements Runnable {
         switch (mode) {
             case 0: {
                 int ignored = MainFragment.ZERO_VALUE;
-                ((FragmentMainBinding) ((MainFragment) baseFragment).getBinding()).refreshLayout.i();
+                ((FragmentMainBinding) ((MainFragment) baseFragment).getBinding()).refreshLayout.finishRefresh();
                 return;
             }
             default: {
                 int ignored = MainFragment.ZERO_VALUE;
-                ((FragmentMainBinding) ((MainFragment) baseFragment).getBinding()).refreshLayout.i();
+                ((FragmentMainBinding) ((MainFragment) baseFragment).getBinding()).refreshLayout.finishRefresh();
                 return;
             }
         }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.garnerex.mailmaster.ui.main.MainActivity;
 
 import kotlin.jvm.internal.Intrinsics;
-import navigation.ActivityCompanion;
+import app.ui.ActivityCompanion;
 
 /**
  * Tab click handler. It selects the fixed tab index it was built with on the activity.

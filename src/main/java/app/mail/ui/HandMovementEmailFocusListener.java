@@ -4,8 +4,8 @@ import android.graphics.Color;
 import android.view.View;
 
 import app.mail.MailServiceRepository;
-import app.privacy.ConfirmDialog;
-import app.text.TextSearch;
+import app.privacy.DialogUtils;
+import kotlin.text.StringsKt;
 
 import com.garnerex.mailmaster.core.MailServiceBean;
 import com.garnerex.mailmaster.core.MailServiceType;
@@ -27,7 +27,7 @@ public final class HandMovementEmailFocusListener implements View.OnFocusChangeL
 	public final void onFocusChange(View view, boolean z) {
 		// Validation runs only when the email field loses focus, not on each keystroke.
 		if (!z) {
-			String s = TextSearch.trim(binding.etEmail.getText().toString()).toString();
+			String s = StringsKt.trim((CharSequence) binding.etEmail.getText().toString()).toString();
 			// The whole trimmed text must match, so spaces inside the address or a top-level
 			// domain longer than six letters are refused.
 			if (Pattern.compile("[a-zA-Z0-9._%+-]+@[a-zA-Z0-9.-]+\\.[a-zA-Z]{2,6}").matcher(s).matches()) {
@@ -35,13 +35,13 @@ public final class HandMovementEmailFocusListener implements View.OnFocusChangeL
 				MailServiceType type = MailServiceType.QQ;
 				// Suffix checks run in a fixed order and the first match wins; an address matching
 				// none falls to OTHER, which shows no dialog.
-				if (!TextSearch.endsWith(s, type.getSuffix(), false)) {
+				if (!StringsKt.endsWith(s, type.getSuffix(), false)) {
 					type = MailServiceType.M163;
-					if (!TextSearch.endsWith(s, type.getSuffix(), false)) {
+					if (!StringsKt.endsWith(s, type.getSuffix(), false)) {
 						type = MailServiceType.M126;
-						if (!TextSearch.endsWith(s, type.getSuffix(), false)) {
+						if (!StringsKt.endsWith(s, type.getSuffix(), false)) {
 							type = MailServiceType.ALIYUN;
-							if (!TextSearch.endsWith(s, type.getSuffix(), false)) {
+							if (!StringsKt.endsWith(s, type.getSuffix(), false)) {
 								type = MailServiceType.OTHER;
 							}
 						}
@@ -53,19 +53,19 @@ public final class HandMovementEmailFocusListener implements View.OnFocusChangeL
 					default:
 						{
 							// Offer the provider's default server settings
-							MailServiceBean bean = MailServiceRepository.getById(type.getId());
+							MailServiceBean bean = MailServiceRepository.findByTypeId(type.getId());
 							// When the repository has no bean for the id, the provider name in the
 							// message is null.
-							String message = androidx.activity.a_2.u(new StringBuilder("检测到您输入的为"),
-									bean != null ? bean.getName() : null,
-									"，是否使用默认配置？");
+							String message = "检测到您输入的为" +
+									(bean != null ? bean.getName() : null) +
+									"，是否使用默认配置？";
 							// Falls back to opaque black (-16777216 is 0xFF000000) if the colour
 							// string cannot be parsed.
 							int color = -16777216;
 							try {
 								color = Color.parseColor("#0060FF");
 							} catch (Exception e1) {}
-							ConfirmDialog.show(activity, message, new AddMailAction(activity, type, binding, bean, 7), null, color, 120);
+							DialogUtils.showConfirmDialog(activity, message, new AddMailViewModelProvider(activity, type, binding, bean, 7), null, color, 120);
 							break;
 						}
 				}

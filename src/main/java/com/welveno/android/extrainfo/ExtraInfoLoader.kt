@@ -9,7 +9,7 @@ import app.network.ErrorResult
 import app.network.SuccessResult
 import request.ExtraInfoRequest
 import kotlinx.coroutines.Dispatchers
-import util.AppUtil
+import kotlinx.coroutines.withContext
 
 class ExtraInfoLoader(
   private val holder: ExtraInfoHolder,
@@ -24,7 +24,7 @@ class ExtraInfoLoader(
 
     // The request runs on the IO dispatcher; the view work below runs back on the caller's
     // context, so load() is expected to be called from the main thread.
-    when (val response = AppUtil.runOn(Dispatchers.IO) { extraInfoRequest.requestApi(apiResponseHandler, ApiScheduler) }) {
+    when (val response = withContext(Dispatchers.IO) { extraInfoRequest.requestApi(apiResponseHandler, ApiScheduler) }) {
       is SuccessResult -> {
         response.data.list.let {
           // Clears earlier rows first so a repeated load replaces the list instead of appending to
