@@ -1,6 +1,6 @@
 package app.config;
 
-import options.SettingsOptions;
+import org.koin.core.module.Module;
 
 public abstract class AppConfigs {
 
@@ -8,25 +8,25 @@ public abstract class AppConfigs {
      * All four are built in the static initializer, so their setup runs once when the class is
      * first used.
      */
-    public static final SettingsOptions defaultOptions;
-    public static final SettingsOptions secondaryOptions;
-    public static final SettingsOptions tertiaryOptions;
-    public static final SettingsOptions quaternaryOptions;
+    public static final Module defaultOptions;
+    public static final Module secondaryOptions;
+    public static final Module tertiaryOptions;
+    public static final Module quaternaryOptions;
 
     // Each options object is created first and then configured by its initializer.
     static {
         // Each object gets its own initializer, so the four do not share state; an exception in
         // any initializer aborts class loading.
-        SettingsOptions options = new SettingsOptions(false);
+        Module options = new Module(false);
         OptionsInitializer.defaults.invoke(options);
         defaultOptions = options;
-        SettingsOptions apiOptions = new SettingsOptions(false);
+        Module apiOptions = new Module(false);
         ModuleRegistrar.apiModule.invoke(apiOptions);
         secondaryOptions = apiOptions;
-        SettingsOptions coreOptions = new SettingsOptions(false);
+        Module coreOptions = new Module(false);
         ModuleRegistrar.coreModule.invoke(coreOptions);
         tertiaryOptions = coreOptions;
-        SettingsOptions serviceOptions = new SettingsOptions(false);
+        Module serviceOptions = new Module(false);
         ModuleRegistrar.serviceModule.invoke(serviceOptions);
         quaternaryOptions = serviceOptions;
     }

@@ -9,7 +9,7 @@ import app.network.gson.GsonConverterFactory
 import app.network.request.SafeApiCaller
 import app.account.ApiProvider
 import app.repository.NetworkInfoProviderImpl
-import app.repository.UserStoreApi
+import app.datastore.UserStoreApi
 import okhttp3.OkHttpClient
 
 // 定义网络相关的Bean创建逻辑，按id区分不同的实现

@@ -35,7 +35,7 @@ public final class MailDatabaseOpenHelper extends RoomOpenHelper.Delegate {
    public void dropAllTables(SupportSQLiteDatabase database) {
       database.execSQL("DROP TABLE IF EXISTS `tb_search_history`");
       // Callbacks run after the table is dropped, so they see the empty schema.
-      List callbacks = MailDatabase_Impl.callbacksForDestructiveMigration(this.owner);
+      List callbacks = MailDatabase_Impl.getCallbacksForDrop(this.owner);
       if(callbacks != null) {
          Iterator iterator = callbacks.iterator();
 
@@ -47,7 +47,7 @@ public final class MailDatabaseOpenHelper extends RoomOpenHelper.Delegate {
 
    @Override
    public void onCreate(SupportSQLiteDatabase database) {
-      List callbacks = MailDatabase_Impl.callbacksForCreate(this.owner);
+      List callbacks = MailDatabase_Impl.getCallbacksForCreate(this.owner);
       if(callbacks != null) {
          Iterator iterator = callbacks.iterator();
 
@@ -63,7 +63,7 @@ public final class MailDatabaseOpenHelper extends RoomOpenHelper.Delegate {
       // run, so callbacks can query through the owner.
       MailDatabase_Impl.setDatabase(this.owner, database);
       this.owner.internalInitInvalidationTracker(database);
-      List callbacks = MailDatabase_Impl.callbacksForOpen(this.owner);
+      List callbacks = MailDatabase_Impl.getCallbacksForOpen(this.owner);
       if(callbacks != null) {
          Iterator iterator = callbacks.iterator();
 

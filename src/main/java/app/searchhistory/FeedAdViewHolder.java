@@ -14,7 +14,7 @@ import com.welveno.android.ad.repository.model.FeedBean;
 import com.google.gson.internal.ObjectConstructor;
 import com.google.gson.internal.UnsafeAllocator;
 
-import common.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.bridge.DispatchLambda;
 import app.adapter.listener.ActionClickListener;
 import shape.ShapeBuilder;
@@ -37,8 +37,8 @@ public final class FeedAdViewHolder implements ObjectConstructor {
      * Expects inflateViews to have run first; each missing view is skipped rather than failing.
      */
     public void bindData(Activity context, FeedBean data) {
-        Checks.requireNonNull(context, "context");
-        Checks.requireNonNull(data, "data");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(data, "data");
         TextView textView = (TextView) titleView;
         if (textView != null) {
             AppUtils.setTextIfNotEmpty(textView, data.getTitle());
