@@ -34,17 +34,17 @@ internal class PreferencesMapper(
                     if (id != -1) {
                         // Any key never saved reads as null, so every field here may be null.
                         UserInfo(
-                            expireTime = preferences[UserStoreApi.expireTimeKey],
-                            headImgUrl = preferences[UserStoreApi.headImgUrlKey],
+                            expire_time = preferences[UserStoreApi.expireTimeKey],
+                            head_img_url = preferences[UserStoreApi.headImgUrlKey],
                             id = id,
-                            isBindWechat = preferences[UserStoreApi.isBindWechatKey],
-                            isVip = preferences[UserStoreApi.isVipKey],
-                            loginType = preferences[UserStoreApi.loginTypeKey],
+                            is_bind_wechat = preferences[UserStoreApi.isBindWechatKey],
+                            is_vip = preferences[UserStoreApi.isVipKey],
+                            login_type = preferences[UserStoreApi.loginTypeKey],
                             mobile = preferences[UserStoreApi.mobileKey],
                             nickname = preferences[UserStoreApi.nicknameKey],
-                            scoreCount = preferences[UserStoreApi.scoreCountKey],
+                            score_count = preferences[UserStoreApi.scoreCountKey],
                             token = preferences[UserStoreApi.tokenKey],
-                            usableCount = preferences[UserStoreApi.usableCountKey],
+                            usable_count = preferences[UserStoreApi.usableCountKey],
                         )
                     } else {
                         null

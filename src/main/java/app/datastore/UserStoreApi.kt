@@ -36,14 +36,14 @@ class UserStoreApi(
             userInfo.id?.let { preferences[idKey] = it }
             userInfo.token?.let { preferences[tokenKey] = it }
             userInfo.nickname?.let { preferences[nicknameKey] = it }
-            userInfo.headImgUrl?.let { preferences[headImgUrlKey] = it }
-            userInfo.loginType?.let { preferences[loginTypeKey] = it }
-            userInfo.isVip?.let { preferences[isVipKey] = it }
-            userInfo.expireTime?.let { preferences[expireTimeKey] = it }
-            userInfo.isBindWechat?.let { preferences[isBindWechatKey] = it }
+            userInfo.head_img_url?.let { preferences[headImgUrlKey] = it }
+            userInfo.login_type?.let { preferences[loginTypeKey] = it }
+            userInfo.is_vip?.let { preferences[isVipKey] = it }
+            userInfo.expire_time?.let { preferences[expireTimeKey] = it }
+            userInfo.is_bind_wechat?.let { preferences[isBindWechatKey] = it }
             userInfo.mobile?.let { preferences[mobileKey] = it }
-            userInfo.scoreCount?.let { preferences[scoreCountKey] = it }
-            userInfo.usableCount?.let { preferences[usableCountKey] = it }
+            userInfo.score_count?.let { preferences[scoreCountKey] = it }
+            userInfo.usable_count?.let { preferences[usableCountKey] = it }
         }
     }
 
