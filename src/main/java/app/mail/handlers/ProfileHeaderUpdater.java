@@ -82,7 +82,7 @@ public final class ProfileHeaderUpdater extends SuspendLambda implements Functio
                 ((FragmentMyBinding) myFragment.getBinding()).nicknameText.setText(str);
             } else if (userInfo.isWechatLogin()) {
                 int ignored = MyFragment.ZERO_VALUE;
-                com.bumptech.glide.q_2 requestManager = com.bumptech.glide.b.d(((FragmentMyBinding) myFragment.getBinding()).avatarImage);
+                com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(((FragmentMyBinding) myFragment.getBinding()).avatarImage);
                 String head_img_url = userInfo.getHead_img_url();
                 requestManager.getClass();
                 ((com.bumptech.glide.o_2) new com.bumptech.glide.o_2(requestManager.a, requestManager, Drawable.class, requestManager.b).A(head_img_url).g()).y(((FragmentMyBinding) myFragment.getBinding()).avatarImage);

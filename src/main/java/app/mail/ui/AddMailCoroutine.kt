@@ -12,6 +12,7 @@ import kotlinx.coroutines.withContext
 import result.RequestFailure
 import result.RequestSuccess
 import app.request.MailDetailLoader
+import app.mail.MailAccountMapper
 
 /**
  * Runs the add-account request off the main thread, then reports success or failure to the screen.
@@ -28,7 +29,7 @@ class AddMailCoroutine(private val activity: AddMailActivity, private val item: 
             activity.hideLoading()
             // The response data is cast to EmailAddResponse, so success with another payload type
             // throws here.
-            PostHandler.getDefault().post(AccountAddedEvent(MailAccountBean.fromEmailItem((result.data as EmailAddResponse).info), true))
+            PostHandler.getDefault().post(AccountAddedEvent(MailAccountMapper.convertToMailAccount((result.data as EmailAddResponse).info), true))
         } else if (result is RequestFailure) {
             val activity = activity
             activity.hideLoading()

@@ -7,6 +7,7 @@ import com.garnerex.mailmaster.ui.add.HandMovementAddMailActivity
 import app.network.request.LoadFailure
 import app.network.request.LoadPending
 import app.request.MailDetailLoader
+import app.mail.MailAccountMapper
 import org.greenrobot.eventbus.EventBus as PostHandler
 import kotlinx.coroutines.Dispatchers as AppDispatchers
 import event.MailAccountEvent
@@ -32,7 +33,7 @@ class AddMailCoroutine2(
                 // Casting assumes the failure result carries an EmailAddResponse; any other
                 // payload throws ClassCastException.
                 val info = (result.data as EmailAddResponse).info
-                val model = MailAccountBean.toMailAccountBean(info)
+                val model = MailAccountMapper.convertToMailAccount(info)
                 PostHandler.getDefault().post(MailAccountEvent(model, isLogin = true))
                 withContext(MainDispatcherHolder.Main, HandMovementFinishTask(activity, null))
             }
