@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.garnerex.mailmaster.ui.main.MainActivity;
 
-import helpers.Checks;
-import navigation.ActivityCompanion;
+import kotlin.jvm.internal.Intrinsics;
+import app.ui.ActivityCompanion;
 
 /**
  * Tab click handler. It selects the fixed tab index it was built with on the activity.
@@ -23,7 +23,7 @@ public final class MainTabClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ActivityCompanion activityCompanion = MainActivity.Companion;
         MainActivity mainActivity = this.activity;
-        Checks.checkNotNullParameter(mainActivity, "this$0");
+        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         mainActivity.selectTab(this.tabIndex);
     }
 }
