@@ -18,7 +18,7 @@ public abstract class AppConfigs {
         // Each object gets its own initializer, so the four do not share state; an exception in
         // any initializer aborts class loading.
         Module options = new Module(false);
-        OptionsInitializer.defaults.invoke(options);
+        NetworkModule.instance.invoke(options);
         defaultOptions = options;
         Module apiOptions = new Module(false);
         ModuleRegistrar.apiModule.invoke(apiOptions);

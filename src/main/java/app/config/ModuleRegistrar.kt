@@ -1,65 +1,70 @@
 package app.config
 
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.module.Module
+import org.koin.core.registry.ScopeRegistry
+import org.koin.core.instance.SingleInstanceFactory
 import com.welveno.android.repository.network.api.service.Api
 import app.account.ApiProvider
 import app.repository.NetworkInfoProvider
 import app.repository.UserStore
 
 // 接口模块注册
-class ModuleRegistrar(val kind: Int) : (h9.a_2) -> Unit {
+class ModuleRegistrar(val kind: Int) : (Module) -> Unit {
 
-    fun registerModules(module: h9.a_2) {
+    fun registerModules(module: Module) {
         // All the definitions here use the same qualifier, so each type can be registered only
         // once in this scope.
-        val scopeQualifier = k9.a_2.e_3
+        val scopeQualifier = ScopeRegistry.rootScopeQualifier
         when (kind) {
             0 -> {
-                val userStoreFactory = androidx.room.util.a_2.k(
-                    d9.b(scopeQualifier, UserStore::class, NetworkBeanFactory.connectivityMonitor, d9.c.Singleton),
+                val userStoreFactory = singleFactory(
+                    BeanDefinition(scopeQualifier, UserStore::class, definition = NetworkBeanFactory.connectivityMonitor, kind = Kind.Singleton),
                     module
                 )
                 // A definition is put into the eager list only when the module is flagged
                 // createdAtStart. Otherwise it is built on first request.
-                val createdAtStart = module.a
+                val createdAtStart = module._createdAtStart
                 if (createdAtStart) {
-                    module.c.add(userStoreFactory)
+                    module.eagerInstances.add(userStoreFactory)
                 }
-                val networkInfoFactory = androidx.room.util.a_2.k(
-                    d9.b(scopeQualifier, NetworkInfoProvider::class, NetworkBeanFactory.networkInfoProvider, d9.c.Singleton),
+                val networkInfoFactory = singleFactory(
+                    BeanDefinition(scopeQualifier, NetworkInfoProvider::class, definition = NetworkBeanFactory.networkInfoProvider, kind = Kind.Singleton),
                     module
                 )
                 if (createdAtStart) {
-                    module.c.add(networkInfoFactory)
+                    module.eagerInstances.add(networkInfoFactory)
                 }
             }
 
             1 -> {
-                val apiProviderFactory = androidx.room.util.a_2.k(
-                    d9.b(scopeQualifier, ApiProvider::class, NetworkBeanFactory.responseConverterProvider, d9.c.Singleton),
+                val apiProviderFactory = singleFactory(
+                    BeanDefinition(scopeQualifier, ApiProvider::class, definition = NetworkBeanFactory.responseConverterProvider, kind = Kind.Singleton),
                     module
                 )
-                if (module.a) {
-                    module.c.add(apiProviderFactory)
+                if (module._createdAtStart) {
+                    module.eagerInstances.add(apiProviderFactory)
                 }
                 // 引入其他子模块
-                module.f.addAll(
-                    arrayOf<h9.a_2>(AppConfigs.defaultOptions, AppConfigs.secondaryOptions, AppConfigs.tertiaryOptions)
+                module.includedModules.addAll(
+                    arrayOf<Module>(AppConfigs.defaultOptions, AppConfigs.secondaryOptions, AppConfigs.tertiaryOptions)
                 )
             }
 
             else -> {
-                val apiFactory = androidx.room.util.a_2.k(
-                    d9.b(scopeQualifier, Api::class, NetworkBeanFactory.apiServiceProvider, d9.c.Singleton),
+                val apiFactory = singleFactory(
+                    BeanDefinition(scopeQualifier, Api::class, definition = NetworkBeanFactory.apiServiceProvider, kind = Kind.Singleton),
                     module
                 )
-                if (module.a) {
-                    module.c.add(apiFactory)
+                if (module._createdAtStart) {
+                    module.eagerInstances.add(apiFactory)
                 }
             }
         }
     }
 
-    override fun invoke(module: h9.a_2) {
+    override fun invoke(module: Module) {
         this.registerModules(module)
     }
 
@@ -78,3 +83,10 @@ class ModuleRegistrar(val kind: Int) : (h9.a_2) -> Unit {
         val apiModule = ModuleRegistrar(2)
     }
 }
+
+/**
+ * Koin's step for a single definition: the factory is indexed under its primary type and handed
+ * back, so the caller can also put it on the module's eager list.
+ */
+internal fun singleFactory(definition: BeanDefinition<*>, module: Module) =
+    SingleInstanceFactory(definition).also(module::indexPrimaryType)

@@ -11,20 +11,24 @@ import app.account.ApiProvider
 import app.repository.NetworkInfoProviderImpl
 import app.datastore.UserStoreApi
 import okhttp3.OkHttpClient
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import retrofit2.Converter
+import retrofit2.Retrofit
 
 // 定义网络相关的Bean创建逻辑，按id区分不同的实现
 class NetworkBeanFactory(
     val implementationId: Int,
-) : (l9.a_2, i9.a_2) -> Any {
+) : (Scope, ParametersHolder) -> Any {
 
     /**
      * The implementation id picks which object this factory builds, and each companion instance
      * fixes one id. Any id outside 0 to 6 falls to the else branch, which builds the Api service.
      */
-    override fun invoke(scope: l9.a_2, parameters: i9.a_2): Any {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
         return when (this.implementationId) {
-            CONNECTIVITY_MONITOR_PROVIDER -> UserStoreApi(scope.a<Context>(null, Context::class, null))
-            NETWORK_INFO_PROVIDER -> NetworkInfoProviderImpl(scope.a<Context>(null, Context::class, null))
+            CONNECTIVITY_MONITOR_PROVIDER -> UserStoreApi(scope.get<Context>(Context::class, null, null))
+            NETWORK_INFO_PROVIDER -> NetworkInfoProviderImpl(scope.get<Context>(Context::class, null, null))
 
             GSON_PROVIDER -> {
                 // Dates are read and written as "yyyy-MM-dd HH:mm:ss", so a value like "2020-01-02
@@ -42,9 +46,9 @@ class NetworkBeanFactory(
 
             REQUEST_KEY_INTERCEPTOR_PROVIDER -> {
                 GsonConverterFactory(
-                    gson = scope.a<Gson>(null, Gson::class, null),
+                    gson = scope.get<Gson>(Gson::class, null, null),
                     // 从属性注册表中读取 requestKey，不存在时为 null
-                    requestKey = ((scope.d_3.d as o8.i_2).c_3 as Map<*, *>)["requestKey"] as String?,
+                    requestKey = scope.getPropertyOrNull<String>("requestKey"),
                     0
                 )
             }
@@ -52,15 +56,15 @@ class NetworkBeanFactory(
             RETROFIT_PROVIDER -> {
                 // The base URL comes from the "host" property, so that property must be set before
                 // the first Retrofit instance is built.
-                val url = scope.d<String>("host")
+                val url = scope.getProperty<String>("host")
                 LoggerSetup.debug("Network Retrofit base url is $url")
-                val builder = u9.a1_2()
-                builder.a(url)
-                builder.b = scope.a<OkHttpClient>(null, OkHttpClient::class, null)
+                val builder = Retrofit.Builder()
+                builder.baseUrl(url)
+                builder.client(scope.get<OkHttpClient>(OkHttpClient::class, null, null))
                 // The converter is fetched by the GsonConverterFactory key, so it must be
                 // registered under that type, as NetworkModule does.
-                builder.d.add(scope.a<u9.p_2>(null, GsonConverterFactory::class, null))
-                builder.b()
+                builder.addConverterFactory(scope.get<Converter.Factory>(GsonConverterFactory::class, null, null))
+                builder.build()
             }
 
             RESPONSE_CONVERTER_PROVIDER -> {
@@ -70,7 +74,7 @@ class NetworkBeanFactory(
             else -> {
                 // This resolves the Retrofit object on every call. It depends on
                 // RETROFIT_PROVIDER, and through it on the OkHttp client and the "host" property.
-                scope.a<u9.b1>(null, u9.b1::class, null).b(Api::class.java)
+                scope.get<Retrofit>(Retrofit::class, null, null).create(Api::class.java)
             }
         }
     }

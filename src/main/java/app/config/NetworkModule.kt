@@ -1,44 +1,50 @@
 package app.config
 
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.module.Module
+import org.koin.core.registry.ScopeRegistry
+import org.koin.core.instance.FactoryInstanceFactory
+import retrofit2.Retrofit
 import com.google.gson.Gson
 import app.network.gson.GsonConverterFactory
 import app.network.request.SafeApiCaller
 import okhttp3.OkHttpClient
 
 // 网络相关模块
-class NetworkModule : (h9.a_2) -> Unit {
+class NetworkModule : (Module) -> Unit {
 
-    override fun invoke(module: h9.a_2) {
-        val scopeQualifier = k9.a_2.e_3
+    override fun invoke(module: Module) {
+        val scopeQualifier = ScopeRegistry.rootScopeQualifier
         // The Gson instance is a singleton, so the converter factory and Retrofit reuse the same
         // configured instance.
-        val gsonFactory = androidx.room.util.a_2.k(
-            d9.b(scopeQualifier, Gson::class, NetworkBeanFactory.gsonProvider, d9.c.Singleton),
+        val gsonFactory = singleFactory(
+            BeanDefinition(scopeQualifier, Gson::class, definition = NetworkBeanFactory.gsonProvider, kind = Kind.Singleton),
             module
         )
-        val createdAtStart = module.a
+        val createdAtStart = module._createdAtStart
         if (createdAtStart) {
-            module.c.add(gsonFactory)
+            module.eagerInstances.add(gsonFactory)
         }
-        val apiCallerFactory = androidx.room.util.a_2.k(
-            d9.b(scopeQualifier, SafeApiCaller::class, NetworkBeanFactory.dataParserProvider, d9.c.Singleton),
+        val apiCallerFactory = singleFactory(
+            BeanDefinition(scopeQualifier, SafeApiCaller::class, definition = NetworkBeanFactory.dataParserProvider, kind = Kind.Singleton),
             module
         )
         if (createdAtStart) {
-            module.c.add(apiCallerFactory)
+            module.eagerInstances.add(apiCallerFactory)
         }
-        val converterFactory = androidx.room.util.a_2.k(
-            d9.b(scopeQualifier, GsonConverterFactory::class, NetworkBeanFactory.requestKeyInterceptorProvider, d9.c.Singleton),
+        val converterFactory = singleFactory(
+            BeanDefinition(scopeQualifier, GsonConverterFactory::class, definition = NetworkBeanFactory.requestKeyInterceptorProvider, kind = Kind.Singleton),
             module
         )
         if (createdAtStart) {
-            module.c.add(converterFactory)
+            module.eagerInstances.add(converterFactory)
         }
         // The OkHttp builder, the client and Retrofit are Factory definitions, so each lookup
         // creates a new instance, unlike the singletons above.
-        module.a(f9.a_2(d9.b(scopeQualifier, OkHttpClient.Builder::class, OkHttpClientBuilderFactory.instance, d9.c.Factory)))
-        module.a(f9.a_2(d9.b(scopeQualifier, OkHttpClient::class, OkHttpClientFactory.instance, d9.c.Factory)))
-        module.a(f9.a_2(d9.b(scopeQualifier, u9.b1::class, NetworkBeanFactory.retrofitProvider, d9.c.Factory)))
+        module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(scopeQualifier, OkHttpClient.Builder::class, definition = OkHttpClientBuilderFactory.instance, kind = Kind.Factory)))
+        module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(scopeQualifier, OkHttpClient::class, definition = OkHttpClientFactory.instance, kind = Kind.Factory)))
+        module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(scopeQualifier, Retrofit::class, definition = NetworkBeanFactory.retrofitProvider, kind = Kind.Factory)))
     }
 
     companion object {

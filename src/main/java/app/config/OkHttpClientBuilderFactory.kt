@@ -3,6 +3,7 @@ package app.config
 import okhttp3.ConnectionPool
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import java.util.concurrent.TimeUnit
@@ -32,9 +33,9 @@ class OkHttpClientBuilderFactory : (Scope, ParametersHolder) -> OkHttpClient.Bui
         }
         // A new network interceptor is created for each builder, because this definition is a
         // Factory.
-        val networkInterceptor = n8.b(n8.a_2.b0)
+        val networkInterceptor = HttpLoggingInterceptor(HttpLoggingInterceptor.Logger.DEFAULT)
         // 设置网络拦截器的模式参数
-        networkInterceptor.c_3 = 1
+        networkInterceptor.level = HttpLoggingInterceptor.Level.BASIC
         builder.addNetworkInterceptor(networkInterceptor)
         return builder
     }
