@@ -13,14 +13,14 @@ import com.welveno.android.extrainfo.ExtraInfoLayout;
  */
 public abstract class ActivityAboutBinding extends ViewDataBinding {
     public final ExtraInfoLayout extraInfoLayout;
-    public final ImageView imageView;
-    public final TextView textView;
+    public final ImageView mustBackAny;
+    public final TextView mustVersionTv;
 
     public ActivityAboutBinding(Object obj, View view, ExtraInfoLayout extraInfoLayout2, ImageView imageView2, TextView textView2) {
         // A count of 0 means this binding observes no fields.
         super(obj, view, 0);
         this.extraInfoLayout = extraInfoLayout2;
-        this.imageView = imageView2;
-        this.textView = textView2;
+        this.mustBackAny = imageView2;
+        this.mustVersionTv = textView2;
     }
 }

@@ -11,12 +11,12 @@ import androidx.recyclerview.widget.RecyclerView;
  * observed.
  */
 public abstract class ActivityAddMailHelpBinding extends ViewDataBinding {
-    public final ImageView imageView;
+    public final ImageView mustBackAny;
     public final RecyclerView recyclerView;
 
     public ActivityAddMailHelpBinding(Object obj, View view, ImageView imageView2, RecyclerView recyclerView2) {
         super(obj, view, 0);
-        this.imageView = imageView2;
+        this.mustBackAny = imageView2;
         this.recyclerView = recyclerView2;
     }
 }

@@ -12,18 +12,18 @@ import com.allen.library.shape.ShapeTextView;
  */
 public abstract class ActivitySettingBinding extends ViewDataBinding {
 
-  public final ImageView imageView;
+  public final ImageView mustBackAny;
 
-  public final ShapeTextView secondText;
+  public final ShapeTextView mustExitAny;
 
-  public final ShapeTextView voiceDownText;
+  public final ShapeTextView mustLogoutAny;
 
   public ActivitySettingBinding(Object _bindingComponent, View _root,
       ImageView imageView, ShapeTextView secondText, ShapeTextView voiceDownText) {
     // The 0 means there are no observable fields, so onFieldChange is never consulted.
     super(_bindingComponent, _root, 0);
-    this.imageView = imageView;
-    this.secondText = secondText;
-    this.voiceDownText = voiceDownText;
+    this.mustBackAny = imageView;
+    this.mustExitAny = secondText;
+    this.mustLogoutAny = voiceDownText;
   }
 }

@@ -13,18 +13,18 @@ import com.allen.library.shape.ShapeLinearLayout;
  */
 public abstract class ActivityTeenageBinding extends ViewDataBinding {
 
-  public final ImageView icon;
+  public final ImageView mustBackAny;
 
-  public final ShapeLinearLayout panel;
+  public final ShapeLinearLayout mustTeenageAny;
 
-  public final TextView title;
+  public final TextView titleText;
 
   public ActivityTeenageBinding(Object _bindingComponent, View _root,
       ImageView icon, ShapeLinearLayout panel, TextView title) {
     // The 0 means there are no observable fields to track.
     super(_bindingComponent, _root, 0);
-    this.icon = icon;
-    this.panel = panel;
-    this.title = title;
+    this.mustBackAny = icon;
+    this.mustTeenageAny = panel;
+    this.titleText = title;
   }
 }

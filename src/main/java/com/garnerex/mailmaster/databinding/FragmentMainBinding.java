@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class FragmentMainBinding extends ViewDataBinding {
 
-    public final android.widget.FrameLayout frameLayout;
+    public final android.widget.FrameLayout mustAdFl;
     public final androidx.recyclerview.widget.RecyclerView recyclerView;
     public final com.scwang.smart.refresh.layout.SmartRefreshLayout refreshLayout;
 
@@ -21,7 +21,7 @@ public abstract class FragmentMainBinding extends ViewDataBinding {
     ) {
         // 0 means no observable local fields are tracked.
         super(_bindingComponent, _root, 0);
-        this.frameLayout = frameLayout;
+        this.mustAdFl = frameLayout;
         this.recyclerView = recyclerView;
         this.refreshLayout = refreshLayout;
     }
