@@ -1,7 +1,7 @@
 package app.callback
 
 import android.content.Context
-import functions.Callback
+import kotlin.jvm.functions.Function0 as Callback
 import kotlin.jvm.internal.Lambda
 import settings.SettingsStore
 import storage.StoragePaths

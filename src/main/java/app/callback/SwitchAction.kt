@@ -16,14 +16,14 @@ import com.garnerex.mailmaster.ui.basic.LoginActivity
 import com.garnerex.mailmaster.ui.main.MyFragment
 import com.garnerex.mailmaster.ui.search.SearchActivity
 import com.tencent.mm.opensdk.modelmsg.SendAuth
-import component.ScopeComponent
+import org.koin.core.component.KoinScopeComponent as ScopeComponent
 import definition.Definition
 import errors.ErrorReporter
-import functions.Callback
+import kotlin.jvm.functions.Function0 as Callback
 import kotlin.jvm.internal.Lambda
 import net.SocketConnection
-import parameters.Parameters
-import scope.Scope
+import org.koin.core.parameter.ParametersHolder as Parameters
+import org.koin.core.scope.Scope
 import tasks.PendingTask
 import wechat.AuthFailed
 import wechat.AuthRequested

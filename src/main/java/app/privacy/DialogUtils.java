@@ -11,7 +11,7 @@ import com.allen.library.shape.ShapeTextView;
 import com.garnerex.mailmaster.R;
 
 import app.ads.util.Checks;
-import callback.Callback;
+import kotlin.jvm.functions.Function0;
 import widget.BottomDialog;
 
 public final class DialogUtils {
@@ -20,7 +20,7 @@ public final class DialogUtils {
      * 0x80 confirm colour. Without 0x8, 0x10 or 0x40, onCancel, title and textCancel are null when
      * checked below, because no caller value replaces them.
      */
-    public static void showConfirmDialog(FragmentActivity activity, String content, Callback onConfirm, String textConfirm, int confirmButtonColor, int i4) {
+    public static void showConfirmDialog(FragmentActivity activity, String content, Function0 onConfirm, String textConfirm, int confirmButtonColor, int i4) {
         // Bits of i4 mark the arguments that are left at their defaults.
         DefaultActions onCancel = (i4 & 8) != 0 ? DefaultActions.onCancel : null;
         String title = (i4 & 0x10) != 0 ? "温馨提醒" : null;
@@ -78,7 +78,7 @@ public final class DialogUtils {
             });
         }
         if (tvConfirm != null) {
-            final Callback onConfirm2 = onConfirm;
+            final Function0 onConfirm2 = onConfirm;
             Checks.setDebouncedClickListener(tvConfirm, new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {

@@ -36,14 +36,14 @@ public final class ActivityCompanion implements DragCallback
         this.mode = mode;
     }
 
-    public static void startDetail(final Context context, final MessageBean messageBean, final boolean restore) {
+    public static void startDetailActivity(final Context context, final MessageBean messageBean, final boolean restore) {
         final Intent intent = new Intent(context, DetailActivity.class);
         intent.putExtra("isRestore", restore);
         intent.putExtra("messageBean", messageBean);
         context.startActivity(intent);
     }
 
-    public static void startBrowser(final Context context, final String url, final String title) {
+    public static void openBrowser(final Context context, final String url, final String title) {
         Checks.checkParameterNotNull(context, "context");
         Checks.checkParameterNotNull(url, "url");
         final Intent intent = new Intent(context, SimpleBrowserActivity.class);
@@ -52,7 +52,7 @@ public final class ActivityCompanion implements DragCallback
         context.startActivity(intent);
     }
 
-    public static void startWrite(final Context context, String receive, final String title, final String content) {
+    public static void startWriteActivity(final Context context, String receive, final String title, final String content) {
         Checks.checkParameterNotNull(context, "context");
         Checks.checkParameterNotNull(receive, "receive");
         final Intent intent = new Intent(context, WriteActivity.class);
@@ -75,7 +75,7 @@ public final class ActivityCompanion implements DragCallback
         if ((mask & 0x4) != 0x0) {
             title = null;
         }
-        startWrite(context, receive, title, null);
+        startWriteActivity(context, receive, title, null);
     }
 
     /**
@@ -251,7 +251,7 @@ public final class ActivityCompanion implements DragCallback
     /**
      * Every mode not listed, including 21, 22 and 26, opens SearchActivity.
      */
-    public final void launch(final Context context) {
+    public final void start(final Context context) {
         switch (mode) {
             case 7:
                 Checks.checkParameterNotNull(context, "context");

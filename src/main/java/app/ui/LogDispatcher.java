@@ -3,7 +3,7 @@ package app.ui;
 import java.util.ArrayList;
 
 import app.util2.AppUtils;
-import logging.AppLogAdapter;
+import app.logging.AppLogAdapter;
 import app.logging.LoggerSetup;
 
 public final class LogDispatcher

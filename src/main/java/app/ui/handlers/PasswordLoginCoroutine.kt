@@ -2,7 +2,7 @@ package app.ui.handlers
 
 import app.network.request.RequestResult
 import app.request.MailSearchLoader
-import bus.PostHandler
+import org.greenrobot.eventbus.EventBus as PostHandler
 import com.garnerex.mailmaster.ui.basic.LoginActivity
 import event.MainEvent
 import kotlinx.coroutines.Dispatchers

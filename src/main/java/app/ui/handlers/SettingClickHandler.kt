@@ -3,7 +3,7 @@ package app.ui.handlers
 import android.graphics.Color
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import app.privacy.ConfirmDialog
+import app.privacy.DialogUtils as ConfirmDialog
 import app.request.LogoutLoader
 import app.request.MailRefreshLoader
 import com.garnerex.mailmaster.ui.basic.SettingActivity

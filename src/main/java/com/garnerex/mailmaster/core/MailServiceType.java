@@ -2,9 +2,9 @@ package com.garnerex.mailmaster.core;
 
 import androidx.annotation.Keep;
 
-import com.bumptech.glide.AdLoader;
+import kotlin.enums.EnumEntriesKt;
 
-import entries.AdPayload;
+import kotlin.enums.EnumEntries;
 
 /**
  * Each constant carries an id, an icon resource id, a help page address and the address suffix for
@@ -26,7 +26,7 @@ public enum MailServiceType {
      * Built once during class initialization from values(). getEntries always returns this same
      * instance.
      */
-    private static final AdPayload entries = AdLoader.entriesOf(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
     private final int id;
     private final int iconResId;
     private final String helpUrl;
@@ -40,7 +40,7 @@ public enum MailServiceType {
         this.suffix = suffix;
     }
 
-    public static AdPayload getEntries() {
+    public static EnumEntries getEntries() {
         return entries;
     }
 

@@ -7,7 +7,8 @@ import com.garnerex.mailmaster.R;
 import com.garnerex.mailmaster.databinding.ActivityTeenageBinding;
 import com.garnerex.mailmaster.ui.BaseActivity;
 
-import common.Checks;
+import app.ads.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.teenage.TeenageClickHandler;
 import teenagemode.TeenageModeHolder;
@@ -47,10 +48,10 @@ public final class TeenageActivity extends BaseActivity<ActivityTeenageBinding> 
         // finished activity alive.
         manager.listeners.add(this);
         ImageView imageView = ((ActivityTeenageBinding) getDataBinding()).mustBackAny;
-        Checks.checkNotNullExpressionValue(imageView, "mustBackAny");
+        Intrinsics.checkNotNullExpressionValue(imageView, "mustBackAny");
         Checks.setOnClick(imageView, new TeenageClickHandler(this, 0));
         ShapeLinearLayout shapeLinearLayout = ((ActivityTeenageBinding) getDataBinding()).mustTeenageAny;
-        Checks.checkNotNullExpressionValue(shapeLinearLayout, "mustTeenageAny");
+        Intrinsics.checkNotNullExpressionValue(shapeLinearLayout, "mustTeenageAny");
         Checks.setOnClick(shapeLinearLayout, new TeenageClickHandler(this, 1));
     }
 

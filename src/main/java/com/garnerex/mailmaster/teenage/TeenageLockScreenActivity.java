@@ -10,7 +10,7 @@ import com.garnerex.mailmaster.R;
 import com.garnerex.mailmaster.databinding.ActivityTeenageLockScreenBinding;
 import com.garnerex.mailmaster.ui.BaseActivity;
 
-import common.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import common.SpanUtil;
 
 import span.SpanBuilder;
@@ -61,7 +61,7 @@ public final class TeenageLockScreenActivity extends BaseActivity<ActivityTeenag
         // Paired with the remove in onDestroy; the manager list holds strong references.
         manager.listeners.add(this);
         TextView textView2 = ((ActivityTeenageLockScreenBinding) getDataBinding()).mustInputEt;
-        Checks.checkNotNullExpressionValue(textView2, "mustInputEt");
+        Intrinsics.checkNotNullExpressionValue(textView2, "mustInputEt");
         textView2.addTextChangedListener(new TextChangeWatcher(this, 1));
     }
 

@@ -3,21 +3,21 @@ package com.garnerex.mailmaster.teenage;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.bumptech.glide.c;
+import kotlin.LazyKt;
 
-import common.Checks;
-import common.RecordPrefStore;
+import kotlin.jvm.internal.Intrinsics;
+import app.ads.util.RecordPrefStore;
 
-import contract.ActivityContract;
+import org.koin.core.component.KoinComponent;
 
-import di.Provider;
+import org.koin.core.Koin;
 
 import java.util.ArrayList;
 
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 
-import privacy.AdLoader;
+import app.privacy.MmkvStore;
 
 import app.network.request.DependencyResolver;
 
@@ -25,7 +25,7 @@ import app.network.request.DependencyResolver;
  * Holds the teenage mode state shared by the screens through TeenageModeHolder, plus the listeners
  * notified of mode changes.
  */
-public final class TeenageModeManager implements DefaultLifecycleObserver, ActivityContract {
+public final class TeenageModeManager implements DefaultLifecycleObserver, KoinComponent {
     public boolean modeOpen;
     /**
      * Listeners added in initView and removed in onDestroy; a plain list, so a double add would
@@ -36,7 +36,7 @@ public final class TeenageModeManager implements DefaultLifecycleObserver, Activ
     public String password;
 
     public TeenageModeManager() {
-        c.u(LazyThreadSafetyMode.SYNCHRONIZED, new DependencyResolver(this, 16));
+        LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new DependencyResolver(this, 16));
         this.listeners = new ArrayList<>();
         this.enabled = true;
         // Empty until a password is set; save persists it alongside modeOpen.
@@ -44,7 +44,7 @@ public final class TeenageModeManager implements DefaultLifecycleObserver, Activ
     }
 
     @Override
-    public final Provider getProvider() {
+    public final Koin getProvider() {
         return RecordPrefStore.get();
     }
 
@@ -53,18 +53,18 @@ public final class TeenageModeManager implements DefaultLifecycleObserver, Activ
      * is lost on restart.
      */
     public final void save() {
-        Lazy lazy = AdLoader.prefs;
-        AdLoader.put(this.modeOpen, "KEY_MODE_IS_OPEN");
-        AdLoader.put(this.password, "KEY_PASSWORD");
+        Lazy lazy = MmkvStore.prefs;
+        MmkvStore.put(this.modeOpen, "KEY_MODE_IS_OPEN");
+        MmkvStore.put(this.password, "KEY_PASSWORD");
     }
 
     @Override
     public final void onStart(LifecycleOwner lifecycleOwner) {
-        Checks.checkNotNullParameter(lifecycleOwner, "owner");
+        Intrinsics.checkNotNullParameter(lifecycleOwner, "owner");
     }
 
     @Override
     public final void onStop(LifecycleOwner lifecycleOwner) {
-        Checks.checkNotNullParameter(lifecycleOwner, "owner");
+        Intrinsics.checkNotNullParameter(lifecycleOwner, "owner");
     }
 }

@@ -10,7 +10,8 @@ import com.garnerex.mailmaster.R;
 import com.garnerex.mailmaster.databinding.ActivityTeenagePasswordBinding;
 import com.garnerex.mailmaster.ui.BaseActivity;
 
-import common.Checks;
+import app.ads.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import common.SpanUtil;
 
 import span.SpanBuilder;
@@ -70,10 +71,10 @@ public final class TeenagePasswordActivity extends BaseActivity<ActivityTeenageP
         // Delayed 500 ms so the focus task runs after the input view is attached and laid out.
         binding3.mustInputEt.postDelayed(focusTask, 500L);
         ImageView imageView = ((ActivityTeenagePasswordBinding) getDataBinding()).mustBackAny;
-        Checks.checkNotNullExpressionValue(imageView, "mustBackAny");
+        Intrinsics.checkNotNullExpressionValue(imageView, "mustBackAny");
         Checks.setOnClick(imageView, new TeenagePasswordSpan(this, 2));
         TextView inputView = ((ActivityTeenagePasswordBinding) getDataBinding()).mustInputEt;
-        Checks.checkNotNullExpressionValue(inputView, "mustInputEt");
+        Intrinsics.checkNotNullExpressionValue(inputView, "mustInputEt");
         inputView.addTextChangedListener(new TextChangeWatcher(this, 2));
     }
 }

@@ -14,13 +14,13 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.bumptech.glide.c;
+import kotlin.LazyKt;
 import com.bumptech.glide.d;
 import com.bumptech.glide.f_2;
 import com.gyf.immersionbar.g_2;
 import com.garnerex.mailmaster.ui.add.AddMailActivity;
 
-import common.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import dialog.BottomDialog;
 
@@ -69,7 +69,7 @@ public abstract class BaseActivity<DB extends ViewDataBinding> extends AppCompat
         // tied to this activity's lifetime.
         this.scope = new e(job.plus(o_2.a));
         this.className = getClass().getSimpleName();
-        this.mainHandler = c.v(HandlerFactory.ACTIVITY_HANDLER);
+        this.mainHandler = LazyKt.lazy(HandlerFactory.ACTIVITY_HANDLER);
     }
 
     @Override
@@ -84,7 +84,7 @@ public abstract class BaseActivity<DB extends ViewDataBinding> extends AppCompat
         }
         // Throws when the binding is read before onCreate has inflated it, for example from a
         // constructor or field initializer.
-        Checks.throwUninitializedPropertyAccessException("mDataBinding");
+        Intrinsics.throwUninitializedPropertyAccessException("mDataBinding");
         throw null;
     }
 
@@ -114,7 +114,7 @@ public abstract class BaseActivity<DB extends ViewDataBinding> extends AppCompat
         super.onCreate(bundle);
         // A null parent with attach=false, since setContentView attaches the root just below.
         ViewDataBinding dataBinding = DataBindingUtil.inflate(getLayoutInflater(), getLayoutId(), null, false);
-        Checks.checkNotNullExpressionValue(dataBinding, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(dataBinding, "inflate(...)");
         this.binding = dataBinding;
         setContentView(getDataBinding().getRoot());
         getDataBinding().setLifecycleOwner(this);
@@ -165,7 +165,7 @@ public abstract class BaseActivity<DB extends ViewDataBinding> extends AppCompat
 
     @k(threadMode = ThreadMode.MAIN)
     public final void onVipChangeEvent(VipChangeEvent vipChangeEvent) {
-        Checks.checkNotNullParameter(vipChangeEvent, "event");
+        Intrinsics.checkNotNullParameter(vipChangeEvent, "event");
         throw null;
     }
 
@@ -176,12 +176,12 @@ public abstract class BaseActivity<DB extends ViewDataBinding> extends AppCompat
     @Override
     public final void startActivityForResult(Intent intent, int i, Bundle bundle) {
         String str;
-        Checks.checkNotNullParameter(intent, "intent");
+        Intrinsics.checkNotNullParameter(intent, "intent");
         // An explicit component is keyed by class name, an implicit intent by action; with
         // neither, the launch always goes through.
         if (intent.getComponent() != null) {
             ComponentName component = intent.getComponent();
-            Checks.checkNotNull(component);
+            Intrinsics.checkNotNull(component);
             str = component.getClassName();
         } else if (intent.getAction() == null) {
             super.startActivityForResult(intent, i, bundle);
@@ -189,9 +189,9 @@ public abstract class BaseActivity<DB extends ViewDataBinding> extends AppCompat
         } else {
             str = intent.getAction();
         }
-        Checks.checkNotNull(str);
+        Intrinsics.checkNotNull(str);
         boolean z = true;
-        if (Checks.areEqual(str, this.lastClassName)) {
+        if (Intrinsics.areEqual(str, this.lastClassName)) {
             // Same target within 500 ms of the previous launch is dropped; e.g. last at 1000 ms,
             // now 1400 ms gives 1000 >= 900, so it is skipped.
             if (this.lastLaunchTime >= SystemClock.uptimeMillis() - 500) {

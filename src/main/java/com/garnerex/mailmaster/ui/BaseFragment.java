@@ -12,7 +12,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.bumptech.glide.c;
+import kotlin.LazyKt;
 import com.bumptech.glide.d;
 import com.bumptech.glide.f_2;
 import com.gyf.immersionbar.SupportRequestBarManagerFragment;
@@ -21,7 +21,7 @@ import com.gyf.immersionbar.m_2;
 import com.gyf.immersionbar.n_2;
 import com.garnerex.mailmaster.ui.main.MailCenterFragment;
 
-import common.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import dialog.BottomDialog;
 
@@ -65,7 +65,7 @@ public abstract class BaseFragment<DB extends ViewDataBinding> extends Fragment 
         j1_2 job = d.a();
         u7.d dispatcher = k0_2.a;
         this.scope = new e(job.plus(o_2.a));
-        this.mainHandler = c.v(HandlerFactory.FRAGMENT_HANDLER);
+        this.mainHandler = LazyKt.lazy(HandlerFactory.FRAGMENT_HANDLER);
     }
 
     @Override
@@ -78,7 +78,7 @@ public abstract class BaseFragment<DB extends ViewDataBinding> extends Fragment 
         if (dataBinding != null) {
             return dataBinding;
         }
-        Checks.throwUninitializedPropertyAccessException("mDataBinding");
+        Intrinsics.throwUninitializedPropertyAccessException("mDataBinding");
         throw null;
     }
 
@@ -107,11 +107,11 @@ public abstract class BaseFragment<DB extends ViewDataBinding> extends Fragment 
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Checks.checkNotNullParameter(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // Inflated with the container but attach=false; the fragment manager adds the returned
         // root.
         ViewDataBinding dataBinding = DataBindingUtil.inflate(layoutInflater, getLayoutId(), viewGroup, false);
-        Checks.checkNotNullExpressionValue(dataBinding, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(dataBinding, "inflate(...)");
         this.binding = dataBinding;
         getDataBinding().setLifecycleOwner(this);
         return getDataBinding().getRoot();
@@ -175,7 +175,7 @@ public abstract class BaseFragment<DB extends ViewDataBinding> extends Fragment 
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        Checks.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         // Runs after the view exists, so initView can use the binding; the loading dialog is
         // created only afterward.
@@ -185,7 +185,7 @@ public abstract class BaseFragment<DB extends ViewDataBinding> extends Fragment 
             o8.e.b().j(this);
         }
         FragmentActivity requireActivity = requireActivity();
-        Checks.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
+        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
         BottomDialog bottomDialog = new BottomDialog(requireActivity);
         // Uses the activity as context because the dialog is a window that needs an activity
         // token.
@@ -198,7 +198,7 @@ public abstract class BaseFragment<DB extends ViewDataBinding> extends Fragment 
 
     @k(threadMode = ThreadMode.MAIN)
     public final void onVipChangeEvent(VipChangeEvent vipChangeEvent) {
-        Checks.checkNotNullParameter(vipChangeEvent, "event");
+        Intrinsics.checkNotNullParameter(vipChangeEvent, "event");
         throw null;
     }
 }

@@ -13,16 +13,17 @@ import app.bridge.DispatchLambda;
 import com.allen.library.shape.ShapeTextView;
 import com.garnerex.mailmaster.R;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 
-import util.Checks;
+import app.ads.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MyMailEmptyView extends LinearLayout {
-    public Callback listener;
+    public Function0 listener;
 
     public MyMailEmptyView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        Checks.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Any children added earlier are dropped, so the inflated layout is the only child.
         removeAllViews();
 

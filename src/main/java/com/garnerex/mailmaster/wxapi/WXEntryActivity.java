@@ -10,9 +10,9 @@ import wxbridge.AdLoader;
 import wxbridge.FailureResult;
 import wxbridge.SuccessResult;
 
-import inject.ActivityContract;
+import org.koin.core.component.KoinComponent;
 
-import com.bumptech.glide.c;
+import kotlin.LazyKt;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -21,19 +21,19 @@ import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 
 import app.network.request.DependencyResolver;
 
-import util.Checks;
-import util.RecordPrefStore;
+import kotlin.jvm.internal.Intrinsics;
+import app.ads.util.RecordPrefStore;
 
-import lazy.LazyMode;
-import lazy.LazyValue;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
 
-import container.Provider;
+import org.koin.core.Koin;
 
-public final class WXEntryActivity extends AppCompatActivity implements ActivityContract, IWXAPIEventHandler {
-    public final LazyValue wxApi = c.u(LazyMode.SYNCHRONIZED,
+public final class WXEntryActivity extends AppCompatActivity implements KoinComponent, IWXAPIEventHandler {
+    public final Lazy wxApi = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED,
             new DependencyResolver(this, 23));
 
-    public final LazyValue authViewModel = c.u(LazyMode.SYNCHRONIZED,
+    public final Lazy authViewModel = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED,
             new DependencyResolver(this, 24));
 
     @Override
@@ -53,12 +53,12 @@ public final class WXEntryActivity extends AppCompatActivity implements Activity
 
     @Override
     public final void onReq(BaseReq baseReq) {
-        Checks.checkNotNullParameter(baseReq, "req");
+        Intrinsics.checkNotNullParameter(baseReq, "req");
     }
 
     @Override
     public final void onResp(BaseResp baseResp) {
-        Checks.checkNotNullParameter(baseResp, "response");
+        Intrinsics.checkNotNullParameter(baseResp, "response");
         Log.e("app-wx", "onResp -> " + baseResp.getType() + " " + baseResp.errCode);
 
         // Type 1 is an auth response. Other types are ignored, but the activity still finishes.
@@ -78,7 +78,7 @@ public final class WXEntryActivity extends AppCompatActivity implements Activity
                     SendAuth.Resp resp = (SendAuth.Resp) baseResp;
                     String str = resp.code;
                     AdLoader adLoader = (AdLoader) authViewModel.getValue();
-                    Checks.checkNotNull(str);
+                    Intrinsics.checkNotNull(str);
                     adLoader.events.post(new SuccessResult(str));
                     break;
                 }
@@ -94,7 +94,7 @@ public final class WXEntryActivity extends AppCompatActivity implements Activity
     }
 
     @Override
-    public final Provider getKoin() {
+    public final Koin getKoin() {
         return RecordPrefStore.current();
     }
 }

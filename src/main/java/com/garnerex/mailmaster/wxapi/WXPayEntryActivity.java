@@ -10,9 +10,9 @@ import wxbridge.AdLoader;
 import wxbridge.FailureResult;
 import wxbridge.SuccessResult;
 
-import inject.ActivityContract;
+import org.koin.core.component.KoinComponent;
 
-import com.bumptech.glide.c;
+import kotlin.LazyKt;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -20,19 +20,19 @@ import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 
 import app.network.request.DependencyResolver;
 
-import util.Checks;
-import util.RecordPrefStore;
+import kotlin.jvm.internal.Intrinsics;
+import app.ads.util.RecordPrefStore;
 
-import lazy.LazyMode;
-import lazy.LazyValue;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
 
-import container.Provider;
+import org.koin.core.Koin;
 
-public final class WXPayEntryActivity extends AppCompatActivity implements ActivityContract, IWXAPIEventHandler {
-    public final LazyValue wxApi = c.u(LazyMode.SYNCHRONIZED,
+public final class WXPayEntryActivity extends AppCompatActivity implements KoinComponent, IWXAPIEventHandler {
+    public final Lazy wxApi = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED,
             new DependencyResolver(this, 25));
 
-    public final LazyValue payViewModel = c.u(LazyMode.SYNCHRONIZED,
+    public final Lazy payViewModel = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED,
             new DependencyResolver(this, 26));
 
     @Override
@@ -50,12 +50,12 @@ public final class WXPayEntryActivity extends AppCompatActivity implements Activ
 
     @Override
     public final void onReq(BaseReq baseReq) {
-        Checks.checkNotNullParameter(baseReq, "req");
+        Intrinsics.checkNotNullParameter(baseReq, "req");
     }
 
     @Override
     public final void onResp(BaseResp baseResp) {
-        Checks.checkNotNullParameter(baseResp, "response");
+        Intrinsics.checkNotNullParameter(baseResp, "response");
         Log.e("app-wx", "onResp -> " + baseResp.getType() + " " + baseResp.errCode);
         // Type 5 is a payment response. For that type, errCode -2 means the user cancelled, any
         // other non-zero value means failure, and 0 means success.
@@ -75,7 +75,7 @@ public final class WXPayEntryActivity extends AppCompatActivity implements Activ
     }
 
     @Override
-    public final Provider getKoin() {
+    public final Koin getKoin() {
         return RecordPrefStore.current();
     }
 }

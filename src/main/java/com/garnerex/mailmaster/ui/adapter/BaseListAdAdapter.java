@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import viewholder.AdContainerViewHolder;
 import viewholder.AdViewHolder;
@@ -37,7 +37,7 @@ public abstract class BaseListAdAdapter<T> extends RecyclerView.Adapter<Recycler
      */
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
-        Checks.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         if (holder instanceof ExpressAdViewHolder) {
             // 清空容器中已有的视图
             ViewGroup group = (LinearLayout) ((ExpressAdViewHolder) holder).itemView.findViewById(2131230888);
@@ -57,22 +57,22 @@ public abstract class BaseListAdAdapter<T> extends RecyclerView.Adapter<Recycler
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
-        Checks.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         BaseViewHolder holder;
         // Both branches test 0, so view type 0 always yields an ad container and the plain ad
         // layout is never inflated; every other type gets the express ad layout.
         if (i == 0) {
             // attachToRoot is false because RecyclerView attaches item views itself.
             View view = LayoutInflater.from(parent.getContext()).inflate(getAdContainerLayoutId(), parent, false);
-            Checks.checkNotNullExpressionValue(view, "inflate(...)");
+            Intrinsics.checkNotNullExpressionValue(view, "inflate(...)");
             holder = new AdContainerViewHolder(view);
         } else if (i == 0) {
             View view = LayoutInflater.from(parent.getContext()).inflate(getAdLayoutId(), parent, false);
-            Checks.checkNotNullExpressionValue(view, "inflate(...)");
+            Intrinsics.checkNotNullExpressionValue(view, "inflate(...)");
             holder = new AdViewHolder(view);
         } else {
             View view = LayoutInflater.from(parent.getContext()).inflate(2131434107, parent, false);
-            Checks.checkNotNullExpressionValue(view, "inflate(...)");
+            Intrinsics.checkNotNullExpressionValue(view, "inflate(...)");
             holder = new ExpressAdViewHolder(view);
         }
         return holder;

@@ -11,7 +11,7 @@ import com.garnerex.mailmaster.databinding.ActivityAddMailHelpBinding;
 import com.garnerex.mailmaster.ui.BaseActivity;
 import com.garnerex.mailmaster.ui.add.adapter.AddMailHelpAdapter;
 
-import companion.ActivityCompanion;
+import app.ui.ActivityCompanion;
 
 import app.bridge.DispatchLambda;
 
@@ -19,7 +19,8 @@ import java.util.ArrayList;
 
 import app.mail.MailServiceRepository;
 
-import util.Checks;
+import app.ads.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import model.MailHelpItem;
 
@@ -42,7 +43,7 @@ public final class AddMaiHelpActivity extends BaseActivity<ActivityAddMailHelpBi
         ActivityAddMailHelpBinding activityAddMailHelpBinding = (ActivityAddMailHelpBinding) getBinding();
 
         ImageView imageView = activityAddMailHelpBinding.mustBackAny;
-        Checks.checkNotNullExpressionValue(imageView, "mustBackAny");
+        Intrinsics.checkNotNullExpressionValue(imageView, "mustBackAny");
         Checks.onClick(imageView, new DispatchLambda(this, 9));
         activityAddMailHelpBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         activityAddMailHelpBinding.recyclerView.setAdapter(this.adapter);

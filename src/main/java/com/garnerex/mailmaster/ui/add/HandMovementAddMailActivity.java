@@ -8,10 +8,10 @@ import com.garnerex.mailmaster.core.MailServiceType;
 import com.garnerex.mailmaster.databinding.ActivityHandMovementAddMailBinding;
 import com.garnerex.mailmaster.ui.BaseActivity;
 
-import companion.ActivityCompanion;
+import app.ui.ActivityCompanion;
 
-import lazy.LazyMode;
-import lazy.LazyValue;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
 
 import app.mail.ui.AddMailCallback;
 import app.mail.ui.AddMailViewModelProvider;
@@ -19,12 +19,13 @@ import app.mail.ui.HandMovementEmailFocusListener;
 import app.mail.ui.ScreenClickListener;
 import app.mail.ui.SelectToggleListener;
 
-import util.Checks;
+import app.ads.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HandMovementAddMailActivity extends BaseActivity<ActivityHandMovementAddMailBinding> {
 
     public static final ActivityCompanion Companion = new ActivityCompanion(9, 0);
-    public final LazyValue viewModel$delegate;
+    public final Lazy viewModel$delegate;
     /**
      * Defaults to OTHER until the user picks a known provider.
      */
@@ -33,7 +34,7 @@ public final class HandMovementAddMailActivity extends BaseActivity<ActivityHand
     public HandMovementAddMailActivity() {
         // Same provider as AddMailActivity but with the last argument 1, which picks a different
         // setup path.
-        this.viewModel$delegate = com.bumptech.glide.c.u(LazyMode.NONE, new AddMailViewModelProvider(this, null, null, null, 1));
+        this.viewModel$delegate = com.bumptech.glide.c.u(LazyThreadSafetyMode.NONE, new AddMailViewModelProvider(this, null, null, null, 1));
     }
 
     @Override
@@ -51,14 +52,14 @@ public final class HandMovementAddMailActivity extends BaseActivity<ActivityHand
 
         // Both toggles start selected, before their click listeners are attached, so the first tap
         // deselects them.
-        ImageView imageView = activityHandMovementAddMailBinding.firstToggle;
+        ImageView imageView = activityHandMovementAddMailBinding.imapSslCheck;
         imageView.setSelected(true);
 
-        ImageView imageView2 = activityHandMovementAddMailBinding.secondToggle;
+        ImageView imageView2 = activityHandMovementAddMailBinding.smtpSslCheck;
         imageView2.setSelected(true);
 
         ImageView imageView3 = activityHandMovementAddMailBinding.mustBackAny;
-        Checks.checkNotNullExpressionValue(imageView3, "mustBackAny");
+        Intrinsics.checkNotNullExpressionValue(imageView3, "mustBackAny");
         Checks.onClick(imageView3, new AddMailCallback(this, 0));
 
         Checks.onClick(imageView, new SelectToggleListener(activityHandMovementAddMailBinding, 0));
@@ -66,10 +67,10 @@ public final class HandMovementAddMailActivity extends BaseActivity<ActivityHand
 
         // Leaving the email field lets the listener act on the typed address through the binding
         // and this activity.
-        activityHandMovementAddMailBinding.emailInput.setOnFocusChangeListener(new HandMovementEmailFocusListener(activityHandMovementAddMailBinding, this));
+        activityHandMovementAddMailBinding.etEmail.setOnFocusChangeListener(new HandMovementEmailFocusListener(activityHandMovementAddMailBinding, this));
 
         ShapeTextView shapeTextView = activityHandMovementAddMailBinding.mustAddAny;
-        Checks.checkNotNullExpressionValue(shapeTextView, "mustAddAny");
+        Intrinsics.checkNotNullExpressionValue(shapeTextView, "mustAddAny");
         // Mode 1 tells the shared add-click listener that it was built for this manual entry
         // screen.
         Checks.onClick(shapeTextView, new ScreenClickListener(1, activityHandMovementAddMailBinding, this));

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import component.ActivityContract;
+import org.koin.core.component.KoinComponent;
 
 import com.welveno.android.extrainfo.ExtraInfoBinder;
 import com.welveno.android.extrainfo.ExtraInfoLayout;
@@ -14,14 +14,14 @@ import com.garnerex.mailmaster.R;
 import com.garnerex.mailmaster.databinding.ActivityAboutBinding;
 import com.garnerex.mailmaster.ui.BaseActivity;
 
-import companion.ActivityCompanion;
+import app.ui.ActivityCompanion;
 
 import app.bridge.DispatchLambda;
 
 import app.network.request.DependencyResolver;
 
-import lazy.LazyValue;
-import lazy.LazyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 import app.ad.loader.AdSdkInitializer;
 
@@ -34,32 +34,33 @@ import app.launcher.ProjectConfig;
 import app.ui.handlers.AboutLinkHandler;
 
 import util.AppUtil;
-import util.Checks;
-import util.RecordPrefStore;
+import app.ads.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
+import app.ads.util.RecordPrefStore;
 
-import di.Provider;
+import org.koin.core.Koin;
 
 /**
  * About screen showing the version string and extra info loaded asynchronously for this project
  * and client.
  */
-public final class AboutActivity extends BaseActivity<ActivityAboutBinding> implements ActivityContract {
+public final class AboutActivity extends BaseActivity<ActivityAboutBinding> implements KoinComponent {
     public static final ActivityCompanion Companion = new ActivityCompanion(10, 0);
-    public final LazyValue projectConfig;
-    public final LazyValue versionInfo;
+    public final Lazy projectConfig;
+    public final Lazy versionInfo;
 
     /**
      * Both values are resolved lazily under synchronized mode, so the first access from any thread
      * builds each one exactly once.
      */
     public AboutActivity() {
-        LazyMode lazyMode = LazyMode.SYNCHRONIZED;
+        LazyThreadSafetyMode lazyMode = LazyThreadSafetyMode.SYNCHRONIZED;
         this.versionInfo = com.bumptech.glide.c.u(lazyMode, new DependencyResolver(this, 17));
         this.projectConfig = com.bumptech.glide.c.u(lazyMode, new DependencyResolver(this, 18));
     }
 
     @Override
-    public final Provider createFactory() {
+    public final Koin createFactory() {
         return RecordPrefStore.getProvider();
     }
 
@@ -76,7 +77,7 @@ public final class AboutActivity extends BaseActivity<ActivityAboutBinding> impl
     public final void initView() {
         ActivityAboutBinding activityAboutBinding = (ActivityAboutBinding) getBinding();
         ImageView imageView = activityAboutBinding.mustBackAny;
-        Checks.checkExpression(imageView, "mustBackAny");
+        Intrinsics.checkNotNullExpressionValue(imageView, "mustBackAny");
         Checks.setOnClick(imageView, new DispatchLambda(this, 10));
         AdSdkInitializer adSdkInitializer = AdSdkInitializer.instance;
         // Reading the lazy value here is its first use, so the resolver runs during view setup.
@@ -86,12 +87,12 @@ public final class AboutActivity extends BaseActivity<ActivityAboutBinding> impl
         String versionText = "v3.5.2 V6 ".concat(((ChannelProvider) ((ConfigHolder) value)).getChannel());
         activityAboutBinding.mustVersionTv.setText(versionText);
         ExtraInfoLayout extraInfoLayout = activityAboutBinding.extraInfoLayout;
-        Checks.checkExpression(extraInfoLayout, "extraInfoLayout");
+        Intrinsics.checkNotNullExpressionValue(extraInfoLayout, "extraInfoLayout");
         ExtraInfoBinder extraInfoBinder = new ExtraInfoBinder(extraInfoLayout);
         LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(this);
         // One lazy instance supplies both project id and client; the second getValue returns the
         // cached object.
-        LazyValue lazyValue = this.projectConfig;
+        Lazy lazyValue = this.projectConfig;
         Object value2 = lazyValue.getValue();
         String str = ((ProjectConfig) value2).projectId;
         Object value3 = lazyValue.getValue();
@@ -99,9 +100,9 @@ public final class AboutActivity extends BaseActivity<ActivityAboutBinding> impl
         AboutLinkHandler aboutLinkHandler = new AboutLinkHandler(this);
         // Scope, project id and client must be non-null before launching, so a missing config
         // fails here rather than inside the loader.
-        Checks.checkParameter(lifecycleScope, "scope");
-        Checks.checkParameter(str, "projectId");
-        Checks.checkParameter(str2, "appClient");
+        Intrinsics.checkNotNullParameter(lifecycleScope, "scope");
+        Intrinsics.checkNotNullParameter(str, "projectId");
+        Intrinsics.checkNotNullParameter(str2, "appClient");
         // The loader runs in the lifecycle scope and is cancelled when the activity is destroyed.
         AppUtil.launch(lifecycleScope, null, 0, new ExtraInfoLoader(extraInfoBinder, aboutLinkHandler, str, str2, null), 3);
     }

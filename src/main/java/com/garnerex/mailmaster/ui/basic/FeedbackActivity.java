@@ -10,16 +10,17 @@ import com.garnerex.mailmaster.ui.BaseActivity;
 
 import ad.log.TextChangeWatcher;
 
-import companion.ActivityCompanion;
+import app.ui.ActivityCompanion;
 
-import lazy.LazyMode;
+import kotlin.LazyThreadSafetyMode;
 
 import app.mail.ui.AddMailViewModelProvider;
 import app.mail.ui.ScreenClickListener;
 
 import app.ui.handlers.FeedbackFinisher;
 
-import util.Checks;
+import app.ads.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Feedback screen wiring back, content watcher, submit and a second finishing action.
@@ -31,7 +32,7 @@ public final class FeedbackActivity extends BaseActivity<ActivityFeedbackBinding
      * The lazy view model here is never stored or read, so it is never created.
      */
     public FeedbackActivity() {
-        com.bumptech.glide.c.u(LazyMode.NONE, new AddMailViewModelProvider(this, null, null, null, 2));
+        com.bumptech.glide.c.u(LazyThreadSafetyMode.NONE, new AddMailViewModelProvider(this, null, null, null, 2));
     }
 
     @Override
@@ -48,19 +49,19 @@ public final class FeedbackActivity extends BaseActivity<ActivityFeedbackBinding
         int i;
         ActivityFeedbackBinding activityFeedbackBinding = (ActivityFeedbackBinding) getBinding();
         ImageView imageView = activityFeedbackBinding.mustBackAny;
-        Checks.checkExpression(imageView, "mustBackAny");
+        Intrinsics.checkNotNullExpressionValue(imageView, "mustBackAny");
         // The finisher's mode selects the back action; mode 1 is used below for the other button.
         i = 0;
         Checks.setOnClick(imageView, new FeedbackFinisher(this, i));
         TextView textView = activityFeedbackBinding.mustContentEt;
-        Checks.checkExpression(textView, "mustContentEt");
+        Intrinsics.checkNotNullExpressionValue(textView, "mustContentEt");
         // The watcher gets the whole binding so content changes can update other views in it.
         textView.addTextChangedListener(new TextChangeWatcher(activityFeedbackBinding, 3));
         ShapeTextView shapeTextView = activityFeedbackBinding.mustSubmitAny;
-        Checks.checkExpression(shapeTextView, "mustSubmitAny");
+        Intrinsics.checkNotNullExpressionValue(shapeTextView, "mustSubmitAny");
         Checks.setOnClick(shapeTextView, new ScreenClickListener(2, activityFeedbackBinding, this));
         ShapeTextView shapeTextView2 = activityFeedbackBinding.mustGetAny;
-        Checks.checkExpression(shapeTextView2, "mustGetAny");
+        Intrinsics.checkNotNullExpressionValue(shapeTextView2, "mustGetAny");
         Checks.setOnClick(shapeTextView2, new FeedbackFinisher(this, 1));
     }
 }

@@ -16,17 +16,18 @@ import com.garnerex.mailmaster.databinding.ActivityLoginBinding;
 import com.garnerex.mailmaster.ui.BaseActivity;
 import com.garnerex.mailmaster.ui.viewmodel.RequestViewModel;
 
-import function.Callback;
+import kotlin.jvm.functions.Function0;
 
 import ad.log.DialogLambda;
 
-import companion.ActivityCompanion;
+import app.ui.ActivityCompanion;
 
 import util.AppUtil;
-import util.Checks;
+import app.ads.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import lazy.LazyValue;
-import lazy.LazyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 import app.mail.ui.AddMailViewModelProvider;
 
@@ -36,8 +37,8 @@ import app.ui.handlers.LoginStateObserver;
 
 import dialog.BottomDialog;
 
-import privacy.DialogClickListener;
-import privacy.DialogCloseListener;
+import app.privacy.DialogButtonAction;
+import app.privacy.DismissDialogAction;
 import app.privacy.PrivacyDialogHelper;
 
 /**
@@ -47,10 +48,10 @@ public final class LoginActivity extends BaseActivity<ActivityLoginBinding> {
     public static final ActivityCompanion Companion = new ActivityCompanion(12, 0);
     public boolean canSendCode;
     public int countdownSeconds;
-    public final LazyValue viewModel;
+    public final Lazy viewModel;
 
     public LoginActivity() {
-        LazyMode lazyMode = LazyMode.NONE;
+        LazyThreadSafetyMode lazyMode = LazyThreadSafetyMode.NONE;
         this.viewModel = com.bumptech.glide.c.u(lazyMode, new AddMailViewModelProvider(this, null, null, null, 3));
         // Countdown starts at 60 seconds and sending is allowed until a code is requested.
         this.countdownSeconds = 60;
@@ -83,7 +84,7 @@ public final class LoginActivity extends BaseActivity<ActivityLoginBinding> {
      * Runs the callback at once when the agreement box is checked; otherwise shows a
      * non-cancelable dialog and leaves the action to its confirm button.
      */
-    public static final void showAgreementDialog(LoginActivity loginActivity, Callback callback) {
+    public static final void showAgreementDialog(LoginActivity loginActivity, Function0 callback) {
         if (!((ActivityLoginBinding) loginActivity.getBinding()).mustAgreeCb.isChecked()) {
             DialogLambda dialogLambda = new DialogLambda(5, loginActivity, callback);
             BottomDialog bottomDialog = new BottomDialog(loginActivity);
@@ -100,7 +101,7 @@ public final class LoginActivity extends BaseActivity<ActivityLoginBinding> {
                     ShapeTextView cancelView = (ShapeTextView) ViewBindings.findChildViewById(view, 2131231772);
                     if (cancelView != null) {
                         bottomDialog.setContentView((FrameLayout) view);
-                        LazyValue lazyValue = PrivacyDialogHelper.configLazy;
+                        Lazy lazyValue = PrivacyDialogHelper.configLazy;
                         // Opaque black is the fallback if the blue fails to parse.
                         int color = -16777216;
                         try {
@@ -109,8 +110,8 @@ public final class LoginActivity extends BaseActivity<ActivityLoginBinding> {
                             // keep the black fallback
                         }
                         PrivacyDialogHelper.linkAgreementSpans(contentView, color, "我已阅读并同意\n《用户协议》和《隐私政策》");
-                        Checks.setOnClick(confirmView, new DialogClickListener(bottomDialog, dialogLambda, 2));
-                        Checks.setOnClick(cancelView, new DialogCloseListener(bottomDialog, 1));
+                        Checks.setOnClick(confirmView, new DialogButtonAction(bottomDialog, dialogLambda, 2));
+                        Checks.setOnClick(cancelView, new DismissDialogAction(bottomDialog, 1));
                         bottomDialog.setCanceledOnTouchOutside(false);
                         bottomDialog.setCancelable(false);
                         // Showing a dialog on a finishing activity would leak its window, so it is
@@ -160,9 +161,9 @@ public final class LoginActivity extends BaseActivity<ActivityLoginBinding> {
     @Override
     public final void initView() {
         ActivityLoginBinding activityLoginBinding = (ActivityLoginBinding) getBinding();
-        LazyValue lazyValue = PrivacyDialogHelper.configLazy;
+        Lazy lazyValue = PrivacyDialogHelper.configLazy;
         TextView textView = ((ActivityLoginBinding) getBinding()).mustPrivacyTv;
-        Checks.checkExpression(textView, "mustPrivacyTv");
+        Intrinsics.checkNotNullExpressionValue(textView, "mustPrivacyTv");
         int color = -16777216;
         try {
             color = Color.parseColor("#0060FF");
@@ -173,23 +174,23 @@ public final class LoginActivity extends BaseActivity<ActivityLoginBinding> {
         // the dialog.
         PrivacyDialogHelper.linkAgreementSpans(textView, color, "《用户协议》和《隐私政策》");
         ImageView imageView = activityLoginBinding.mustBackAny;
-        Checks.checkExpression(imageView, "mustBackAny");
+        Intrinsics.checkNotNullExpressionValue(imageView, "mustBackAny");
         Checks.setOnClick(imageView, new LoginClickHandler(this, 0));
         TextView textView2 = activityLoginBinding.mustSendCodeTv;
-        Checks.checkExpression(textView2, "mustSendCodeTv");
+        Intrinsics.checkNotNullExpressionValue(textView2, "mustSendCodeTv");
         Checks.setOnClick(textView2, new LoginClickHandler(this, 1));
         ShapeTextView shapeTextView = activityLoginBinding.mustLoginAny;
-        Checks.checkExpression(shapeTextView, "mustLoginAny");
+        Intrinsics.checkNotNullExpressionValue(shapeTextView, "mustLoginAny");
         Checks.setOnClick(shapeTextView, new LoginClickHandler(this, 2));
         TextView textView3 = activityLoginBinding.mustLoginWxAny;
-        Checks.checkExpression(textView3, "mustLoginWxAny");
+        Intrinsics.checkNotNullExpressionValue(textView3, "mustLoginWxAny");
         Checks.setOnClick(textView3, new LoginClickHandler(this, 3));
         TextView textView4 = ((ActivityLoginBinding) getBinding()).mustPhoneEt;
-        Checks.checkExpression(textView4, "mustPhoneEt");
+        Intrinsics.checkNotNullExpressionValue(textView4, "mustPhoneEt");
         // Both inputs use watchers so the login button state follows every edit.
         textView4.addTextChangedListener(new InputWatcher(this, 0));
         TextView textView5 = ((ActivityLoginBinding) getBinding()).mustCodeEt;
-        Checks.checkExpression(textView5, "mustCodeEt");
+        Intrinsics.checkNotNullExpressionValue(textView5, "mustCodeEt");
         textView5.addTextChangedListener(new InputWatcher(this, 1));
     }
 }

@@ -9,13 +9,14 @@ import com.garnerex.mailmaster.R;
 import com.garnerex.mailmaster.databinding.ActivitySettingBinding;
 import com.garnerex.mailmaster.ui.BaseActivity;
 
-import companion.ActivityCompanion;
+import app.ui.ActivityCompanion;
 
 import util.AppUtil;
-import util.Checks;
+import app.ads.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import lazy.LazyValue;
-import lazy.LazyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 import app.mail.ui.AddMailViewModelProvider;
 
@@ -27,12 +28,12 @@ import app.ui.handlers.SettingClickHandler;
  */
 public final class SettingActivity extends BaseActivity<ActivitySettingBinding> {
     public static final ActivityCompanion Companion = new ActivityCompanion(13, 0);
-    public final LazyValue viewModel;
+    public final Lazy viewModel;
 
     public SettingActivity() {
         // The view model is created lazily without locking, so it must be touched on the main
         // thread only.
-        this.viewModel = com.bumptech.glide.c.u(LazyMode.NONE, new AddMailViewModelProvider(this, null, null, null, 4));
+        this.viewModel = com.bumptech.glide.c.u(LazyThreadSafetyMode.NONE, new AddMailViewModelProvider(this, null, null, null, 4));
     }
 
     @Override
@@ -51,14 +52,14 @@ public final class SettingActivity extends BaseActivity<ActivitySettingBinding> 
     public final void initView() {
         ActivitySettingBinding activitySettingBinding = (ActivitySettingBinding) getBinding();
         ImageView imageView = activitySettingBinding.mustBackAny;
-        Checks.checkExpression(imageView, "mustBackAny");
+        Intrinsics.checkNotNullExpressionValue(imageView, "mustBackAny");
         // The handler mode picks the action: 0 back, 1 logout, 2 exit, matching the buttons below.
         Checks.setOnClick(imageView, new SettingClickHandler(this, 0));
         ShapeTextView shapeTextView = activitySettingBinding.mustLogoutAny;
-        Checks.checkExpression(shapeTextView, "mustLogoutAny");
+        Intrinsics.checkNotNullExpressionValue(shapeTextView, "mustLogoutAny");
         Checks.setOnClick(shapeTextView, new SettingClickHandler(this, 1));
         ShapeTextView shapeTextView2 = activitySettingBinding.mustExitAny;
-        Checks.checkExpression(shapeTextView2, "mustExitAny");
+        Intrinsics.checkNotNullExpressionValue(shapeTextView2, "mustExitAny");
         Checks.setOnClick(shapeTextView2, new SettingClickHandler(this, 2));
     }
 }

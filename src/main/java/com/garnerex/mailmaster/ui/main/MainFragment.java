@@ -8,9 +8,9 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import ad.AdLoader;
+import app.ad.loader.AdLoader;
 
-import com.bumptech.glide.c;
+import kotlin.LazyKt;
 import com.garnerex.mailmaster.R;
 import com.garnerex.mailmaster.core.MailAccountBean;
 import com.garnerex.mailmaster.databinding.FragmentMainBinding;
@@ -20,7 +20,7 @@ import com.garnerex.mailmaster.ui.main.adapter.MyMailAdapter;
 import com.garnerex.mailmaster.views.MyMailEmptyView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import common.DialogUtil;
+import app.privacy.DialogUtils;
 
 import event.ConnectMailFailEvent;
 import event.LogoutEvent;
@@ -40,12 +40,12 @@ import java.util.Objects;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 
-import launcher.ActivityCompanion;
+import app.ui.ActivityCompanion;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import refresh.RefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import util.AppUtil;
 
@@ -53,7 +53,7 @@ import util.AppUtil;
  * Home screen listing mail accounts; it reloads on pull-to-refresh and keeps the adapter in step
  * with account events.
  */
-public final class MainFragment extends BaseFragment<FragmentMainBinding> implements RefreshListener {
+public final class MainFragment extends BaseFragment<FragmentMainBinding> implements OnRefreshListener {
     public static final int ZERO_VALUE = 0;
 
     public final Lazy viewModel$delegate;
@@ -61,7 +61,7 @@ public final class MainFragment extends BaseFragment<FragmentMainBinding> implem
     public final MyMailAdapter mailAdapter;
 
     public MainFragment() {
-        viewModel$delegate = c.u(LazyThreadSafetyMode.NONE, new ViewModelLazy2(this, new FragmentProvider(this, 0), 0));
+        viewModel$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelLazy2(this, new FragmentProvider(this, 0), 0));
         mailList = new ArrayList<>();
         // The adapter is built on mailList, so the adapter's data and this list are the same
         // backing list.
@@ -80,7 +80,7 @@ public final class MainFragment extends BaseFragment<FragmentMainBinding> implem
         if (id != null) {
             int id1 = id;
             FragmentActivity activity = fragment.requireActivity();
-            DialogUtil.showConfirm(
+            DialogUtils.showConfirm(
                     activity,
                     "确定删除此邮箱吗？",
                     new MailAccountAction(fragment, id1, mailAccountBean),

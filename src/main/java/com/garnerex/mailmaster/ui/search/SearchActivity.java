@@ -6,9 +6,9 @@ import android.widget.TextView;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import inject.ActivityContract;
+import org.koin.core.component.KoinComponent;
 
-import com.bumptech.glide.c;
+import kotlin.LazyKt;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.garnerex.mailmaster.databinding.ActivitySearchBinding;
 import com.garnerex.mailmaster.databinding.LayoutEmptyViewBinding;
@@ -20,7 +20,7 @@ import app.callback.SwitchAction;
 import app.mail.ui.AddMailViewModelProvider;
 import app.mail.ui.ScreenClickListener;
 
-import companion.ActivityCompanion;
+import app.ui.ActivityCompanion;
 
 import emptyview.EmptyViewHelper;
 
@@ -29,18 +29,19 @@ import keyboard.KeyboardUtil;
 import app.mail.ListCallbackAdapter;
 import app.mail.MailManager;
 
-import util.Checks;
-import util.RecordPrefStore;
+import app.ads.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
+import app.ads.util.RecordPrefStore;
 
-import lazy.LazyMode;
-import lazy.LazyValue;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
 
 import searchpage.AdPayload;
-import searchpage.LoadSuccess;
-import searchpage.ObserverWrapper;
+import app.search.SearchClickHandler;
+import app.search.ObserverFunctionWrapper;
 import searchpage.SearchItemClickListener;
 
-import container.Provider;
+import org.koin.core.Koin;
 
 import java.util.ArrayList;
 
@@ -48,11 +49,11 @@ import java.util.ArrayList;
  * Search screen with two panes: a history pane and a result pane. resultMode records which one is
  * showing, and back navigation depends on it.
  */
-public final class SearchActivity extends BaseActivity<ActivitySearchBinding> implements ActivityContract {
+public final class SearchActivity extends BaseActivity<ActivitySearchBinding> implements KoinComponent {
     public static final ActivityCompanion COMPANION = new ActivityCompanion(20, 0);
 
-    public final LazyValue viewModel = c.u(
-            LazyMode.NONE, new AddMailViewModelProvider(this, null, null, null, 6)
+    public final Lazy viewModel = LazyKt.lazy(
+            LazyThreadSafetyMode.NONE, new AddMailViewModelProvider(this, null, null, null, 6)
     );
 
     public final MailCenterAdapter mailAdapter = new MailCenterAdapter();
@@ -72,11 +73,11 @@ public final class SearchActivity extends BaseActivity<ActivitySearchBinding> im
     public final void initView() {
         ActivitySearchBinding binding = (ActivitySearchBinding) getBinding();
 
-        Checks.setClickListener(binding.mustBackAny, new LoadSuccess(this, 1));
+        Checks.setClickListener(binding.mustBackAny, new SearchClickHandler(this, 1));
         Checks.setClickListener(binding.mustSearchAny, new ScreenClickListener(5, binding, this));
-        binding.searchInput.setOnKeyListener(new AdPayload(binding));
+        binding.etSearch.setOnKeyListener(new AdPayload(binding));
 
-        Checks.setClickListener(binding.mustDeleteHistoryAny, new LoadSuccess(this, 2));
+        Checks.setClickListener(binding.mustDeleteHistoryAny, new SearchClickHandler(this, 2));
 
         binding.historyTagLayout.setOnTagClickListener(new SearchItemClickListener(this));
 
@@ -99,8 +100,8 @@ public final class SearchActivity extends BaseActivity<ActivitySearchBinding> im
         }
         mailAdapter.l(emptyViewHelper);
 
-        binding.resultRecycler.setLayoutManager(new LinearLayoutManager(this));
-        binding.resultRecycler.setAdapter(this.mailAdapter);
+        binding.resultList.setLayoutManager(new LinearLayoutManager(this));
+        binding.resultList.setAdapter(this.mailAdapter);
 
         // Search history is requested as soon as the views are wired. Results come back through
         // resultsLiveData, which initData observes.
@@ -110,7 +111,7 @@ public final class SearchActivity extends BaseActivity<ActivitySearchBinding> im
     @Override
     public final void initData() {
         LiveData resultsLiveData = getViewModel().resultsLiveData;
-        resultsLiveData.observe(this, new ObserverWrapper(new LoadSuccess(this, 0)));
+        resultsLiveData.observe(this, new ObserverFunctionWrapper(new SearchClickHandler(this, 0)));
     }
 
     /**
@@ -124,10 +125,10 @@ public final class SearchActivity extends BaseActivity<ActivitySearchBinding> im
         this.resultMode = 1;
 
         View view = binding.mustResultAny;
-        Checks.checkNotNullExpressionValue(view, "mustResultAny");
+        Intrinsics.checkNotNullExpressionValue(view, "mustResultAny");
         view.setVisibility(View.VISIBLE);
         View view2 = binding.mustHistoryAny;
-        Checks.checkNotNullExpressionValue(view2, "mustHistoryAny");
+        Intrinsics.checkNotNullExpressionValue(view2, "mustHistoryAny");
         // 8 is View.GONE, so the history pane is hidden while results show.
         view2.setVisibility(8);
 
@@ -135,9 +136,9 @@ public final class SearchActivity extends BaseActivity<ActivitySearchBinding> im
 
         ListCallbackAdapter listCallback = new ListCallbackAdapter(this, 2);
         SwitchAction switchAction = new SwitchAction(this, 9);
-        LoadSuccess loadSuccess = new LoadSuccess(this, 3);
+        SearchClickHandler loadSuccess = new SearchClickHandler(this, 3);
         // A null keyword fails here, after the UI has already switched to the result pane.
-        Checks.checkNotNullParameter(str, "keywords");
+        Intrinsics.checkNotNullParameter(str, "keywords");
         // runs the keyword search on the mail executor
         com.google.android.exoplayer2.source.e searchTask =
                 new com.google.android.exoplayer2.source.e(switchAction, str, listCallback, loadSuccess, 1);
@@ -155,10 +156,10 @@ public final class SearchActivity extends BaseActivity<ActivitySearchBinding> im
         ActivitySearchBinding binding = (ActivitySearchBinding) getBinding();
 
         View view = binding.mustResultAny;
-        Checks.checkNotNullExpressionValue(view, "mustResultAny");
+        Intrinsics.checkNotNullExpressionValue(view, "mustResultAny");
         view.setVisibility(View.GONE);
         View view2 = binding.mustHistoryAny;
-        Checks.checkNotNullExpressionValue(view2, "mustHistoryAny");
+        Intrinsics.checkNotNullExpressionValue(view2, "mustHistoryAny");
         // 0 is View.VISIBLE.
         view2.setVisibility(0);
 
@@ -168,7 +169,7 @@ public final class SearchActivity extends BaseActivity<ActivitySearchBinding> im
     }
 
     @Override
-    public final Provider getKoin() {
+    public final Koin getKoin() {
         return RecordPrefStore.current();
     }
 }

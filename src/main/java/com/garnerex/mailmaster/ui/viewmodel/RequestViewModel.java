@@ -7,52 +7,52 @@ import account.ApiProvider;
 
 import wxbridge.AdLoader;
 
-import inject.ActivityContract;
+import org.koin.core.component.KoinComponent;
 
-import com.bumptech.glide.c;
+import kotlin.LazyKt;
 
-import userstore.MappedFlow;
-import userstore.UserStoreApi;
+import app.datastore.TransformedFlow;
+import app.datastore.UserStoreApi;
 
 import app.network.request.DependencyResolver;
 
 import util.AppUtil;
-import util.RecordPrefStore;
+import app.ads.util.RecordPrefStore;
 
-import lazy.LazyMode;
-import lazy.LazyValue;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
 
-import flow.SharingMode;
-import flow.StateHolder;
+import kotlinx.coroutines.flow.SharingStarted;
+import kotlinx.coroutines.flow.StateFlow;
 
-import container.Provider;
+import org.koin.core.Koin;
 
-public final class RequestViewModel extends ViewModel implements ActivityContract {
-    public final LazyValue apiService = c.u(LazyMode.SYNCHRONIZED,
+public final class RequestViewModel extends ViewModel implements KoinComponent {
+    public final Lazy apiService = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED,
             new DependencyResolver(this, 19));
 
     public final ApiProvider getApiService() {
         return (ApiProvider) apiService.getValue();
     }
 
-    public final LazyValue sharedViewModel = c.u(LazyMode.SYNCHRONIZED,
+    public final Lazy sharedViewModel = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED,
             new DependencyResolver(this, 20));
 
     /**
-     * The mapped user-store flow becomes a StateHolder bound to the view-model scope. It starts as
+     * The mapped user-store flow becomes a StateFlow bound to the view-model scope. It starts as
      * null until the store emits, so readers must handle null.
      */
-    public final StateHolder stateFlow = AppUtil.stateIn(
-            new MappedFlow(((UserStoreApi) getApiService().getUserStore()).dataStore.getData(), 1),
-            ViewModelKt.getViewModelScope(this), SharingMode.defaultMode(), null);
+    public final StateFlow stateFlow = AppUtil.stateIn(
+            new TransformedFlow(((UserStoreApi) getApiService().getUserStore()).dataStore.getData(), 1),
+            ViewModelKt.getViewModelScope(this), SharingStarted.defaultMode(), null);
     /**
      * This is read once at construction, so the shared view model is resolved as soon as this view
      * model is created, not lazily.
      */
-    public final StateHolder dataFlow = ((AdLoader) sharedViewModel.getValue()).eventState;
+    public final StateFlow dataFlow = ((AdLoader) sharedViewModel.getValue()).eventState;
 
     @Override
-    public final Provider getKoin() {
+    public final Koin getKoin() {
         return RecordPrefStore.current();
     }
 }

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.garnerex.mailmaster.R;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import model.MailHelpItem;
 
@@ -23,8 +23,8 @@ public final class AddMailHelpAdapter extends BaseQuickAdapter<MailHelpItem, Bas
     @Override
     public final void convert(BaseViewHolder baseViewHolder, Object mailHelpItem) {
         MailHelpItem mailHelpItem2 = (MailHelpItem) mailHelpItem;
-        Checks.checkParameter(baseViewHolder, "holder");
-        Checks.checkParameter(mailHelpItem2, "item");
+        Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(mailHelpItem2, "item");
         // Both views are looked up with the null-tolerant getter, so a layout lacking either id
         // just skips that field instead of crashing.
         ImageView imageView = (ImageView) baseViewHolder.getViewOrNull(R.id.imgIcon);

@@ -12,7 +12,7 @@ import com.garnerex.mailmaster.core.MessageBean;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
-import util.Checks;
+import app.ads.util.Checks;
 
 /**
  * Lists messages. The name column shows the recipient for sent mail and the sender otherwise.

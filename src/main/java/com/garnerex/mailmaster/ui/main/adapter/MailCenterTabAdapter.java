@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.garnerex.mailmaster.R;
 import com.garnerex.mailmaster.core.FolderBean;
 
-import util.Checks;
+import app.ads.util.Checks;
 import util.Colors;
 
 /**

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.garnerex.mailmaster.R;
 import com.garnerex.mailmaster.core.MailAccountBean;
 
-import common.PrefsUtil;
+import app.privacy.MmkvStore;
 
 import event.AccountSelectEvent;
 
@@ -20,7 +20,7 @@ import app.mail.MailManager;
 
 import org.greenrobot.eventbus.EventBus;
 
-import util.Checks;
+import app.ads.util.Checks;
 import util.Colors;
 
 /**
@@ -108,7 +108,7 @@ public final class MyMailAdapter extends BaseQuickAdapter<MailAccountBean, BaseV
             ExecutorService executor = MailManager.executor;
             Integer accountId = 0;
             if (accountId != null) {
-                PrefsUtil.put(accountId, "lastSelectAccountId");
+                MmkvStore.put(accountId, "lastSelectAccountId");
                 MailManager.lastAccountId = accountId;
             }
             EventBus.getDefault().post(new AccountSelectEvent(null));
@@ -119,7 +119,7 @@ public final class MyMailAdapter extends BaseQuickAdapter<MailAccountBean, BaseV
             ExecutorService executor = MailManager.executor;
             Integer id = mailAccountBean.getId();
             if (id != null) {
-                PrefsUtil.put(id, "lastSelectAccountId");
+                MmkvStore.put(id, "lastSelectAccountId");
                 MailManager.lastAccountId = id;
             }
             EventBus.getDefault().post(new AccountSelectEvent(mailAccountBean));
