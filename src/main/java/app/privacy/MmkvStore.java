@@ -5,7 +5,7 @@ import com.tencent.mmkv.MMKV;
 import app.ads.util.Checks;
 
 public abstract class MmkvStore {
-    public static final r6.j kvLazy = com.bumptech.glide.c.v(DefaultActions.mmkvProvider);
+    public static final kotlin.Lazy kvLazy = kotlin.LazyKt.lazy(DefaultActions.mmkvProvider);
 
     public static MMKV getKv() {
         return (MMKV) kvLazy.getValue();
@@ -15,7 +15,7 @@ public abstract class MmkvStore {
      * Only String, Integer, Boolean and Long are written; any other type, such as Float or Double,
      * is ignored without error. Only value is null-checked, not key.
      */
-    public static void putValue(Object value, String key) {
+    public static void put(Object value, String key) {
         Checks.checkParameterNotNull(value, "value");
         if (value instanceof String) {
             MMKV kv = getKv();

@@ -33,7 +33,9 @@ import app.launcher.ProjectConfig;
 
 import app.ui.handlers.AboutLinkHandler;
 
-import util.AppUtil;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.ads.util.Checks;
 import kotlin.jvm.internal.Intrinsics;
 import app.ads.util.RecordPrefStore;
@@ -104,6 +106,6 @@ public final class AboutActivity extends BaseActivity<ActivityAboutBinding> impl
         Intrinsics.checkNotNullParameter(str, "projectId");
         Intrinsics.checkNotNullParameter(str2, "appClient");
         // The loader runs in the lifecycle scope and is cancelled when the activity is destroyed.
-        AppUtil.launch(lifecycleScope, null, 0, new ExtraInfoLoader(extraInfoBinder, aboutLinkHandler, str, str2, null), 3);
+        BuildersKt.launch(lifecycleScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ExtraInfoLoader(extraInfoBinder, aboutLinkHandler, str, str2, null));
     }
 }

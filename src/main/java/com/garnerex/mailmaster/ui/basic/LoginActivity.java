@@ -22,7 +22,9 @@ import ad.log.DialogLambda;
 
 import app.ui.ActivityCompanion;
 
-import util.AppUtil;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.ads.util.Checks;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -155,7 +157,7 @@ public final class LoginActivity extends BaseActivity<ActivityLoginBinding> {
     @Override
     public final void initData() {
         // Observes login state for the activity's lifetime within its lifecycle scope.
-        AppUtil.launch(LifecycleOwnerKt.getLifecycleScope(this), null, 0, new LoginStateObserver(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoginStateObserver(this, null));
     }
 
     @Override

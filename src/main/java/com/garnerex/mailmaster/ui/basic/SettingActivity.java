@@ -11,7 +11,9 @@ import com.garnerex.mailmaster.ui.BaseActivity;
 
 import app.ui.ActivityCompanion;
 
-import util.AppUtil;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.ads.util.Checks;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -45,7 +47,7 @@ public final class SettingActivity extends BaseActivity<ActivitySettingBinding> 
     public final void initData() {
         // State collection is tied to the lifecycle scope and stops when the activity is
         // destroyed.
-        AppUtil.launch(LifecycleOwnerKt.getLifecycleScope(this), null, 0, new SettingStateCollector(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SettingStateCollector(this, null));
     }
 
     @Override

@@ -47,7 +47,9 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import util.AppUtil;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Home screen listing mail accounts; it reloads on pull-to-refresh and keeps the adapter in step
@@ -92,12 +94,8 @@ public final class MainFragment extends BaseFragment<FragmentMainBinding> implem
 
     @Override
     public final void onRefresh(SmartRefreshLayout refreshLayout) {
-        AppUtil.launch(
-                LifecycleOwnerKt.getLifecycleScope(this),
-                null,
-                0,
-                new EmailListLoad(this, null),
-                3);
+        BuildersKt.launch(
+                LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EmailListLoad(this, null));
     }
 
     @Override
@@ -126,12 +124,8 @@ public final class MainFragment extends BaseFragment<FragmentMainBinding> implem
 
         // The first load runs the same EmailListLoad as a pull-to-refresh, so both paths fill the
         // list the same way.
-        AppUtil.launch(
-                LifecycleOwnerKt.getLifecycleScope(this),
-                null,
-                0,
-                new EmailListLoad(this, null),
-                3);
+        BuildersKt.launch(
+                LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EmailListLoad(this, null));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -22,7 +22,9 @@ import app.mail.handlers.ViewModelLazy2;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 
-import util.AppUtil;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.ads.util.Checks;
 
 /**
@@ -44,7 +46,7 @@ public final class MyFragment extends BaseFragment<FragmentMyBinding> {
 
     @Override
     public final void initData() {
-        AppUtil.launch(LifecycleOwnerKt.getLifecycleScope(this), null, 0, new UserInfoCollector(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UserInfoCollector(this, null));
     }
 
     @Override

@@ -6,9 +6,10 @@ import androidx.lifecycle.ViewModelKt;
 
 import app.request.SearchHistoryLoader;
 
-import coroutines.DispatcherPool;
+import kotlinx.coroutines.Dispatchers;
 
-import util.AppUtil;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class SearchViewModel extends ViewModel {
     public final MutableLiveData resultsLiveData = new MutableLiveData<>();
@@ -16,6 +17,6 @@ public final class SearchViewModel extends ViewModel {
     public final void loadResults() {
         // History loads on the background dispatcher inside the view-model scope, so the work is
         // cancelled when the view model is cleared.
-        AppUtil.launch(ViewModelKt.getViewModelScope(this), DispatcherPool.background, 0, new SearchHistoryLoader(this, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new SearchHistoryLoader(this, null));
     }
 }

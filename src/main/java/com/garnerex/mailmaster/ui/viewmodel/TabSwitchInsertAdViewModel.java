@@ -7,7 +7,9 @@ import androidx.lifecycle.ViewModelKt;
 
 import app.request.TabSwitchAdCollector;
 
-import util.AppUtil;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class TabSwitchInsertAdViewModel extends ViewModel {
     /**
@@ -19,6 +21,6 @@ public final class TabSwitchInsertAdViewModel extends ViewModel {
 
     public TabSwitchInsertAdViewModel() {
         // The collector starts in the constructor and lives as long as the view-model scope.
-        AppUtil.launch(ViewModelKt.getViewModelScope(this), null, 0, new TabSwitchAdCollector(this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TabSwitchAdCollector(this, null));
     }
 }

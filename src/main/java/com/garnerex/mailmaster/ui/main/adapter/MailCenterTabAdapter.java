@@ -10,7 +10,7 @@ import com.garnerex.mailmaster.R;
 import com.garnerex.mailmaster.core.FolderBean;
 
 import app.ads.util.Checks;
-import util.Colors;
+import android.graphics.Color;
 
 /**
  * Folder tabs showing each title with its count, e.g. "Inbox(3)".
@@ -38,14 +38,14 @@ public final class MailCenterTabAdapter extends BaseQuickAdapter<FolderBean, Bas
         // 选中状态
         if (baseViewHolder.getLayoutPosition() == selectedPosition) {
             if (tvTitle != null) {
-                tvTitle.setTextColor(Colors.parse("#0060FF"));
+                tvTitle.setTextColor(Color.parseColor("#0060FF"));
             }
             if (tvTitle != null) {
                 tvTitle.setTypeface(Typeface.DEFAULT_BOLD);
             }
         } else {
             if (tvTitle != null) {
-                tvTitle.setTextColor(Colors.parse("#1C1C1C"));
+                tvTitle.setTextColor(Color.parseColor("#1C1C1C"));
             }
             if (tvTitle != null) {
                 tvTitle.setTypeface(Typeface.DEFAULT);

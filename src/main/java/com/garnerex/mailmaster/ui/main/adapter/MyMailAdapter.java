@@ -21,7 +21,7 @@ import app.mail.MailManager;
 import org.greenrobot.eventbus.EventBus;
 
 import app.ads.util.Checks;
-import util.Colors;
+import android.graphics.Color;
 
 /**
  * Account list. Rows with id -1 and -2 are the "add" and "delete" action items that follow the
@@ -69,7 +69,7 @@ public final class MyMailAdapter extends BaseQuickAdapter<MailAccountBean, BaseV
                     ivImg.setImageResource(item.getMailServiceType().getIconResId());
                 }
                 if (tvText != null) {
-                    tvText.setTextColor(Colors.parse("#1C1C1C"));
+                    tvText.setTextColor(Color.parseColor("#1C1C1C"));
                 }
             } else {
                 // 删除当前邮箱
@@ -77,7 +77,7 @@ public final class MyMailAdapter extends BaseQuickAdapter<MailAccountBean, BaseV
                     ivImg.setImageResource(R.drawable.ic_account_delete);
                 }
                 if (tvText != null) {
-                    tvText.setTextColor(Colors.parse("#FF3223"));
+                    tvText.setTextColor(Color.parseColor("#FF3223"));
                 }
             }
         } else {
@@ -86,7 +86,7 @@ public final class MyMailAdapter extends BaseQuickAdapter<MailAccountBean, BaseV
                 ivImg.setImageResource(R.drawable.ic_account_add);
             }
             if (tvText != null) {
-                tvText.setTextColor(Colors.parse("#0060FF"));
+                tvText.setTextColor(Color.parseColor("#0060FF"));
             }
         }
     }
