@@ -223,26 +223,26 @@ public final class ActivityCompanion implements DragCallback
         switch (mode) {
             case 21:
                 if (direction == 1) {
-                    dragOffset.setOffsetX(com.bumptech.glide.e.i((int) (dragOffset.offsetX + delta), 0, dragView.getWidth()));
+                    dragOffset.setOffsetX(kotlin.ranges.RangesKt.coerceIn((int) (dragOffset.offsetX + delta), 0, dragView.getWidth()));
                 } else if (direction == 2) {
-                    dragOffset.setOffsetX(com.bumptech.glide.e.i((int) (dragOffset.offsetX + delta), -dragView.getWidth(), 0));
+                    dragOffset.setOffsetX(kotlin.ranges.RangesKt.coerceIn((int) (dragOffset.offsetX + delta), -dragView.getWidth(), 0));
                 } else if (direction == 3) {
-                    dragOffset.setOffsetY(com.bumptech.glide.e.i((int) (dragOffset.offsetY + delta), 0, dragView.getHeight()));
+                    dragOffset.setOffsetY(kotlin.ranges.RangesKt.coerceIn((int) (dragOffset.offsetY + delta), 0, dragView.getHeight()));
                 } else {
-                    dragOffset.setOffsetY(com.bumptech.glide.e.i((int) (dragOffset.offsetY + delta), -dragView.getHeight(), 0));
+                    dragOffset.setOffsetY(kotlin.ranges.RangesKt.coerceIn((int) (dragOffset.offsetY + delta), -dragView.getHeight(), 0));
                 }
                 return;
             case 22: {
                 // Vertical deltas are rescaled to width. With width 1080 and height 1920, a delta
                 // of 100 becomes 56.25.
                 final float scaled = direction == 4 || direction == 3 ? delta * dragView.getWidth() / dragView.getHeight() : delta;
-                dragOffset.setOffsetX(com.bumptech.glide.e.i((int) (dragOffset.offsetX + scaled), 0, dragView.getWidth()));
+                dragOffset.setOffsetX(kotlin.ranges.RangesKt.coerceIn((int) (dragOffset.offsetX + scaled), 0, dragView.getWidth()));
                 return;
             }
             default: {
                 // Horizontal deltas are rescaled to height, the inverse of the mode 22 case.
                 final float scaled = direction == 1 || direction == 2 ? delta * dragView.getHeight() / dragView.getWidth() : delta;
-                dragOffset.setOffsetY(com.bumptech.glide.e.i((int) (dragOffset.offsetY + scaled), 0, dragView.getHeight()));
+                dragOffset.setOffsetY(kotlin.ranges.RangesKt.coerceIn((int) (dragOffset.offsetY + scaled), 0, dragView.getHeight()));
                 return;
             }
         }

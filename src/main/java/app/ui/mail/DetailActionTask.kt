@@ -4,6 +4,7 @@ import app.mail.FolderMoveTask
 import app.mail.MailManager
 import com.garnerex.mailmaster.ui.core.DetailActivity
 import event.BusEvent
+import org.greenrobot.eventbus.EventBus
 
 class DetailActionTask(private val activity: DetailActivity, private val mode: Int) : () -> Unit {
     override fun invoke() {
@@ -12,7 +13,7 @@ class DetailActionTask(private val activity: DetailActivity, private val mode: I
                 // Mode 0 and the other modes differ only in the PostTask variant posted after the
                 // bus event.
                 activity.dismissDialog()
-                o8.e.b().f(BusEvent())
+                EventBus.getDefault().post(BusEvent())
                 activity.mainHandler.post(PostTask(activity, 0))
             }
             1 -> {
@@ -25,7 +26,7 @@ class DetailActionTask(private val activity: DetailActivity, private val mode: I
             }
             else -> {
                 activity.dismissDialog()
-                o8.e.b().f(BusEvent())
+                EventBus.getDefault().post(BusEvent())
                 activity.mainHandler.post(PostTask(activity, 1))
             }
         }

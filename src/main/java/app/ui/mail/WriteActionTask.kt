@@ -2,6 +2,7 @@ package app.ui.mail
 
 import com.garnerex.mailmaster.ui.core.WriteActivity
 import event.BusEvent
+import org.greenrobot.eventbus.EventBus
 
 class WriteActionTask(private val activity: WriteActivity, private val mode: Int) : () -> Unit {
     override fun invoke() {
@@ -11,13 +12,13 @@ class WriteActionTask(private val activity: WriteActivity, private val mode: Int
             0 -> {
                 WriteActivity.requestCode
                 activity.dismissDialog()
-                o8.e.b().f(BusEvent())
+                EventBus.getDefault().post(BusEvent())
                 activity.mainHandler.post(AdLoader(activity, 0))
             }
             1 -> {
                 WriteActivity.requestCode
                 activity.dismissDialog()
-                o8.e.b().f(BusEvent())
+                EventBus.getDefault().post(BusEvent())
                 activity.mainHandler.post(AdLoader(activity, 1))
             }
             2 -> {

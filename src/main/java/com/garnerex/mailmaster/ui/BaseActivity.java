@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import kotlin.LazyKt;
-import com.bumptech.glide.d;
+import kotlinx.coroutines.SupervisorKt;
 import com.bumptech.glide.f_2;
 import com.gyf.immersionbar.g_2;
 import com.garnerex.mailmaster.ui.add.AddMailActivity;
@@ -31,15 +31,15 @@ import kotlin.coroutines.CoroutineContext;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import o7.j1_2;
-import o7.k0_2;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.Dispatchers;
 
-import o8.k;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import t7.e;
-import t7.o_2;
+import kotlinx.coroutines.CoroutineScopeKt;
+import org.greenrobot.eventbus.EventBus;
 
 import tasks.DialogTask;
 import tasks.HandlerFactory;
@@ -50,7 +50,7 @@ import tasks.HandlerFactory;
  */
 public abstract class BaseActivity<DB extends ViewDataBinding> extends AppCompatActivity implements CoroutineScope {
     public static final int DEFAULT_VALUE;
-    public final e scope;
+    public final CoroutineScope scope;
     public ViewDataBinding binding;
     public BottomDialog loadingDialog;
     public long lastLaunchTime;
@@ -63,18 +63,18 @@ public abstract class BaseActivity<DB extends ViewDataBinding> extends AppCompat
     }
 
     public BaseActivity() {
-        j1_2 job = d.a();
-        u7.d dispatcher = k0_2.a;
+        CompletableJob job = SupervisorKt.SupervisorJob(null);
+        kotlinx.coroutines.CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         // The scope is never cancelled in onDestroy here, so coroutines launched on it are not
         // tied to this activity's lifetime.
-        this.scope = new e(job.plus(o_2.a));
+        this.scope = CoroutineScopeKt.CoroutineScope(job.plus(Dispatchers.getMain()));
         this.className = getClass().getSimpleName();
         this.mainHandler = LazyKt.lazy(HandlerFactory.ACTIVITY_HANDLER);
     }
 
     @Override
     public final CoroutineContext getCoroutineContext() {
-        return this.scope.a;
+        return this.scope.getCoroutineContext();
     }
 
     public final ViewDataBinding getDataBinding() {
@@ -127,8 +127,8 @@ public abstract class BaseActivity<DB extends ViewDataBinding> extends AppCompat
         initData();
         // The registration check avoids a second register if onCreate runs again on the same
         // instance.
-        if (usesEventBus() && !o8.e.b().e(this)) {
-            o8.e.b().j(this);
+        if (usesEventBus() && !EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         BottomDialog bottomDialog = new BottomDialog(this);
         View inflate = LayoutInflater.from(this).inflate(2131434091, null);
@@ -142,8 +142,8 @@ public abstract class BaseActivity<DB extends ViewDataBinding> extends AppCompat
     public void onDestroy() {
         // Unregister mirrors the guarded register in onCreate, so subclasses that never registered
         // are skipped.
-        if (usesEventBus() && o8.e.b().e(this)) {
-            o8.e.b().l(this);
+        if (usesEventBus() && EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         f_2.r(this);
         // Posts the hide to the main handler before the field is cleared; the posted task runs
@@ -163,7 +163,7 @@ public abstract class BaseActivity<DB extends ViewDataBinding> extends AppCompat
         super.onResume();
     }
 
-    @k(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onVipChangeEvent(VipChangeEvent vipChangeEvent) {
         Intrinsics.checkNotNullParameter(vipChangeEvent, "event");
         throw null;

@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import kotlin.LazyKt;
-import com.bumptech.glide.d;
+import kotlinx.coroutines.SupervisorKt;
 import com.bumptech.glide.f_2;
 import com.gyf.immersionbar.SupportRequestBarManagerFragment;
 import com.gyf.immersionbar.g_2;
@@ -32,15 +32,15 @@ import kotlin.coroutines.CoroutineContext;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import o7.j1_2;
-import o7.k0_2;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.Dispatchers;
 
-import o8.k;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import t7.e;
-import t7.o_2;
+import kotlinx.coroutines.CoroutineScopeKt;
+import org.greenrobot.eventbus.EventBus;
 
 import tasks.FragmentDialogTask;
 import tasks.HandlerFactory;
@@ -51,7 +51,7 @@ import tasks.HandlerFactory;
  */
 public abstract class BaseFragment<DB extends ViewDataBinding> extends Fragment implements CoroutineScope {
     public static final int DEFAULT_VALUE;
-    public final e scope;
+    public final CoroutineScope scope;
     public ViewDataBinding binding;
     public final Lazy mainHandler;
     public boolean initialized;
@@ -62,15 +62,15 @@ public abstract class BaseFragment<DB extends ViewDataBinding> extends Fragment 
     }
 
     public BaseFragment() {
-        j1_2 job = d.a();
-        u7.d dispatcher = k0_2.a;
-        this.scope = new e(job.plus(o_2.a));
+        CompletableJob job = SupervisorKt.SupervisorJob(null);
+        kotlinx.coroutines.CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+        this.scope = CoroutineScopeKt.CoroutineScope(job.plus(Dispatchers.getMain()));
         this.mainHandler = LazyKt.lazy(HandlerFactory.FRAGMENT_HANDLER);
     }
 
     @Override
     public final CoroutineContext getCoroutineContext() {
-        return this.scope.a;
+        return this.scope.getCoroutineContext();
     }
 
     public final ViewDataBinding getDataBinding() {
@@ -119,8 +119,8 @@ public abstract class BaseFragment<DB extends ViewDataBinding> extends Fragment 
 
     @Override
     public final void onDestroy() {
-        if (usesEventBus() && o8.e.b().e(this)) {
-            o8.e.b().l(this);
+        if (usesEventBus() && EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         f_2.r(this);
         hideDialog();
@@ -181,8 +181,8 @@ public abstract class BaseFragment<DB extends ViewDataBinding> extends Fragment 
         // created only afterward.
         initView();
         initData();
-        if (usesEventBus() && !o8.e.b().e(this)) {
-            o8.e.b().j(this);
+        if (usesEventBus() && !EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         FragmentActivity requireActivity = requireActivity();
         Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
@@ -196,7 +196,7 @@ public abstract class BaseFragment<DB extends ViewDataBinding> extends Fragment 
         this.loadingDialog = bottomDialog;
     }
 
-    @k(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onVipChangeEvent(VipChangeEvent vipChangeEvent) {
         Intrinsics.checkNotNullParameter(vipChangeEvent, "event");
         throw null;

@@ -1,5 +1,6 @@
 package com.garnerex.mailmaster.ui.add;
 
+import android.content.Context;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -30,12 +31,17 @@ import util.Messages;
 public final class AddMailActivity extends BaseActivity<ActivityAddMailBinding> {
 
     public static final ActivityCompanion Companion = new ActivityCompanion(8, 0);
+
+    /** Opens this screen; the name its Kotlin callers use. */
+    public static void launchScreen(Context context) {
+        Companion.start(context);
+    }
     public final Lazy viewModel$delegate;
 
     public AddMailActivity() {
         // The view model is created lazily, on first use, with no synchronization, so it must only
         // be reached from the main thread.
-        this.viewModel$delegate = com.bumptech.glide.c.u(LazyThreadSafetyMode.NONE, new AddMailViewModelProvider(this, null, null, null, 0));
+        this.viewModel$delegate = kotlin.LazyKt.lazy(LazyThreadSafetyMode.NONE, new AddMailViewModelProvider(this, null, null, null, 0));
     }
 
     /**

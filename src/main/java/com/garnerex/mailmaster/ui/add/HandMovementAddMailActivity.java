@@ -34,7 +34,7 @@ public final class HandMovementAddMailActivity extends BaseActivity<ActivityHand
     public HandMovementAddMailActivity() {
         // Same provider as AddMailActivity but with the last argument 1, which picks a different
         // setup path.
-        this.viewModel$delegate = com.bumptech.glide.c.u(LazyThreadSafetyMode.NONE, new AddMailViewModelProvider(this, null, null, null, 1));
+        this.viewModel$delegate = kotlin.LazyKt.lazy(LazyThreadSafetyMode.NONE, new AddMailViewModelProvider(this, null, null, null, 1));
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.garnerex.mailmaster.ui.basic;
 
+import android.content.Context;
 import android.widget.ImageView;
 
 import androidx.lifecycle.LifecycleCoroutineScope;
@@ -48,6 +49,11 @@ import org.koin.core.Koin;
  */
 public final class AboutActivity extends BaseActivity<ActivityAboutBinding> implements KoinComponent {
     public static final ActivityCompanion Companion = new ActivityCompanion(10, 0);
+
+    /** Opens this screen; the name its Kotlin callers use. */
+    public static void launchScreen(Context context) {
+        Companion.start(context);
+    }
     public final Lazy projectConfig;
     public final Lazy versionInfo;
 
@@ -57,8 +63,8 @@ public final class AboutActivity extends BaseActivity<ActivityAboutBinding> impl
      */
     public AboutActivity() {
         LazyThreadSafetyMode lazyMode = LazyThreadSafetyMode.SYNCHRONIZED;
-        this.versionInfo = com.bumptech.glide.c.u(lazyMode, new DependencyResolver(this, 17));
-        this.projectConfig = com.bumptech.glide.c.u(lazyMode, new DependencyResolver(this, 18));
+        this.versionInfo = kotlin.LazyKt.lazy(lazyMode, new DependencyResolver(this, 17));
+        this.projectConfig = kotlin.LazyKt.lazy(lazyMode, new DependencyResolver(this, 18));
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.garnerex.mailmaster.ui.basic;
 
+import android.content.Context;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -28,11 +29,16 @@ import kotlin.jvm.internal.Intrinsics;
 public final class FeedbackActivity extends BaseActivity<ActivityFeedbackBinding> {
     public static final ActivityCompanion Companion = new ActivityCompanion(11, 0);
 
+    /** Opens this screen; the name its Kotlin callers use. */
+    public static void launchScreen(Context context) {
+        Companion.start(context);
+    }
+
     /**
      * The lazy view model here is never stored or read, so it is never created.
      */
     public FeedbackActivity() {
-        com.bumptech.glide.c.u(LazyThreadSafetyMode.NONE, new AddMailViewModelProvider(this, null, null, null, 2));
+        kotlin.LazyKt.lazy(LazyThreadSafetyMode.NONE, new AddMailViewModelProvider(this, null, null, null, 2));
     }
 
     @Override

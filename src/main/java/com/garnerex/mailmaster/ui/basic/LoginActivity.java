@@ -1,5 +1,6 @@
 package com.garnerex.mailmaster.ui.basic;
 
+import android.content.Context;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -48,13 +49,18 @@ import app.privacy.PrivacyDialogHelper;
  */
 public final class LoginActivity extends BaseActivity<ActivityLoginBinding> {
     public static final ActivityCompanion Companion = new ActivityCompanion(12, 0);
+
+    /** Opens this screen; the name its Kotlin callers use. */
+    public static void launchScreen(Context context) {
+        Companion.start(context);
+    }
     public boolean canSendCode;
     public int countdownSeconds;
     public final Lazy viewModel;
 
     public LoginActivity() {
         LazyThreadSafetyMode lazyMode = LazyThreadSafetyMode.NONE;
-        this.viewModel = com.bumptech.glide.c.u(lazyMode, new AddMailViewModelProvider(this, null, null, null, 3));
+        this.viewModel = kotlin.LazyKt.lazy(lazyMode, new AddMailViewModelProvider(this, null, null, null, 3));
         // Countdown starts at 60 seconds and sending is allowed until a code is requested.
         this.countdownSeconds = 60;
         this.canSendCode = true;

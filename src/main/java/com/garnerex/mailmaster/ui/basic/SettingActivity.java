@@ -1,5 +1,6 @@
 package com.garnerex.mailmaster.ui.basic;
 
+import android.content.Context;
 import android.widget.ImageView;
 
 import androidx.lifecycle.LifecycleOwnerKt;
@@ -30,12 +31,17 @@ import app.ui.handlers.SettingClickHandler;
  */
 public final class SettingActivity extends BaseActivity<ActivitySettingBinding> {
     public static final ActivityCompanion Companion = new ActivityCompanion(13, 0);
+
+    /** Opens this screen; the name its Kotlin callers use. */
+    public static void launchScreen(Context context) {
+        Companion.start(context);
+    }
     public final Lazy viewModel;
 
     public SettingActivity() {
         // The view model is created lazily without locking, so it must be touched on the main
         // thread only.
-        this.viewModel = com.bumptech.glide.c.u(LazyThreadSafetyMode.NONE, new AddMailViewModelProvider(this, null, null, null, 4));
+        this.viewModel = kotlin.LazyKt.lazy(LazyThreadSafetyMode.NONE, new AddMailViewModelProvider(this, null, null, null, 4));
     }
 
     @Override

@@ -13,7 +13,7 @@ import app.provider.ActivityContract
 import app.ui.mail.DetailActionHandler
 import java.text.SimpleDateFormat
 import java.util.Locale
-import javax.mail.r_2
+import javax.mail.Message as r_2
 
 class DetailActivity : BaseActivity<ActivityDetailBinding>(), ActivityContract {
 

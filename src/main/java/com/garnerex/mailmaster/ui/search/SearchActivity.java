@@ -1,5 +1,6 @@
 package com.garnerex.mailmaster.ui.search;
 
+import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
@@ -51,6 +52,11 @@ import java.util.ArrayList;
  */
 public final class SearchActivity extends BaseActivity<ActivitySearchBinding> implements KoinComponent {
     public static final ActivityCompanion COMPANION = new ActivityCompanion(20, 0);
+
+    /** Opens this screen; the name its Kotlin callers use. */
+    public static void launchScreen(Context context) {
+        COMPANION.start(context);
+    }
 
     public final Lazy viewModel = LazyKt.lazy(
             LazyThreadSafetyMode.NONE, new AddMailViewModelProvider(this, null, null, null, 6)
