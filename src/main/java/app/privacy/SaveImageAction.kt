@@ -7,9 +7,9 @@ import android.view.View
 import android.widget.Toast
 import androidx.core.content.FileProvider
 import androidx.fragment.app.FragmentActivity
-import util.AppUtil
+import app.ads.util.AppUtil
 import span.SpanBuilder
-import span.SpanColor
+import app.dsl.EmptyConfigBlock as SpanColor
 
 class SaveImageAction(private val activity: FragmentActivity, private val kind: Int) :
     (Any) -> Unit {

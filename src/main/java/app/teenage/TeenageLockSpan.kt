@@ -4,8 +4,8 @@ import android.graphics.Color
 import android.graphics.Typeface
 import app.callback.SwitchAction
 import app.span.SpanBuilder
-import app.span.SpanColor
-import app.util.AppUtil
+import app.dsl.EmptyConfigBlock as SpanColor
+import app.ads.util.AppUtil
 import com.garnerex.mailmaster.teenage.TeenageLockScreenActivity
 
 /**
@@ -39,7 +39,7 @@ internal class TeenageLockSpan(
 
             else -> {
                 // 默认样式的提示文字，后接“联系客服”
-                AppUtil.span(spanBuilder, "忘记密码？请", SpanColor.DEFAULT)
+                AppUtil.span(spanBuilder, "忘记密码？请", SpanColor)
                 // The nested span uses type 0 for the blue, bold, clickable styling; passing this
                 // activity keeps the click bound to the same screen.
                 AppUtil.span(spanBuilder, "联系客服", TeenageLockSpan(activity, 0))

@@ -3,8 +3,8 @@ package app.teenage
 import android.graphics.Color
 import android.graphics.Typeface
 import app.span.SpanBuilder
-import app.span.SpanColor
-import app.util.AppUtil
+import app.dsl.EmptyConfigBlock as SpanColor
+import app.ads.util.AppUtil
 
 /**
  * 青少年模式说明文本的 Span 样式处理器
@@ -29,13 +29,13 @@ internal class TeenageModeSpan(private val modeType: Int) : (SpanBuilder) -> Uni
 
             else -> {
                 // 说明样式：纯文本，中间一段使用高亮样式
-                AppUtil.span(spanBuilder, "开启青少年模式，需先设置独立密码，此密码为", SpanColor.DEFAULT)
+                AppUtil.span(spanBuilder, "开启青少年模式，需先设置独立密码，此密码为", SpanColor)
 
                 // Only the middle phrase is highlighted, through the shared type 0 instance, so
                 // the three pieces must stay in this order.
                 AppUtil.span(spanBuilder, "长期密码", SETUP_INSTANCE)
 
-                AppUtil.span(spanBuilder, "，设置后请牢记", SpanColor.DEFAULT)
+                AppUtil.span(spanBuilder, "，设置后请牢记", SpanColor)
             }
         }
     }

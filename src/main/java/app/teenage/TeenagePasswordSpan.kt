@@ -4,8 +4,8 @@ import android.graphics.Color
 import android.graphics.Typeface
 import app.callback.SwitchAction
 import app.span.SpanBuilder
-import app.span.SpanColor
-import app.util.AppUtil
+import app.dsl.EmptyConfigBlock as SpanColor
+import app.ads.util.AppUtil
 import com.garnerex.mailmaster.teenage.TeenagePasswordActivity
 
 /**
@@ -43,7 +43,7 @@ internal class TeenagePasswordSpan(
             1 -> {
                 // 类型1：默认样式的提示文字，后接“联系客服”
                 val spanBuilder = argument as SpanBuilder
-                AppUtil.span(spanBuilder, "忘记密码？请", SpanColor.DEFAULT)
+                AppUtil.span(spanBuilder, "忘记密码？请", SpanColor)
                 // A new instance with type 0 styles this phrase as the clickable link.
                 AppUtil.span(spanBuilder, "联系客服", TeenagePasswordSpan(activity, 0))
             }
