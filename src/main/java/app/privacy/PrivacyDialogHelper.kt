@@ -34,7 +34,9 @@ object PrivacyDialogHelper : ActivityContract {
      * the layout choice.
      */
     val configLazy = lazy(LazyMode.SYNCHRONIZED, DependencyResolver(this, 21))
+    @JvmField
     val serviceUrl: String
+    @JvmField
     val policyUrl: String
 
     init {
@@ -47,6 +49,7 @@ object PrivacyDialogHelper : ActivityContract {
         (configLazy.value as ConfigHolder as ChannelProvider).channel()
     }
 
+    @JvmStatic
     fun showPrivacyDialog(
         activity: FragmentActivity,
         isStrict: Boolean,

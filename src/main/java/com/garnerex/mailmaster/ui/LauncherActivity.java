@@ -7,7 +7,7 @@ import com.garnerex.mailmaster.ui.main.MainActivity;
 
 import app.privacy.PrivacyDialogHelper;
 
-import tasks.AgreementCallback;
+import app.agreement.AgreementCallback;
 
 /**
  * Splash entry that hands the privacy dialog result back through the ad callback, then opens
@@ -23,7 +23,7 @@ public final class LauncherActivity extends SplashAdLauncherActivity {
     public final void onSplashAdResult(PermissionCallback permissionCallback, boolean z) {
         // One callback is built with 0 and one with 1 over the same permission callback, so each
         // dialog outcome reports through it.
-        PrivacyDialogHelper.show(this, z, new AgreementCallback(permissionCallback, 0), new AgreementCallback(permissionCallback, 1));
+        PrivacyDialogHelper.showPrivacyDialog(this, z, new AgreementCallback(permissionCallback, 0), new AgreementCallback(permissionCallback, 1));
     }
 
     @Override
