@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import org.koin.core.component.KoinComponent as ActivityContract
 import app.dialog.BottomDialog
 import app.channel.ChannelProvider
@@ -14,7 +15,7 @@ import app.config.ConfigHolder
 import kotlin.LazyThreadSafetyMode as LazyMode
 import org.koin.core.Koin as Provider
 import app.ads.util.RecordPrefStore
-import app.util.AppUtil
+import app.ads.util.AppUtil
 import app.ads.util.Checks
 import app.network.request.DependencyResolver
 import app.mail.ActionHandler
@@ -108,7 +109,7 @@ object PrivacyDialogHelper : ActivityContract {
         }
     }
 
-    override val provider: Provider get() = RecordPrefStore.current()
+    override fun getKoin(): Provider = RecordPrefStore.current()
 
     fun linkAgreementSpans(
         textView: TextView,
@@ -144,7 +145,7 @@ object PrivacyDialogHelper : ActivityContract {
 
         textView.text = baseText
 
-        val businessIdRef = Ref.ObjectRef<CharSequence>()
+        val businessIdRef = Ref.ObjectRef<String>()
         businessIdRef.element = AdConfigCache.getBusinessId()
 
         // A cached business id is shown at once. Otherwise the plain welcome text stays until the
@@ -153,13 +154,9 @@ object PrivacyDialogHelper : ActivityContract {
             textView.text = String.format(businessText, businessIdRef.element)
         } else {
             val scope = activity.lifecycleScope
-            AppUtil.launch(
-                scope,
-                null,
-                0,
-                LoadBusinessIdCoroutine(textView, businessText, null, businessIdRef),
-                3
-            )
+            scope.launch {
+                LoadBusinessIdCoroutine(textView, businessText, businessIdRef)()
+            }
         }
     }
 }
