@@ -44,7 +44,7 @@ public final class TeenageModeManager implements DefaultLifecycleObserver, KoinC
     }
 
     @Override
-    public final Koin getProvider() {
+    public final Koin getKoin() {
         return RecordPrefStore.get();
     }
 

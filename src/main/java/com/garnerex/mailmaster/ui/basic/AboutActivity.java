@@ -68,7 +68,7 @@ public final class AboutActivity extends BaseActivity<ActivityAboutBinding> impl
     }
 
     @Override
-    public final Koin createFactory() {
+    public final Koin getKoin() {
         return RecordPrefStore.getProvider();
     }
 
