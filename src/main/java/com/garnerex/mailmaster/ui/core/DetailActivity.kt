@@ -20,13 +20,13 @@ class DetailActivity : BaseActivity<ActivityDetailBinding>(), ActivityContract {
     override val request: Provider
         get() = RecordPrefStore.koin
 
-    private var messageBean: MessageBean? = null
-    private var isRestore: Boolean = false
+    var messageBean: MessageBean? = null
+    var restoreMode: Boolean = false
 
-    private var starPop: r_2? = null
+    var pendingPayload: r_2? = null
 
     companion object {
-        const val INITIAL_VALUE = 0
+        const val ZERO_VALUE = 0
     }
 
     override fun getLayoutId(): Int {
@@ -39,11 +39,11 @@ class DetailActivity : BaseActivity<ActivityDetailBinding>(), ActivityContract {
     }
 
     override fun initView() {
-        isRestore = intent.getBooleanExtra("isRestore", false)
+        restoreMode = intent.getBooleanExtra("isRestore", false)
         messageBean = intent.getSerializableExtra("messageBean") as MessageBean
 
         // Take over the message shared through MailManager and clear the slot
-        starPop = MailManager.selectedMessage
+        pendingPayload = MailManager.selectedMessage
         MailManager.selectedMessage = null
 
         val webSettings = binding.webView.settings
@@ -63,7 +63,7 @@ class DetailActivity : BaseActivity<ActivityDetailBinding>(), ActivityContract {
 
         binding.webView.setInitialScale(25)
 
-        if (isRestore) {
+        if (restoreMode) {
             binding.pageTitleTv.text = "\u56de\u6536\u7ad9"
             binding.mustOkTv.text = "\u6062\u590d\u90ae\u4ef6"
         }
