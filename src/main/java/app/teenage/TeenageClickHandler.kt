@@ -27,7 +27,7 @@ internal class TeenageClickHandler(
                 var passwordType = 0
 
                 // 根据模式是否已开启以及是否已设置密码决定类型
-                if (activity.modeOpenAtStart) {
+                if (activity.initialModeOpen) {
                     // An already enabled mode takes precedence over a stored password, so type 2
                     // wins even when a password exists.
                     passwordType = 2
@@ -39,7 +39,7 @@ internal class TeenageClickHandler(
 
                 // This value is read but never passed along; the extra below carries only
                 // passwordType.
-                val defaultPasswordType = TeenagePasswordActivity.defaultType3
+                val defaultPasswordType = TeenagePasswordActivity.DEFAULT_VALUE
                 val intent = Intent(activity, TeenagePasswordActivity::class.java).apply {
                     // The receiving activity reads this int under the key "type", so the key must
                     // match there.
