@@ -51,7 +51,7 @@ import tasks.HandlerFactory;
 public abstract class BaseActivity<DB extends ViewDataBinding> extends AppCompatActivity implements CoroutineScope {
     public static final int DEFAULT_VALUE;
     public final CoroutineScope scope;
-    public ViewDataBinding binding;
+    private ViewDataBinding binding;
     public BottomDialog loadingDialog;
     public long lastLaunchTime;
     public String lastClassName;
@@ -75,6 +75,15 @@ public abstract class BaseActivity<DB extends ViewDataBinding> extends AppCompat
     @Override
     public final CoroutineContext getCoroutineContext() {
         return this.scope.getCoroutineContext();
+    }
+
+    /**
+     * The binding as the subclass's type; callers read it as getBinding(), Kotlin callers as
+     * binding.
+     */
+    @SuppressWarnings("unchecked")
+    public final DB getBinding() {
+        return (DB) getDataBinding();
     }
 
     public final ViewDataBinding getDataBinding() {

@@ -52,7 +52,7 @@ import tasks.HandlerFactory;
 public abstract class BaseFragment<DB extends ViewDataBinding> extends Fragment implements CoroutineScope {
     public static final int DEFAULT_VALUE;
     public final CoroutineScope scope;
-    public ViewDataBinding binding;
+    private ViewDataBinding binding;
     public final Lazy mainHandler;
     public boolean initialized;
     public BottomDialog loadingDialog;
@@ -71,6 +71,15 @@ public abstract class BaseFragment<DB extends ViewDataBinding> extends Fragment 
     @Override
     public final CoroutineContext getCoroutineContext() {
         return this.scope.getCoroutineContext();
+    }
+
+    /**
+     * The binding as the subclass's type; callers read it as getBinding(), Kotlin callers as
+     * binding.
+     */
+    @SuppressWarnings("unchecked")
+    public final DB getBinding() {
+        return (DB) getDataBinding();
     }
 
     public final ViewDataBinding getDataBinding() {
