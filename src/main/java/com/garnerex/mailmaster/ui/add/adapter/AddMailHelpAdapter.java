@@ -21,8 +21,8 @@ public final class AddMailHelpAdapter extends BaseQuickAdapter<MailHelpItem, Bas
     }
 
     @Override
-    public final void convert(BaseViewHolder baseViewHolder, Object mailHelpItem) {
-        MailHelpItem mailHelpItem2 = (MailHelpItem) mailHelpItem;
+    public final void convert(BaseViewHolder baseViewHolder, MailHelpItem mailHelpItem) {
+        MailHelpItem mailHelpItem2 = mailHelpItem;
         Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
         Intrinsics.checkNotNullParameter(mailHelpItem2, "item");
         // Both views are looked up with the null-tolerant getter, so a layout lacking either id
