@@ -25,7 +25,7 @@ class SettingClickHandler(private val activity: SettingActivity, private val kin
                     } catch (e: Exception) {
                         Color.BLACK
                     }
-                    ConfirmDialog.show(
+                    ConfirmDialog.showConfirmDialog(
                         activity,
                         "注销账号同时删除所有数据，以及账号下的全部权益，是否确定？",
                         {
@@ -47,7 +47,7 @@ class SettingClickHandler(private val activity: SettingActivity, private val kin
                     } catch (e: Exception) {
                         Color.BLACK
                     }
-                    ConfirmDialog.show(
+                    ConfirmDialog.showConfirmDialog(
                         activity,
                         "退出登录后将不再享有该账户的全部权益，是否确定？",
                         {

@@ -53,7 +53,7 @@ public final class TeenageModeManager implements DefaultLifecycleObserver, KoinC
      * is lost on restart.
      */
     public final void save() {
-        Lazy lazy = MmkvStore.prefs;
+        Lazy lazy = MmkvStore.kvLazy;
         MmkvStore.put(this.modeOpen, "KEY_MODE_IS_OPEN");
         MmkvStore.put(this.password, "KEY_PASSWORD");
     }

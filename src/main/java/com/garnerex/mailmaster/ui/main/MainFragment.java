@@ -82,7 +82,7 @@ public final class MainFragment extends BaseFragment<FragmentMainBinding> implem
         if (id != null) {
             int id1 = id;
             FragmentActivity activity = fragment.requireActivity();
-            DialogUtils.showConfirm(
+            DialogUtils.showConfirmDialog(
                     activity,
                     "确定删除此邮箱吗？",
                     new MailAccountAction(fragment, id1, mailAccountBean),
