@@ -51,11 +51,11 @@ import java.util.ArrayList;
  * showing, and back navigation depends on it.
  */
 public final class SearchActivity extends BaseActivity<ActivitySearchBinding> implements KoinComponent {
-    public static final ActivityCompanion COMPANION = new ActivityCompanion(20, 0);
+    public static final ActivityCompanion companion = new ActivityCompanion(20, 0);
 
     /** Opens this screen; the name its Kotlin callers use. */
     public static void launchScreen(Context context) {
-        COMPANION.start(context);
+        companion.start(context);
     }
 
     public final Lazy viewModel = LazyKt.lazy(
@@ -68,6 +68,11 @@ public final class SearchActivity extends BaseActivity<ActivitySearchBinding> im
 
     public final SearchViewModel getViewModel() {
         return (SearchViewModel) viewModel.getValue();
+    }
+
+    /** The name the Kotlin search handlers use for getViewModel. */
+    public final SearchViewModel getSearchViewModel() {
+        return getViewModel();
     }
 
     @Override
@@ -124,7 +129,7 @@ public final class SearchActivity extends BaseActivity<ActivitySearchBinding> im
      * The order matters here. The panes switch and the dialog shows before the background task is
      * submitted, so the progress UI is already visible when a result arrives.
      */
-    public final void search(String str) {
+    public final void onSearch(String str) {
         ActivitySearchBinding binding = (ActivitySearchBinding) getBinding();
 
         KeyboardUtil.hideKeyboard(binding.getRoot());
