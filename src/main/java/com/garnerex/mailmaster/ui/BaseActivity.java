@@ -56,7 +56,7 @@ public abstract class BaseActivity<DB extends ViewDataBinding> extends AppCompat
     public long lastLaunchTime;
     public String lastClassName;
     public final String className;
-    public final Lazy mainHandler;
+    private final Lazy mainHandler;
 
     static {
         DEFAULT_VALUE = 0;
@@ -214,6 +214,24 @@ public abstract class BaseActivity<DB extends ViewDataBinding> extends AppCompat
         if (z) {
             super.startActivityForResult(intent, i, bundle);
         }
+    }
+
+    /** The names the screens' handlers use for hideDialog and showDialog. */
+    public final void dismissDialog() {
+        hideDialog();
+    }
+
+    public final void hideLoading() {
+        hideDialog();
+    }
+
+    public final void showLoading() {
+        showDialog();
+    }
+
+    /** Shows message as a short toast. */
+    public final void toast(String message) {
+        android.widget.Toast.makeText(this, message, android.widget.Toast.LENGTH_SHORT).show();
     }
 
     public final void hideDialog() {

@@ -53,7 +53,7 @@ public abstract class BaseFragment<DB extends ViewDataBinding> extends Fragment 
     public static final int DEFAULT_VALUE;
     public final CoroutineScope scope;
     private ViewDataBinding binding;
-    public final Lazy mainHandler;
+    private final Lazy mainHandler;
     public boolean initialized;
     public BottomDialog loadingDialog;
 
@@ -106,6 +106,11 @@ public abstract class BaseFragment<DB extends ViewDataBinding> extends Fragment 
 
     public final Handler getMainHandler() {
         return (Handler) this.mainHandler.getValue();
+    }
+
+    /** The name the fragments' handlers use for getMainHandler. */
+    public final Handler handler() {
+        return getMainHandler();
     }
 
     public final void hideDialog() {
