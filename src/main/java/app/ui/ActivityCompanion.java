@@ -36,14 +36,14 @@ public final class ActivityCompanion implements DragCallback
         this.mode = mode;
     }
 
-    public static void startDetail(final Context context, final MessageBean messageBean, final boolean restore) {
+    public static void startDetailActivity(final Context context, final MessageBean messageBean, final boolean restore) {
         final Intent intent = new Intent(context, DetailActivity.class);
         intent.putExtra("isRestore", restore);
         intent.putExtra("messageBean", messageBean);
         context.startActivity(intent);
     }
 
-    public static void startBrowser(final Context context, final String url, final String title) {
+    public static void openBrowser(final Context context, final String url, final String title) {
         Checks.checkParameterNotNull(context, "context");
         Checks.checkParameterNotNull(url, "url");
         final Intent intent = new Intent(context, SimpleBrowserActivity.class);
@@ -52,7 +52,7 @@ public final class ActivityCompanion implements DragCallback
         context.startActivity(intent);
     }
 
-    public static void startWrite(final Context context, String receive, final String title, final String content) {
+    public static void startWriteActivity(final Context context, String receive, final String title, final String content) {
         Checks.checkParameterNotNull(context, "context");
         Checks.checkParameterNotNull(receive, "receive");
         final Intent intent = new Intent(context, WriteActivity.class);
@@ -75,7 +75,7 @@ public final class ActivityCompanion implements DragCallback
         if ((mask & 0x4) != 0x0) {
             title = null;
         }
-        startWrite(context, receive, title, null);
+        startWriteActivity(context, receive, title, null);
     }
 
     /**
@@ -223,26 +223,26 @@ public final class ActivityCompanion implements DragCallback
         switch (mode) {
             case 21:
                 if (direction == 1) {
-                    dragOffset.setOffsetX(com.bumptech.glide.e.i((int) (dragOffset.offsetX + delta), 0, dragView.getWidth()));
+                    dragOffset.setOffsetX(kotlin.ranges.RangesKt.coerceIn((int) (dragOffset.offsetX + delta), 0, dragView.getWidth()));
                 } else if (direction == 2) {
-                    dragOffset.setOffsetX(com.bumptech.glide.e.i((int) (dragOffset.offsetX + delta), -dragView.getWidth(), 0));
+                    dragOffset.setOffsetX(kotlin.ranges.RangesKt.coerceIn((int) (dragOffset.offsetX + delta), -dragView.getWidth(), 0));
                 } else if (direction == 3) {
-                    dragOffset.setOffsetY(com.bumptech.glide.e.i((int) (dragOffset.offsetY + delta), 0, dragView.getHeight()));
+                    dragOffset.setOffsetY(kotlin.ranges.RangesKt.coerceIn((int) (dragOffset.offsetY + delta), 0, dragView.getHeight()));
                 } else {
-                    dragOffset.setOffsetY(com.bumptech.glide.e.i((int) (dragOffset.offsetY + delta), -dragView.getHeight(), 0));
+                    dragOffset.setOffsetY(kotlin.ranges.RangesKt.coerceIn((int) (dragOffset.offsetY + delta), -dragView.getHeight(), 0));
                 }
                 return;
             case 22: {
                 // Vertical deltas are rescaled to width. With width 1080 and height 1920, a delta
                 // of 100 becomes 56.25.
                 final float scaled = direction == 4 || direction == 3 ? delta * dragView.getWidth() / dragView.getHeight() : delta;
-                dragOffset.setOffsetX(com.bumptech.glide.e.i((int) (dragOffset.offsetX + scaled), 0, dragView.getWidth()));
+                dragOffset.setOffsetX(kotlin.ranges.RangesKt.coerceIn((int) (dragOffset.offsetX + scaled), 0, dragView.getWidth()));
                 return;
             }
             default: {
                 // Horizontal deltas are rescaled to height, the inverse of the mode 22 case.
                 final float scaled = direction == 1 || direction == 2 ? delta * dragView.getHeight() / dragView.getWidth() : delta;
-                dragOffset.setOffsetY(com.bumptech.glide.e.i((int) (dragOffset.offsetY + scaled), 0, dragView.getHeight()));
+                dragOffset.setOffsetY(kotlin.ranges.RangesKt.coerceIn((int) (dragOffset.offsetY + scaled), 0, dragView.getHeight()));
                 return;
             }
         }
@@ -251,7 +251,7 @@ public final class ActivityCompanion implements DragCallback
     /**
      * Every mode not listed, including 21, 22 and 26, opens SearchActivity.
      */
-    public final void launch(final Context context) {
+    public final void start(final Context context) {
         switch (mode) {
             case 7:
                 Checks.checkParameterNotNull(context, "context");

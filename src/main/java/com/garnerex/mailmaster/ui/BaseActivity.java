@@ -14,13 +14,13 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.bumptech.glide.c;
-import com.bumptech.glide.d;
+import kotlin.LazyKt;
+import kotlinx.coroutines.SupervisorKt;
 import com.bumptech.glide.f_2;
 import com.gyf.immersionbar.g_2;
 import com.garnerex.mailmaster.ui.add.AddMailActivity;
 
-import common.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import dialog.BottomDialog;
 
@@ -31,15 +31,15 @@ import kotlin.coroutines.CoroutineContext;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import o7.j1_2;
-import o7.k0_2;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.Dispatchers;
 
-import o8.k;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import t7.e;
-import t7.o_2;
+import kotlinx.coroutines.CoroutineScopeKt;
+import org.greenrobot.eventbus.EventBus;
 
 import tasks.DialogTask;
 import tasks.HandlerFactory;
@@ -50,31 +50,40 @@ import tasks.HandlerFactory;
  */
 public abstract class BaseActivity<DB extends ViewDataBinding> extends AppCompatActivity implements CoroutineScope {
     public static final int DEFAULT_VALUE;
-    public final e scope;
-    public ViewDataBinding binding;
+    public final CoroutineScope scope;
+    private ViewDataBinding binding;
     public BottomDialog loadingDialog;
     public long lastLaunchTime;
     public String lastClassName;
     public final String className;
-    public final Lazy mainHandler;
+    private final Lazy mainHandler;
 
     static {
         DEFAULT_VALUE = 0;
     }
 
     public BaseActivity() {
-        j1_2 job = d.a();
-        u7.d dispatcher = k0_2.a;
+        CompletableJob job = SupervisorKt.SupervisorJob(null);
+        kotlinx.coroutines.CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         // The scope is never cancelled in onDestroy here, so coroutines launched on it are not
         // tied to this activity's lifetime.
-        this.scope = new e(job.plus(o_2.a));
+        this.scope = CoroutineScopeKt.CoroutineScope(job.plus(Dispatchers.getMain()));
         this.className = getClass().getSimpleName();
-        this.mainHandler = c.v(HandlerFactory.ACTIVITY_HANDLER);
+        this.mainHandler = LazyKt.lazy(HandlerFactory.ACTIVITY_HANDLER);
     }
 
     @Override
     public final CoroutineContext getCoroutineContext() {
-        return this.scope.a;
+        return this.scope.getCoroutineContext();
+    }
+
+    /**
+     * The binding as the subclass's type; callers read it as getBinding(), Kotlin callers as
+     * binding.
+     */
+    @SuppressWarnings("unchecked")
+    public final DB getBinding() {
+        return (DB) getDataBinding();
     }
 
     public final ViewDataBinding getDataBinding() {
@@ -84,7 +93,7 @@ public abstract class BaseActivity<DB extends ViewDataBinding> extends AppCompat
         }
         // Throws when the binding is read before onCreate has inflated it, for example from a
         // constructor or field initializer.
-        Checks.throwUninitializedPropertyAccessException("mDataBinding");
+        Intrinsics.throwUninitializedPropertyAccessException("mDataBinding");
         throw null;
     }
 
@@ -114,7 +123,7 @@ public abstract class BaseActivity<DB extends ViewDataBinding> extends AppCompat
         super.onCreate(bundle);
         // A null parent with attach=false, since setContentView attaches the root just below.
         ViewDataBinding dataBinding = DataBindingUtil.inflate(getLayoutInflater(), getLayoutId(), null, false);
-        Checks.checkNotNullExpressionValue(dataBinding, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(dataBinding, "inflate(...)");
         this.binding = dataBinding;
         setContentView(getDataBinding().getRoot());
         getDataBinding().setLifecycleOwner(this);
@@ -127,8 +136,8 @@ public abstract class BaseActivity<DB extends ViewDataBinding> extends AppCompat
         initData();
         // The registration check avoids a second register if onCreate runs again on the same
         // instance.
-        if (usesEventBus() && !o8.e.b().e(this)) {
-            o8.e.b().j(this);
+        if (usesEventBus() && !EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         BottomDialog bottomDialog = new BottomDialog(this);
         View inflate = LayoutInflater.from(this).inflate(2131434091, null);
@@ -142,8 +151,8 @@ public abstract class BaseActivity<DB extends ViewDataBinding> extends AppCompat
     public void onDestroy() {
         // Unregister mirrors the guarded register in onCreate, so subclasses that never registered
         // are skipped.
-        if (usesEventBus() && o8.e.b().e(this)) {
-            o8.e.b().l(this);
+        if (usesEventBus() && EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         f_2.r(this);
         // Posts the hide to the main handler before the field is cleared; the posted task runs
@@ -163,9 +172,9 @@ public abstract class BaseActivity<DB extends ViewDataBinding> extends AppCompat
         super.onResume();
     }
 
-    @k(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onVipChangeEvent(VipChangeEvent vipChangeEvent) {
-        Checks.checkNotNullParameter(vipChangeEvent, "event");
+        Intrinsics.checkNotNullParameter(vipChangeEvent, "event");
         throw null;
     }
 
@@ -176,12 +185,12 @@ public abstract class BaseActivity<DB extends ViewDataBinding> extends AppCompat
     @Override
     public final void startActivityForResult(Intent intent, int i, Bundle bundle) {
         String str;
-        Checks.checkNotNullParameter(intent, "intent");
+        Intrinsics.checkNotNullParameter(intent, "intent");
         // An explicit component is keyed by class name, an implicit intent by action; with
         // neither, the launch always goes through.
         if (intent.getComponent() != null) {
             ComponentName component = intent.getComponent();
-            Checks.checkNotNull(component);
+            Intrinsics.checkNotNull(component);
             str = component.getClassName();
         } else if (intent.getAction() == null) {
             super.startActivityForResult(intent, i, bundle);
@@ -189,9 +198,9 @@ public abstract class BaseActivity<DB extends ViewDataBinding> extends AppCompat
         } else {
             str = intent.getAction();
         }
-        Checks.checkNotNull(str);
+        Intrinsics.checkNotNull(str);
         boolean z = true;
-        if (Checks.areEqual(str, this.lastClassName)) {
+        if (Intrinsics.areEqual(str, this.lastClassName)) {
             // Same target within 500 ms of the previous launch is dropped; e.g. last at 1000 ms,
             // now 1400 ms gives 1000 >= 900, so it is skipped.
             if (this.lastLaunchTime >= SystemClock.uptimeMillis() - 500) {
@@ -205,6 +214,24 @@ public abstract class BaseActivity<DB extends ViewDataBinding> extends AppCompat
         if (z) {
             super.startActivityForResult(intent, i, bundle);
         }
+    }
+
+    /** The names the screens' handlers use for hideDialog and showDialog. */
+    public final void dismissDialog() {
+        hideDialog();
+    }
+
+    public final void hideLoading() {
+        hideDialog();
+    }
+
+    public final void showLoading() {
+        showDialog();
+    }
+
+    /** Shows message as a short toast. */
+    public final void toast(String message) {
+        android.widget.Toast.makeText(this, message, android.widget.Toast.LENGTH_SHORT).show();
     }
 
     public final void hideDialog() {

@@ -12,8 +12,8 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.bumptech.glide.c;
-import com.bumptech.glide.d;
+import kotlin.LazyKt;
+import kotlinx.coroutines.SupervisorKt;
 import com.bumptech.glide.f_2;
 import com.gyf.immersionbar.SupportRequestBarManagerFragment;
 import com.gyf.immersionbar.g_2;
@@ -21,7 +21,7 @@ import com.gyf.immersionbar.m_2;
 import com.gyf.immersionbar.n_2;
 import com.garnerex.mailmaster.ui.main.MailCenterFragment;
 
-import common.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import dialog.BottomDialog;
 
@@ -32,15 +32,15 @@ import kotlin.coroutines.CoroutineContext;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import o7.j1_2;
-import o7.k0_2;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.Dispatchers;
 
-import o8.k;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import t7.e;
-import t7.o_2;
+import kotlinx.coroutines.CoroutineScopeKt;
+import org.greenrobot.eventbus.EventBus;
 
 import tasks.FragmentDialogTask;
 import tasks.HandlerFactory;
@@ -51,9 +51,9 @@ import tasks.HandlerFactory;
  */
 public abstract class BaseFragment<DB extends ViewDataBinding> extends Fragment implements CoroutineScope {
     public static final int DEFAULT_VALUE;
-    public final e scope;
-    public ViewDataBinding binding;
-    public final Lazy mainHandler;
+    public final CoroutineScope scope;
+    private ViewDataBinding binding;
+    private final Lazy mainHandler;
     public boolean initialized;
     public BottomDialog loadingDialog;
 
@@ -62,15 +62,24 @@ public abstract class BaseFragment<DB extends ViewDataBinding> extends Fragment 
     }
 
     public BaseFragment() {
-        j1_2 job = d.a();
-        u7.d dispatcher = k0_2.a;
-        this.scope = new e(job.plus(o_2.a));
-        this.mainHandler = c.v(HandlerFactory.FRAGMENT_HANDLER);
+        CompletableJob job = SupervisorKt.SupervisorJob(null);
+        kotlinx.coroutines.CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+        this.scope = CoroutineScopeKt.CoroutineScope(job.plus(Dispatchers.getMain()));
+        this.mainHandler = LazyKt.lazy(HandlerFactory.FRAGMENT_HANDLER);
     }
 
     @Override
     public final CoroutineContext getCoroutineContext() {
-        return this.scope.a;
+        return this.scope.getCoroutineContext();
+    }
+
+    /**
+     * The binding as the subclass's type; callers read it as getBinding(), Kotlin callers as
+     * binding.
+     */
+    @SuppressWarnings("unchecked")
+    public final DB getBinding() {
+        return (DB) getDataBinding();
     }
 
     public final ViewDataBinding getDataBinding() {
@@ -78,7 +87,7 @@ public abstract class BaseFragment<DB extends ViewDataBinding> extends Fragment 
         if (dataBinding != null) {
             return dataBinding;
         }
-        Checks.throwUninitializedPropertyAccessException("mDataBinding");
+        Intrinsics.throwUninitializedPropertyAccessException("mDataBinding");
         throw null;
     }
 
@@ -99,6 +108,11 @@ public abstract class BaseFragment<DB extends ViewDataBinding> extends Fragment 
         return (Handler) this.mainHandler.getValue();
     }
 
+    /** The name the fragments' handlers use for getMainHandler. */
+    public final Handler handler() {
+        return getMainHandler();
+    }
+
     public final void hideDialog() {
         getMainHandler().post(new FragmentDialogTask(this, 0));
     }
@@ -107,11 +121,11 @@ public abstract class BaseFragment<DB extends ViewDataBinding> extends Fragment 
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Checks.checkNotNullParameter(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // Inflated with the container but attach=false; the fragment manager adds the returned
         // root.
         ViewDataBinding dataBinding = DataBindingUtil.inflate(layoutInflater, getLayoutId(), viewGroup, false);
-        Checks.checkNotNullExpressionValue(dataBinding, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(dataBinding, "inflate(...)");
         this.binding = dataBinding;
         getDataBinding().setLifecycleOwner(this);
         return getDataBinding().getRoot();
@@ -119,8 +133,8 @@ public abstract class BaseFragment<DB extends ViewDataBinding> extends Fragment 
 
     @Override
     public final void onDestroy() {
-        if (usesEventBus() && o8.e.b().e(this)) {
-            o8.e.b().l(this);
+        if (usesEventBus() && EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         f_2.r(this);
         hideDialog();
@@ -175,17 +189,17 @@ public abstract class BaseFragment<DB extends ViewDataBinding> extends Fragment 
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        Checks.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         // Runs after the view exists, so initView can use the binding; the loading dialog is
         // created only afterward.
         initView();
         initData();
-        if (usesEventBus() && !o8.e.b().e(this)) {
-            o8.e.b().j(this);
+        if (usesEventBus() && !EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         FragmentActivity requireActivity = requireActivity();
-        Checks.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
+        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
         BottomDialog bottomDialog = new BottomDialog(requireActivity);
         // Uses the activity as context because the dialog is a window that needs an activity
         // token.
@@ -196,9 +210,9 @@ public abstract class BaseFragment<DB extends ViewDataBinding> extends Fragment 
         this.loadingDialog = bottomDialog;
     }
 
-    @k(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onVipChangeEvent(VipChangeEvent vipChangeEvent) {
-        Checks.checkNotNullParameter(vipChangeEvent, "event");
+        Intrinsics.checkNotNullParameter(vipChangeEvent, "event");
         throw null;
     }
 }
