@@ -330,7 +330,7 @@ def run_aapt(libraries):
     lib_res = []
     for lib in libraries:
         d = rewrite_library_res(lib)
-        if d is not None and any(d.iterdir()):
+        if d is not None and d.exists() and any(d.iterdir()):
             lib_res.append((lib, d))
     extra = build_extra_android([d for _, d in lib_res] + ([app_res] if app_res.exists() else []))
     if GEN_R.exists():
