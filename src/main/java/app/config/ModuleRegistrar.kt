@@ -1,5 +1,9 @@
+@file:OptIn(KoinInternalApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.config
 
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import org.koin.core.module.Module
@@ -7,8 +11,8 @@ import org.koin.core.registry.ScopeRegistry
 import org.koin.core.instance.SingleInstanceFactory
 import com.welveno.android.repository.network.api.service.Api
 import app.account.ApiProvider
-import app.repository.NetworkInfoProvider
-import app.repository.UserStore
+import app.datastore.DeviceIdSource as NetworkInfoProvider
+import app.datastore.UserInfoStore as UserStore
 
 // 接口模块注册
 class ModuleRegistrar(val kind: Int) : (Module) -> Unit {

@@ -8,7 +8,7 @@ import app.logging.LoggerSetup
 import app.network.gson.GsonConverterFactory
 import app.network.request.SafeApiCaller
 import app.account.ApiProvider
-import app.repository.NetworkInfoProviderImpl
+import app.datastore.DeviceIdRepository as NetworkInfoProviderImpl
 import app.datastore.UserStoreApi
 import okhttp3.OkHttpClient
 import org.koin.core.parameter.ParametersHolder
@@ -46,9 +46,9 @@ class NetworkBeanFactory(
 
             REQUEST_KEY_INTERCEPTOR_PROVIDER -> {
                 GsonConverterFactory(
-                    gson = scope.get<Gson>(Gson::class, null, null),
+                    scope.get<Gson>(Gson::class, null, null),
                     // 从属性注册表中读取 requestKey，不存在时为 null
-                    requestKey = scope.getPropertyOrNull<String>("requestKey"),
+                    scope.getPropertyOrNull<String>("requestKey"),
                     0
                 )
             }

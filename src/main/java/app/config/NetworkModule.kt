@@ -1,5 +1,9 @@
+@file:OptIn(KoinInternalApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.config
 
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import org.koin.core.module.Module
@@ -10,6 +14,9 @@ import com.google.gson.Gson
 import app.network.gson.GsonConverterFactory
 import app.network.request.SafeApiCaller
 import okhttp3.OkHttpClient
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 
 // 网络相关模块
 class NetworkModule : (Module) -> Unit {
@@ -45,6 +52,8 @@ class NetworkModule : (Module) -> Unit {
         module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(scopeQualifier, OkHttpClient.Builder::class, definition = OkHttpClientBuilderFactory.instance, kind = Kind.Factory)))
         module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(scopeQualifier, OkHttpClient::class, definition = OkHttpClientFactory.instance, kind = Kind.Factory)))
         module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(scopeQualifier, Retrofit::class, definition = NetworkBeanFactory.retrofitProvider, kind = Kind.Factory)))
+        // The scope SafeApiCaller runs its success callbacks in.
+        module.single<CoroutineScope> { CoroutineScope(SupervisorJob() + Dispatchers.IO) }
     }
 
     companion object {

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * - 0: DeviceId — extracts [DeviceIdRepository.deviceIdKey] from the preferences.
  * - 1: UserInfo — maps the preferences to a user info object.
  * - 2: Any — filters nulls and emits the raw value.
- * - else: collects through [r7.y0_2] with a fresh holder.
+ * - else: emits nothing here (its kotlinx-internal branch is in TransformedFlowLibraryParts.kt).
  *
  * @property upstream The upstream [Flow].
  * @property kind Discriminator selecting the transformation logic.
@@ -28,11 +28,6 @@ internal class TransformedFlow(
             // PreferencesMapper treats 2 like any kind other than 0 and 1, as a non-null
             // pass-through.
             2 -> upstream.collect(PreferencesMapper(collector, 2))
-            else -> {
-                // A new holder per collection keeps state from leaking between collectors.
-                val holder = kotlin.jvm.internal.u_2()
-                upstream.collect(r7.y0_2(collector, holder, 1))
-            }
         }
     }
 }

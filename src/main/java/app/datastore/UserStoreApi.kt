@@ -17,9 +17,9 @@ class UserStoreApi(
     /**
      * Unlike DeviceIdRepository, the store is resolved eagerly at construction.
      */
-    private val dataStore = context.userDataStore
+    @JvmField val dataStore = context.userDataStore
 
-    suspend fun clearUserInfo() {
+    override suspend fun clearUserInfo() {
         dataStore.edit {
             // Removes every key, so a later read finds no id and all fields null.
             it.clear()
@@ -30,7 +30,7 @@ class UserStoreApi(
      * Null fields are skipped, so the value already stored for that key stays. Call clearUserInfo
      * first to drop stale fields.
      */
-    suspend fun saveUserInfo(userInfo: UserInfoResponse) {
+    override suspend fun saveUserInfo(userInfo: UserInfoResponse) {
         // All writes below land in one edit transaction, so readers never see a partly saved user.
         dataStore.edit { preferences ->
             userInfo.id?.let { preferences[idKey] = it }

@@ -1,13 +1,13 @@
 package app.logging;
 
-import app.logkit.BaseLogAdapter;
-import app.logkit.LogFormat;
+import com.orhanobut.logger.AndroidLogAdapter;
+import com.orhanobut.logger.FormatStrategy;
 
 /**
  * Log adapter that carries the LogFormat built in LoggerSetup.
  */
-public final class AppLogAdapter extends BaseLogAdapter {
-    public AppLogAdapter(LogFormat configuration) {
+public final class AppLogAdapter extends AndroidLogAdapter {
+    public AppLogAdapter(FormatStrategy configuration) {
         super(configuration);
     }
 }

@@ -1,8 +1,7 @@
 package app.logging;
 
-import app.logkit.ActivityCompanion;
-import app.logkit.LogFormat;
-import app.logkit.LogManager;
+import com.orhanobut.logger.Logger;
+import com.orhanobut.logger.PrettyFormatStrategy;
 
 public abstract class LoggerSetup {
 	public static final int logLevel;
@@ -10,20 +9,22 @@ public abstract class LoggerSetup {
 	// Registers the app's log adapter when the class is first loaded
 	static {
 		logLevel = 0;
-		LogFormat builder = new LogFormat();
-		builder.methodOffset = 0;
-		builder.methodCount = 5;
-		builder.tag = "acmeLogger";
-		builder.showThreadInfo = true;
+		PrettyFormatStrategy.Builder builder = PrettyFormatStrategy.newBuilder();
+		builder.methodOffset(0);
+		builder.methodCount(5);
+		builder.tag("acmeLogger");
+		builder.showThreadInfo(true);
 		// A strategy is supplied only when none was set, so one set earlier on the builder is
 		// kept.
-		if (builder.logStrategy == null) {
-			builder.logStrategy = new ActivityCompanion(0);
-		}
-		LogFormat loggerConfig = new LogFormat(builder);
+		PrettyFormatStrategy loggerConfig = builder.build();
 		AppLogAdapter adapter = new AppLogAdapter(loggerConfig);
-		// Adding to the shared adapter list means every later log call through LogManager also
+		// Adding to the shared adapter list means every later log call through Logger also
 		// goes to this adapter.
-		LogManager.printer.adapters.add(adapter);
+		Logger.addLogAdapter(adapter);
+	}
+
+	// A debug line through the adapter registered above.
+	public static void debug(String message) {
+		Logger.d(message);
 	}
 }

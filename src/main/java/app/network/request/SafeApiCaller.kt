@@ -1,7 +1,7 @@
 package app.network.request
 
-import app.log.Logger
-import app.user.UserStore
+import app.datastore.UserInfoStore as UserStore
+import com.orhanobut.logger.Logger
 import com.welveno.android.repository.network.api.ApiResponse
 import com.google.gson.Gson
 import kotlinx.coroutines.CoroutineScope
@@ -18,9 +18,9 @@ class SafeApiCaller : KoinComponent {
     private val tokenRefresher: UserStore by inject()
     private val scope: CoroutineScope by inject()
 
-    // Maps a failure to an error result; an HTTP 403 refreshes the token first.
+    // Maps a failure to an error result; an HTTP 403 drops the stored user and its token first.
     private suspend fun handleError(error: Throwable): LoadError {
-        Logger.log(6, error, "Network")
+        Logger.log(6, "Network", error.message, error)
         if (error !is HttpException) {
             // -100 marks failures without a server code, such as I/O errors or unreadable bodies.
             return LoadError(AdPayload(-100, error.message))
@@ -46,7 +46,7 @@ class SafeApiCaller : KoinComponent {
         }
         // On 403 the error body is not parsed; the caller still gets -100 with the exception
         // message after the refresh.
-        tokenRefresher.refreshToken()
+        tokenRefresher.clearUserInfo()
         return LoadError(AdPayload(-100, error.message))
     }
 
@@ -55,7 +55,7 @@ class SafeApiCaller : KoinComponent {
         onSuccess: suspend (ApiResponse<T>) -> Unit = {},
         transform: (T?) -> R,
         context: CoroutineContext = Dispatchers.IO
-    ): LoadResult<R> = withContext(context) {
+    ): LoadResult = withContext(context) {
         try {
             val response = request()
             if (response.isSuccessful()) {
@@ -70,5 +70,17 @@ class SafeApiCaller : KoinComponent {
             // cancelled call returns a result instead of rethrowing.
             handleError(e)
         }
+    }
+
+    companion object {
+        // The form the request loaders call: the SafeApiCaller to run in comes first, as api;
+        // errorHandler is the success callback.
+        @Suppress("UNCHECKED_CAST")
+        suspend fun safeCall(
+            api: SafeApiCaller,
+            coroutine: suspend () -> Any?,
+            errorHandler: suspend (ApiResponse<*>) -> Unit = {},
+            responseMapper: (Any?) -> Any?
+        ): LoadResult = api.safeCall(coroutine as suspend () -> ApiResponse<Any?>, errorHandler, responseMapper)
     }
 }

@@ -1,0 +1,6 @@
+package result
+
+import app.network.request.RequestResult
+
+typealias RequestSuccess = RequestResult.Success
+typealias RequestFailure = RequestResult.Failure
