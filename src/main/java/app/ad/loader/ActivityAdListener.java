@@ -53,17 +53,17 @@ public final class ActivityAdListener implements AdLoadCallback {
                 Intrinsics.checkNotNull(adItem, "ad");
                 // Kinds 0 and 1 report a 0×0 size. Only other kinds pass the real width and
                 // height.
-                com.bumptech.glide.f_2.L(adItem, 0, 0);
+                AdLoadCallback.super.onAdReady(adItem, 0, 0);
                 activity.runOnUiThread(new CallbackRunnable(callback, 0));
                 return;
             case 1:
                 Intrinsics.checkNotNull(adItem, "ad");
-                com.bumptech.glide.f_2.L(adItem, 0, 0);
+                AdLoadCallback.super.onAdReady(adItem, 0, 0);
                 activity.runOnUiThread(new CallbackRunnable(callback, 3));
                 return;
             default:
                 Intrinsics.checkNotNull(adItem, "ad");
-                com.bumptech.glide.f_2.L(adItem, width, height);
+                AdLoadCallback.super.onAdReady(adItem, width, height);
                 activity.runOnUiThread(new CallbackRunnable(callback, 7));
                 return;
         }
@@ -73,13 +73,13 @@ public final class ActivityAdListener implements AdLoadCallback {
     public final void onAdShow(AdItem adItem) {
         switch (this.kind) {
             case 0:
-                com.bumptech.glide.f_2.K(adItem);
+                AdLoadCallback.super.onAdShow(adItem);
                 return;
             case 1:
-                com.bumptech.glide.f_2.K(adItem);
+                AdLoadCallback.super.onAdShow(adItem);
                 return;
             default:
-                com.bumptech.glide.f_2.K(adItem);
+                AdLoadCallback.super.onAdShow(adItem);
                 return;
         }
     }
@@ -93,14 +93,14 @@ public final class ActivityAdListener implements AdLoadCallback {
             case 0:
                 // For kind 0 an error never runs the finish callback, so the caller gets no
                 // completion signal.
-                com.bumptech.glide.f_2.M(code, message);
+                AdLoadCallback.super.onError(code, message);
                 return;
             case 1:
-                com.bumptech.glide.f_2.M(code, message);
+                AdLoadCallback.super.onError(code, message);
                 activity.runOnUiThread(new CallbackRunnable(callback, 4));
                 return;
             default:
-                com.bumptech.glide.f_2.M(code, message);
+                AdLoadCallback.super.onError(code, message);
                 activity.runOnUiThread(new CallbackRunnable(callback, 9));
                 return;
         }

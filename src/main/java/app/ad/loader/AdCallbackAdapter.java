@@ -79,13 +79,13 @@ public final class AdCallbackAdapter implements AdLoadCallback {
             case 0:
                 // Shows and errors are only passed on here. They never touch the releaser or the
                 // callbacks.
-                com.bumptech.glide.f_2.K(adItem);
+                AdLoadCallback.super.onAdShow(adItem);
                 return;
             case 1:
-                com.bumptech.glide.f_2.K(adItem);
+                AdLoadCallback.super.onAdShow(adItem);
                 return;
             default:
-                com.bumptech.glide.f_2.K(adItem);
+                AdLoadCallback.super.onAdShow(adItem);
                 return;
         }
     }
@@ -94,13 +94,13 @@ public final class AdCallbackAdapter implements AdLoadCallback {
     public final void onError(int code, String message) {
         switch (this.kind) {
             case 0:
-                com.bumptech.glide.f_2.M(code, message);
+                AdLoadCallback.super.onError(code, message);
                 return;
             case 1:
-                com.bumptech.glide.f_2.M(code, message);
+                AdLoadCallback.super.onError(code, message);
                 return;
             default:
-                com.bumptech.glide.f_2.M(code, message);
+                AdLoadCallback.super.onError(code, message);
                 return;
         }
     }

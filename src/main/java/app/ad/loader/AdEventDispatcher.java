@@ -38,7 +38,7 @@ public final class AdEventDispatcher implements AdLoadListener {
     @Override
     public final void onAdShow(AdItem adItem) {
         Intrinsics.checkNotNull(adItem, "ad");
-        com.bumptech.glide.f_2.K(adItem);
+        AdLoadListener.super.onAdShow(adItem);
     }
 
     /**
@@ -51,13 +51,13 @@ public final class AdEventDispatcher implements AdLoadListener {
 
     @Override
     public final void onError(int code, String message) {
-        com.bumptech.glide.f_2.M(code, message);
+        AdLoadListener.super.onError(code, message);
     }
 
     @Override
     public final void onResult(int businessCode) {
         // The result code goes to a runnable holding both the reward and failure callbacks, to be
         // handled on the UI thread.
-        this.activity.runOnUiThread(new androidx.profileinstaller.a_2(businessCode, this.onReward, this.onFailure));
+        this.activity.runOnUiThread(new androidx.profileinstaller.a(businessCode, this.onReward, this.onFailure));
     }
 }

@@ -24,13 +24,13 @@ public final class AdLoadListener2 implements AdLoadListener {
     @Override
     public void onAdReady(AdItem ad2, int width, int height) {
         Intrinsics.checkNotNull(ad2, "ad");
-        com.bumptech.glide.f_2.L(ad2, width, height);
+        AdLoadListener.super.onAdReady(ad2, width, height);
     }
 
     @Override
     public void onAdShow(AdItem ad2) {
         Intrinsics.checkNotNull(ad2, "ad");
-        com.bumptech.glide.f_2.K(ad2);
+        AdLoadListener.super.onAdShow(ad2);
     }
 
     @Override
@@ -40,7 +40,7 @@ public final class AdLoadListener2 implements AdLoadListener {
 
     @Override
     public void onError(int code, String msg) {
-        com.bumptech.glide.f_2.M(code, msg);
+        AdLoadListener.super.onError(code, msg);
     }
 
     @Override

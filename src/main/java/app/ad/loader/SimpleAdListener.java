@@ -29,11 +29,11 @@ public final class SimpleAdListener implements AdLoadCallback {
 
     @Override
     public final void onAdShow(AdItem adItem) {
-        com.bumptech.glide.f_2.K(adItem);
+        AdLoadCallback.super.onAdShow(adItem);
     }
 
     @Override
     public final void onError(int code, String message) {
-        com.bumptech.glide.f_2.M(code, message);
+        AdLoadCallback.super.onError(code, message);
     }
 }
