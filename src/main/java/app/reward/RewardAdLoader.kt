@@ -2,18 +2,20 @@ package app.reward
 
 import android.app.Activity
 import androidx.fragment.app.FragmentActivity
+import app.ad.loader.AdItem
+import app.ad.loader.AdLoadCallback
 import app.ad.loader.AdLoadListener
 import app.ad.loader.AdLoadRequester
 import app.ad.loader.AdLoader
 import ad.log.Logger
 import kotlin.jvm.internal.Ref
 
-class RewardAdLoader(activity: FragmentActivity) : AdLoadRequester<RewardAd, AdLoadListener> {
+class RewardAdLoader(activity: FragmentActivity) : AdLoadRequester {
 	val activity: Activity = activity
 
-	override fun load(adItem: RewardAd, renderCallback: AdLoadListener) {
-		val rewardAd = adItem
-		val adCallback =  renderCallback
+	override fun load(adItem: AdItem, renderCallback: AdLoadCallback) {
+		val rewardAd = adItem as RewardAd
+		val adCallback =  renderCallback as AdLoadListener
 		// A fresh flag per load, so a reward from an earlier ad never carries into this one.
 		val rewardFlag = Ref.BooleanRef()
 		val ad = rewardAd.ad

@@ -17,7 +17,7 @@ import com.welveno.android.ad.repository.model.SplashBean
 
 /** Loads a random local splash ad. */
 class LocalSplashLoader : AdLoadAction {
-    override suspend fun loadAd(activity: Activity?): LoadResult {
+    override suspend fun loadAd(activity: Activity): LoadResult {
         // A skip yields code 200 rather than a failure code, so callers can tell a deliberate skip
         // from the -5 load failure.
         if (!AdLoopPlayCache.canLoadLocalSplash()) {

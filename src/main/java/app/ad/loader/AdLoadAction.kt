@@ -1,12 +1,10 @@
-package app.ad.loader;
+package app.ad.loader
 
-import android.app.Activity;
+import android.app.Activity
 
-import kotlin.coroutines.Continuation;
-
-public interface AdLoadAction {
+interface AdLoadAction {
     /**
      * A suspending load that returns a result or the suspend marker.
      */
-    Object loadAd(Activity activity, Continuation continuation);
+    suspend fun loadAd(activity: Activity): LoadResult
 }

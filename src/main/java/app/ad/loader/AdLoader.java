@@ -13,19 +13,16 @@ import java.util.ListIterator;
 import java.util.WeakHashMap;
 
 import ad.log.AdLogger;
-import ad.log.DialogLambda;
 import ad.log.Logger;
 import ads.mediation.insert.CachedFullScreenAd;
 import ads.mediation.insert.FullScreenRenderer;
 import ads.mediation.insert.InsertAdLoader;
-import ads.mediation.insert.InsertRequest;
+import ads.mediation.insert.LocalInsertAdLoader;
 import ads.mediation.insert.LocalInsertAd;
 import ads.mediation.insert.LocalInsertRenderer;
-import app.bridge.DispatchLambda;
-import app.feed.FeedAd;
-import app.feed.FeedRenderer;
-import app.feed.FeedRequest;
-import app.mail.handlers.TabSwitchResetAction;
+import ads.feed.LocalFeedLoader;
+import ads.feed.SelfRenderAdRenderer;
+import ads.feed.SelfRenderFeedAdWrapper;
 import app.reward.LocalRewardAd;
 import app.reward.RewardAd;
 import app.reward.RewardAdLoader;
@@ -38,10 +35,14 @@ import app.splash.SplashAdRenderer;
 import app.splash.SplashBeanAd;
 import app.splash.SplashRenderer;
 import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 import local.LocalRewardLoader;
-import util.AppUtil;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -52,7 +53,7 @@ public final class AdLoader {
     /**
      * The scope is created lazily on first use and then shared by every load.
      */
-    public static final Lazy coroutineScope = com.bumptech.glide.c.v(ScopeFactory.INSTANCE);
+    public static final Lazy coroutineScope = LazyKt.lazy(ProcessLifecycleScopeProvider.INSTANCE);
     public static LifecycleCoroutineScope getCoroutineScope() {
         return (LifecycleCoroutineScope) coroutineScope.getValue();
     }
@@ -72,7 +73,7 @@ public final class AdLoader {
             Activity activity,
             FrameLayout frameLayout,
             boolean z,
-            DispatchLambda dispatchLambda,
+            Function1 dispatchLambda,
             Function0 callback,
             Function0 callback2
     ) {
@@ -116,7 +117,7 @@ public final class AdLoader {
             }
             Logger.log("CJAdSdk.AdLoad", "start to load ad . ");
             // The coroutine is given callback2 so it can report a failed load.
-            AppUtil.launch(getCoroutineScope(), null, 0, new SplashLoadCoroutine(activity, splashLoader, listener, splashRenderer, null, callback2, dispatchLambda), 3);
+            BuildersKt.launch(getCoroutineScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> new SplashLoadCoroutine(splashLoader, activity, dispatchLambda, splashRenderer, listener, callback2).run(c));
             return;
         }
         Logger.log("CJAdSdk.AdLoad", "in black mode, start to load local SplashAd");
@@ -148,7 +149,7 @@ public final class AdLoader {
             return;
         }
         Logger.log("CJAdSdk.AdLoad", "start to load ad . ");
-        AppUtil.launch(getCoroutineScope(), null, 0, new LocalSplashLoadCoroutine(activity, localLoader, listener, renderer, null, callback2, dispatchLambda), 3);
+        BuildersKt.launch(getCoroutineScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> new LocalSplashLoadCoroutine(localLoader, activity, dispatchLambda, renderer, listener, callback2).run(c));
     }
 
     public static void loadRewardAd(FragmentActivity activity, Function0 callback, Function1 resultCallback) {
@@ -182,14 +183,14 @@ public final class AdLoader {
                     return;
                 }
                 Logger.log("CJAdSdk.AdLoad", "start to load ad . ");
-                AppUtil.launch(getCoroutineScope(), null, 0, new RewardLoadCoroutine(activity, request, adLoadListener, rewardLoader, null, callback, resultCallback), 3);
+                BuildersKt.launch(getCoroutineScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> new RewardLoadCoroutine(request, activity, rewardLoader, adLoadListener, callback, resultCallback).run(c));
             } else {
                 AdLogger adLogger = Logger.adLogger;
                 Logger.log("CJAdSdk.AdLoad", "Ad will not load, isVip false, isBlack " + cache.isBlack());
                 LocalRewardLoader loader  = new LocalRewardLoader();
                 ArrayList pool = adPool;
                 RewardRenderer renderer = new RewardRenderer(activity);
-                LocalRewardListener listener2 = new LocalRewardListener(resultCallback, callback);
+                AdLoadListener2 listener2 = new AdLoadListener2(resultCallback, callback);
                 ListIterator iterator = pool.listIterator(pool.size());
                 Object found;
                 do {
@@ -210,13 +211,13 @@ public final class AdLoader {
                     pool.remove(item);
                 } else {
                     Logger.log("CJAdSdk.AdLoad", "start to load ad . ");
-                    AppUtil.launch(getCoroutineScope(), null, 0, new LocalRewardLoadCoroutine(activity, loader, listener2, renderer, null, callback, resultCallback), 3);
+                    BuildersKt.launch(getCoroutineScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> new LocalRewardLoadCoroutine(loader, activity, renderer, listener2, callback, resultCallback).run(c));
                 }
             }
         }
     }
 
-    public static void loadInterstitialAd(int flags, Activity activity, TabSwitchResetAction showAction, DialogLambda finishAction) {
+    public static void loadInterstitialAd(int flags, Activity activity, Function0 showAction, Function0 finishAction) {
         Function0 finishCb;
         LoadHandler onLoaded;
         Function0 showCb;
@@ -277,11 +278,11 @@ public final class AdLoader {
                 return;
             }
             Logger.log("CJAdSdk.AdLoad", "start to load ad . ");
-            AppUtil.launch(getCoroutineScope(), null, 0, new InsertLoadCoroutine(activity, insertLoader, adListener, fullRenderer, null, finishCb, onLoaded), 3);
+            BuildersKt.launch(getCoroutineScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> new InterstitialLoadJob(activity, insertLoader, adListener, fullRenderer, finishCb, onLoaded).run(c));
             return;
         }
         Logger.log("CJAdSdk.AdLoad", "in black mode, start to load local InterstitialAd");
-        InsertRequest insertRequest = new InsertRequest();
+        LocalInsertAdLoader insertRequest = new LocalInsertAdLoader();
         LocalInsertRenderer insertRenderer =  new LocalInsertRenderer(activity);
         // This is the same list as pool, fetched again.
         ArrayList pool2 = adPool;
@@ -310,13 +311,13 @@ public final class AdLoader {
             return;
         }
         Logger.log("CJAdSdk.AdLoad", "start to load ad . ");
-        AppUtil.launch(getCoroutineScope(), null, 0, new InterstitialLoadCoroutine(activity, insertRequest, listener, insertRenderer, null, finishCb, onLoaded), 3);
+        BuildersKt.launch(getCoroutineScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> new InterstitialLoadCoroutine(insertRequest, activity, onLoaded, insertRenderer, listener, finishCb).run(c));
 
     }
 
     public static void loadFeedAd(FragmentActivity activity, FrameLayout frameLayout, Function0 callback) {
         LoadHandler onLoaded = LoadHandler.NONE;
-        ViewListener viewListener = ViewListener.DEFAULT;
+        Function3 viewListener = NoOpParamLambda.INSTANCE;
         if (!AdSdkInitializer.isInitialized()) {
             Logger.log("CJAdSdk.AdLoad", "Sdk is not init, just return. ");
             callback.invoke();
@@ -324,13 +325,13 @@ public final class AdLoader {
         }
         AdConfigCache cache = AdConfigCache.INSTANCE;
         if (!cache.isBlack()) {
-            FeedLoadAction action = new FeedLoadAction(onLoaded, viewListener, callback);
+            FeedAdContainerLoader action = new FeedAdContainerLoader(onLoaded, viewListener, callback);
             // Rendering waits until the container has been laid out, presumably because it needs
             // the view's size. Otherwise it is posted to run after layout.
             if (frameLayout.isLaidOut()) {
                 action.invoke(activity, frameLayout);
             } else {
-                frameLayout.post(new androidx.room.e(2, action, activity, frameLayout));
+                frameLayout.post(() -> action.invoke(activity, frameLayout));
             }
         } else {
             AdLogger adLogger = Logger.adLogger;
@@ -346,8 +347,8 @@ public final class AdLoader {
             }
             AdAutoReleaser releaser = (AdAutoReleaser) host;
 
-            FeedRequest feedRequest = new FeedRequest();
-            FeedRenderer feedRenderer = new FeedRenderer(frameLayout, activity);
+            LocalFeedLoader feedRequest = new LocalFeedLoader();
+            SelfRenderAdRenderer feedRenderer = new SelfRenderAdRenderer(frameLayout, activity);
 
             AdCallbackAdapter adCallbackAdapter = new AdCallbackAdapter(viewListener, releaser, callback, 2);
 
@@ -357,7 +358,7 @@ public final class AdLoader {
             do {
                 if (iterator.hasPrevious()) {
                     found = iterator.previous();
-                    if ((AdItem) found instanceof FeedAd) {
+                    if ((AdItem) found instanceof SelfRenderFeedAdWrapper) {
                         break;
                     }
                 } else {
@@ -368,14 +369,14 @@ public final class AdLoader {
             AdItem adItem = (AdItem) found;
             if (adItem != null) {
                 Logger.log("CJAdSdk.AdLoad", "load ad success from adPool. ");
-                FeedAd feedAd = (FeedAd) adItem;
+                SelfRenderFeedAdWrapper feedAd = (SelfRenderFeedAdWrapper) adItem;
                 onLoaded.invoke(feedAd);
                 feedRenderer.load(feedAd, adCallbackAdapter);
                 pool.remove(adItem);
             } else {
                 Logger.log("CJAdSdk.AdLoad", "start to load ad . ");
                 // Only local feed ads are pooled here. In non-black mode the pool is bypassed.
-                AppUtil.launch(getCoroutineScope(), null, 0, new LocalFeedLoadCoroutine(activity, feedRequest, adCallbackAdapter, feedRenderer, null, callback, onLoaded), 3);
+                BuildersKt.launch(getCoroutineScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> new LocalFeedLoadJob(activity, feedRequest, adCallbackAdapter, feedRenderer, callback, onLoaded).run(c));
             }
         }
     }
@@ -383,6 +384,6 @@ public final class AdLoader {
     public static void showMessage(Activity activity, String message) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         // The message is posted to the UI thread, so this may be called from any thread.
-        activity.runOnUiThread(new androidx.constraintlayout.motion.widget.a_2(8, activity, message));
+        activity.runOnUiThread(new androidx.constraintlayout.motion.widget.DispatchRunnable(8, activity, message));
     }
 }

@@ -28,7 +28,7 @@ internal class FeedAdContainerLoader(
         val currentActivity = activity
         val map = AdLoader.activityHosts
         // Each activity gets one AdAutoReleaser, created on first use and reused after that.
-        var autoReleaser = map[currentActivity]
+        var autoReleaser = map[currentActivity] as AdAutoReleaser?
         if (autoReleaser == null) {
             autoReleaser = AdAutoReleaser(currentActivity)
             map[currentActivity] = autoReleaser
@@ -63,7 +63,7 @@ internal class FeedAdContainerLoader(
             Logger.log("start to load ad . ", "CJAdSdk.AdLoad")
             // On a pool miss, loading runs asynchronously on AdLoader's scope, so this call
             // returns before any ad arrives.
-            AdLoader.coroutineScope.launch {
+            AdLoader.getCoroutineScope().launch {
                 FeedAdLoadJob(
                     activity, loader, adapter, feedAdRenderer, onNoAd, onAdReady
                 ).run()

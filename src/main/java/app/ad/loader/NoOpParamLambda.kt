@@ -7,6 +7,6 @@ internal class NoOpParamLambda(private val kind: Int) : Function3<AdItem, Int, I
     override fun invoke(p1: AdItem, p2: Int, p3: Int) = Unit
 
     companion object {
-        val INSTANCE = NoOpParamLambda(1)
+        @JvmField val INSTANCE = NoOpParamLambda(1)
     }
 }

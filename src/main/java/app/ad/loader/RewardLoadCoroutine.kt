@@ -1,7 +1,11 @@
 package app.ad.loader
 
 import android.app.Activity
-import reward.RewardAd
+import app.ad.loader.AdLoadAction as AdLoader
+import app.ad.loader.AdLoadRequester as AdEventTracker
+import app.ad.loader.ErrorResult as LoadFailure
+import app.ad.loader.SuccessResult as LoadSuccess
+import app.reward.RewardAd
 
 /**
  * Loads a reward ad and passes a loaded ad to the tracker. Failure code 200 calls onSuccess; every

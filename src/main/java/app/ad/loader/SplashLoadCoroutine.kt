@@ -1,6 +1,10 @@
 package app.ad.loader
 
 import android.app.Activity
+import app.ad.loader.AdLoadAction as AdLoader
+import app.ad.loader.AdLoadRequester as AdEventTracker
+import app.ad.loader.ErrorResult as LoadFailure
+import app.ad.loader.SuccessResult as LoadSuccess
 import app.splash.CsjSplashAdWrapper
 
 /**
