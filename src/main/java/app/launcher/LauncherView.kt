@@ -4,10 +4,8 @@ import android.animation.ObjectAnimator
 import android.content.Context
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import com.google.android.material.appbar.b
 import com.garnerex.mailmaster.R
 import com.garnerex.mailmaster.databinding.ActivityLauncherBinding
-import kotlin.jvm.internal.t_2
 
 class LauncherView {
     lateinit var mDataBinding: ActivityLauncherBinding
@@ -27,8 +25,6 @@ class LauncherView {
             repeatCount = ObjectAnimator.INFINITE  // Repeat infinitely
             start()
         }
-        // The listener is added after start(), so it misses no frames beyond the first.
-        progressAnimator?.addUpdateListener(b(2, t_2(), this))
     }
 
 }

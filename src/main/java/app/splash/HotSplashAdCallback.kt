@@ -7,7 +7,7 @@ import com.welveno.android.ad.core.splash.HotSplashAdLauncherActivity
 import com.welveno.android.ad.repository.localcache.AdLocalCache
 
 /** Hot splash ad callbacks: shown (type 0) and finished (other types). */
-class HotSplashAdCallback(
+internal class HotSplashAdCallback(
     private val activity: HotSplashAdLauncherActivity,
     private val type: Int,
 ) : () -> Unit {
@@ -17,19 +17,19 @@ class HotSplashAdCallback(
             // show time set even if no animator exists.
             0 -> {
                 Logger.log("CJAdSdk.AdLoad.Splash", "hot splash ad onAdShow")
-                AdSdkInitializer.getSplashAdManager().splashState.setState(SplashAdShown)
-                AdLocalCache.setSplashAdShowTime(System.currentTimeMillis())
-                activity.splashAdView.animator?.cancel()
+                AdSdkInitializer.splashAdManager.splashState.value = Shown.INSTANCE
+                AdLocalCache.splashAdShowTime = System.currentTimeMillis()
+                activity.splashAdView.progressAnimator?.cancel()
             }
             else -> {
                 Logger.log("CJAdSdk.AdLoad.Splash", "hot splash ad onAdFinished")
-                AdSdkInitializer.getSplashAdManager().splashState.setState(SplashAdFinished)
+                AdSdkInitializer.splashAdManager.splashState.value = Closed.INSTANCE
                 // Fails if the splash ad view was never initialized.
                 activity.splashAdView
                 // The activity is finished before the next load, so type 14 is requested with the
                 // activity only as context.
                 activity.finish()
-                AdLoader.load(14, activity, null, null)
+                AdLoader.loadInterstitialAd(14, activity, null, null)
             }
         }
     }

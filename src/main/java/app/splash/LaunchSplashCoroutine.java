@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Handles an AdResult for the launcher activity.
  */
-public final class LaunchSplashCoroutine extends SuspendLambda implements Function2 {
+public final class LaunchSplashCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object adResult;
     public final SplashAdLauncherActivity activity;
 

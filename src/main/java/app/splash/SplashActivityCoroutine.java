@@ -7,12 +7,14 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import util.AppUtil;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Launches a SplashLaunchCollector in the received scope.
  */
-public final class SplashActivityCoroutine extends SuspendLambda implements Function2 {
+public final class SplashActivityCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final SplashAdLauncherActivity activity;
 
@@ -42,7 +44,7 @@ public final class SplashActivityCoroutine extends SuspendLambda implements Func
         kotlin.ResultKt.throwOnFailure(o);
         // Starts a SplashLaunchCollector in the received scope, so the collector shares that
         // scope's lifetime and cancellation.
-        AppUtil.launch((CoroutineScope) scope, null, 0, new SplashLaunchCollector(activity, null), 3);
+        BuildersKt.launch((CoroutineScope) scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> SplashLaunchCollectorKt.collectSplashLaunch(activity, c));
         return Unit.INSTANCE;
     }
 }

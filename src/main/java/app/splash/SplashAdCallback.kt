@@ -3,6 +3,7 @@ package app.splash
 import ad.log.Logger
 import app.ad.loader.AdLoader
 import app.ad.loader.AdSdkInitializer
+import app.ad.loader.InterstitialPreloadJob
 import com.welveno.android.ad.core.splash.SplashAdLauncherActivity
 import com.welveno.android.ad.repository.localcache.AdConfigCache
 import com.welveno.android.ad.repository.localcache.AdLocalCache
@@ -16,27 +17,27 @@ class SplashAdCallback(
     override fun invoke() {
         when (type) {
             0 -> {
-                AdSdkInitializer.getSplashAdManager().splashState.setState(SplashAdShown)
-                AdLocalCache.setSplashAdShowTime(System.currentTimeMillis())
+                AdSdkInitializer.splashAdManager.splashState.value = Shown.INSTANCE
+                AdLocalCache.splashAdShowTime = System.currentTimeMillis()
                 Logger.log("CJAdSdk.AdLoad.Splash", "splash ad showed.")
                 val viewModel = activity.viewModel
                 // Only once the last splash ad of this launch is shown.
-                if (viewModel.index == activity.getTotal() - 1) {
+                if (viewModel.count == activity.total - 1) {
                     // Interstitials are preloaded only when the SDK is ready and the config is not
                     // blacklisted.
-                    if (AdSdkInitializer.isInitialized() && !AdConfigCache.isBlack()) {
+                    if (AdSdkInitializer.isInitialized() && !AdConfigCache.isBlack) {
                         Logger.log("CJAdSdk.AdLoad", "start to preload InterstitialAd")
-                        AdLoader.getCoroutineScope().launch(block = InterstitialPreloadJob(activity))
+                        AdLoader.getCoroutineScope().launch { InterstitialPreloadJob(activity).run() }
                     }
-                    activity.splashAdView.animator?.cancel()
+                    activity.splashAdView.progressAnimator?.cancel()
                 }
             }
             else -> {
                 Logger.log("CJAdSdk.AdLoad.Splash", "splash ad finished.")
                 // The cache is cleared and the index advanced before the next check, so the next
                 // splash ad is loaded fresh.
-                activity.adCache.clear()
-                activity.viewModel.index++
+                activity.adRef.clear()
+                activity.viewModel.count++
                 SplashAdLauncherActivity.checkAndLoadSplashAd(activity)
             }
         }

@@ -12,6 +12,7 @@ import java.util.UUID;
 import ad.log.Logger;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.SafeContinuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import app.ad.loader.AdLoadAction;
 
 /**
@@ -30,7 +31,7 @@ public final class SplashAdLoader implements AdLoadAction {
     public final Object loadAd(Activity activity, Continuation completion) {
         // Suspends. getOrThrow returns the suspended marker until a SplashLoadCallback path
         // resumes the continuation.
-        SafeContinuation continuation = new SafeContinuation(com.bumptech.glide.c.r(completion));
+        SafeContinuation continuation = new SafeContinuation(IntrinsicsKt.intercepted(completion));
         // A new UUID for each attempt links logs and reports for one load.
         String requestId = UUID.randomUUID().toString();
         Logger.info("CJAdSdk.AdLoad.Splash", "SplashAd start to load requestId ".concat(requestId));

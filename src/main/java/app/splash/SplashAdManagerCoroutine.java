@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.welveno.android.ad.core.splash.HotSplashAdLauncherActivity;
+import com.welveno.android.ad.core.splash.SplashAdLauncherActivity;
 import com.welveno.android.ad.core.splash.SplashAdManager;
 import com.welveno.android.ad.repository.localcache.AdLocalCache;
 
@@ -18,7 +19,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * Kicks off the splash flow.
  */
-public final class SplashAdManagerCoroutine extends SuspendLambda implements Function2 {
+public final class SplashAdManagerCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SplashAdManager manager;
 
     public SplashAdManagerCoroutine(SplashAdManager manager, Continuation completion) {
@@ -46,18 +47,18 @@ public final class SplashAdManagerCoroutine extends SuspendLambda implements Fun
         // A collected activity reference leads straight to Closed, with no load attempted.
         Activity activity = (Activity) manager.activityRef.get();
         Closed closed = Closed.INSTANCE;
-        MutableStateFlow stateFlow = manager.stateFlow;
+        MutableStateFlow stateFlow = manager.splashState;
         if (activity != null) {
             // A ColdLaunchScreen always loads. Other activities need the local cache to allow a
             // splash ad.
-            if (activity instanceof ColdLaunchScreen || AdLocalCache.INSTANCE.canShowSplashAd()) {
+            if (activity instanceof SplashAdLauncherActivity || AdLocalCache.INSTANCE.canShowSplashAd()) {
                 // Loading is set before any activity starts, so observers see the load begin.
                 stateFlow.setValue(Loading.INSTANCE);
                 Activity currentActivity = (Activity) manager.activityRef.get();
                 boolean isColdLaunch;
                 // Re-reads the reference, so a reference cleared since the first read counts as a
                 // hot launch.
-                if (currentActivity != null && currentActivity instanceof ColdLaunchScreen) {
+                if (currentActivity != null && currentActivity instanceof SplashAdLauncherActivity) {
                     isColdLaunch = true;
                 } else {
                     isColdLaunch = false;

@@ -10,10 +10,11 @@ import app.ads.util.AppUtil
 import java.lang.ref.WeakReference
 import app.launcher.LauncherView
 import app.splash.Closed
+import app.splash.HotSplashAdCallback
 
 internal class HotSplashAdLauncherActivity : FragmentActivity() {
 
-    private lateinit var splashAdView: LauncherView
+    lateinit var splashAdView: LauncherView
     /**
      * Held weakly so this activity does not keep the ad alive on its own.
      */
@@ -32,14 +33,14 @@ internal class HotSplashAdLauncherActivity : FragmentActivity() {
 
         splashAdView.startProgressAnimation()
 
-        with(AdLoader) {
-            loadSplashAd(
-                context = this@HotSplashAdLauncherActivity,
-                container = splashAdView.mDataBinding.mustAdFl,
-                showingForeground = false,
-                dispatchLambda = ::runOnUiThread,
-                onShow = ::onShow,
-                onFinish = ::onFinish,
+        run {
+            AdLoader.loadSplashAd(
+                this@HotSplashAdLauncherActivity,
+                splashAdView.mDataBinding.mustAdFl,
+                false,
+                ::onShow,
+                HotSplashAdCallback(this, 0),
+                ::onFinish,
             )
         }
     }
@@ -48,7 +49,7 @@ internal class HotSplashAdLauncherActivity : FragmentActivity() {
         super.onDestroy()
         // Runs on every destroy, including back-to-back finish paths, so listeners always see
         // Closed once the screen goes.
-        AdSdkInitializer.splashAdManager.events.value = Closed
+        AdSdkInitializer.splashAdManager.splashState.value = Closed.INSTANCE
 
         // Only the ad delivered through onShow is destroyed; if none was shown the reference is
         // empty and nothing happens.

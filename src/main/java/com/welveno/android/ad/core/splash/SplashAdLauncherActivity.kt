@@ -16,16 +16,18 @@ import kotlinx.coroutines.launch
 import app.launcher.LauncherView
 import ad.log.Logger
 import app.splash.Closed
+import app.splash.SplashAdCallback
+import app.splash.collectSplashLifecycle
 import splashad.SplashAdContract
 
 public abstract class SplashAdLauncherActivity : FragmentActivity(),
     SplashAdContract {
 
-    private val viewModel by viewModels<SplashAdViewModel>()
+    val viewModel by viewModels<SplashAdViewModel>()
 
-    private lateinit var splashAdView: LauncherView
+    lateinit var splashAdView: LauncherView
 
-    private var adRef = WeakReference<AdItem?>(null)
+    var adRef = WeakReference<AdItem?>(null)
 
     /**
      * Number of splash ads shown in sequence; subclasses may override to show more.
@@ -50,14 +52,14 @@ public abstract class SplashAdLauncherActivity : FragmentActivity(),
         splashAdView.startProgressAnimation()
 
         lifecycleScope.launch {
-            checkAndLoadSplashAd()
+            collectSplashLifecycle(this@SplashAdLauncherActivity)
         }
     }
 
     override fun onDestroy() {
         super.onDestroy()
 
-        AdSdkInitializer.splashAdManager.events.value = Closed
+        AdSdkInitializer.splashAdManager.splashState.value = Closed.INSTANCE
 
         adRef.get()?.destroy()
         adRef.clear()
@@ -71,7 +73,7 @@ public abstract class SplashAdLauncherActivity : FragmentActivity(),
     if (viewModel.count >= total) {
       // Published before onSplashFinished so subclasses already see the Closed state when they
       // react.
-      AdSdkInitializer.splashAdManager.events.value = Closed
+      AdSdkInitializer.splashAdManager.splashState.value = Closed.INSTANCE
       onSplashFinished()
 
       finish()
@@ -93,14 +95,14 @@ public abstract class SplashAdLauncherActivity : FragmentActivity(),
       return
     }
 
-    with(AdLoader) {
-      loadSplashAd(
-        context = this@SplashAdLauncherActivity,
-        container = splashAdView.mDataBinding.mustAdFl,
-        showingForeground = true,
-        dispatchLambda = ::runOnUiThread,
-        onShow = ::onShow,
-        onFinish = ::onFinish,
+    run {
+      AdLoader.loadSplashAd(
+        this@SplashAdLauncherActivity,
+        splashAdView.mDataBinding.mustAdFl,
+        true,
+        ::onShow,
+        SplashAdCallback(this, 0),
+        ::onFinish,
       )
     }
   }
@@ -116,7 +118,26 @@ public abstract class SplashAdLauncherActivity : FragmentActivity(),
         checkAndLoadSplashAd()
     }
 
+    /**
+     * Called while the privacy dialog blocks the SDK start: the launcher shows its dialog, and the
+     * answer goes to request.
+     */
+    fun loadSplashAd(request: PermissionCallback, strict: Boolean) {
+        onSplashAdResult(request, strict)
+    }
+
     companion object {
         const val INITIAL_COUNT = 0
+
+        /** Starts the splash ads once the SDK start has succeeded. */
+        @JvmStatic
+        fun startSplash(activity: SplashAdLauncherActivity) {
+            activity.checkAndLoadSplashAd()
+        }
+
+        @JvmStatic
+        fun checkAndLoadSplashAd(activity: SplashAdLauncherActivity) {
+            activity.checkAndLoadSplashAd()
+        }
     }
 }

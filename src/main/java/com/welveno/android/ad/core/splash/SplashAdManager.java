@@ -9,7 +9,7 @@ import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.bumptech.glide.c;
+import kotlin.LazyKt;
 
 import kotlin.Lazy;
 
@@ -24,11 +24,12 @@ import app.splash.Idle;
 import app.splash.LifecycleScopeProvider;
 import app.splash.Loading;
 import app.splash.Shown;
-import app.splash.SplashActivity;
 import app.splash.SplashAdManagerCoroutine;
 
-import app.ads.util.AppUtil;
-import app.ads.util.Checks;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Follows each activity's lifecycle and the app's start events. On every foreground start it
@@ -41,17 +42,17 @@ public final class SplashAdManager implements Application.ActivityLifecycleCallb
     /**
      * Held weakly so tracking an activity never keeps it from being collected.
      */
-    public WeakReference<Activity> currentActivity = new WeakReference<>(null);
+    public WeakReference<Activity> activityRef = new WeakReference<>(null);
     /**
      * The scope is only created on first getValue, from the onStart launch path.
      */
-    public final Lazy scope = c.v(LifecycleScopeProvider.INSTANCE);
+    public final Lazy scope = LazyKt.lazy(LifecycleScopeProvider.INSTANCE);
 
     @Override
     public final void onActivityCreated(Activity activity, Bundle bundle) {
         // A fresh launch of the splash activity resets the state to Idle, so the next onStart is
         // allowed to load again.
-        if (activity instanceof SplashActivity) {
+        if (activity instanceof SplashAdLauncherActivity) {
             Logger.log("CJAdSdk.AdLoad.Splash", "code splash launch, set splashAdState to Idle");
             splashState.setValue(Idle.INSTANCE);
         }
@@ -61,7 +62,7 @@ public final class SplashAdManager implements Application.ActivityLifecycleCallb
     @Override
     public final void onActivityDestroyed(Activity activity) {
         // Clears on any destroyed activity, whether or not it is the one currently held.
-        this.currentActivity.clear();
+        this.activityRef.clear();
         Logger.log("CJAdSdk.AdLoad.Splash", "onActivityDestroyed " + activity.getClass().getName());
     }
 
@@ -73,7 +74,7 @@ public final class SplashAdManager implements Application.ActivityLifecycleCallb
     @Override
     public final void onActivityResumed(Activity activity) {
         // Set on both start and resume, so the latest visible activity is the one held.
-        this.currentActivity = new WeakReference<>(activity);
+        this.activityRef = new WeakReference<>(activity);
         Logger.log("CJAdSdk.AdLoad.Splash", "onActivityResumed " + activity.getClass().getName());
     }
 
@@ -84,7 +85,7 @@ public final class SplashAdManager implements Application.ActivityLifecycleCallb
 
     @Override
     public final void onActivityStarted(Activity activity) {
-        this.currentActivity = new WeakReference<>(activity);
+        this.activityRef = new WeakReference<>(activity);
         Logger.log("CJAdSdk.AdLoad.Splash", "onActivityStarted " + activity.getClass().getName());
     }
 
@@ -99,17 +100,16 @@ public final class SplashAdManager implements Application.ActivityLifecycleCallb
         Logger.log("CJAdSdk.AdLoad.Splash", "app enter from background, onStart");
         // Only Loading and Shown block a new load. Idle and every other state start a new
         // coroutine.
-        if (Checks.nullSafeEquals(this.splashState.getValue(), Loading.INSTANCE)) {
+        if (Intrinsics.areEqual(this.splashState.getValue(), Loading.INSTANCE)) {
             Logger.log("CJAdSdk.AdLoad.Splash", "Splash is loading , skip load.");
-        } else if (Checks.nullSafeEquals(this.splashState.getValue(), Shown.INSTANCE)) {
+        } else if (Intrinsics.areEqual(this.splashState.getValue(), Shown.INSTANCE)) {
             Logger.log("CJAdSdk.AdLoad.Splash", "Splash is showing , skip load.");
         } else {
-            AppUtil.launchCoroutine(
+            BuildersKt.launch(
                     (LifecycleCoroutineScope) this.scope.getValue(),
-                    null,
-                    0,
-                    new SplashAdManagerCoroutine(this, null),
-                    3);
+                    EmptyCoroutineContext.INSTANCE,
+                    CoroutineStart.DEFAULT,
+                    new SplashAdManagerCoroutine(this, null));
         }
     }
 }

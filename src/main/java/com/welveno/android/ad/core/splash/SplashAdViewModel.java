@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.SharingStarted;
 import app.ad.loader.AdSdkInitializer;
 import app.ad.loader.IdleStatus;
 
-import app.ads.util.AppUtil;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * Exposes the SDK init state for the splash screen, with IdleStatus until the first value arrives.
@@ -17,16 +17,16 @@ import app.ads.util.AppUtil;
 public final class SplashAdViewModel extends ViewModel {
 
     public final StateFlow state;
-    public int retryCount;
+    public int count;
 
     public SplashAdViewModel() {
-        this.state = AppUtil.stateIn(
+        this.state = FlowKt.stateIn(
                 AdSdkInitializer.initState,
                 ViewModelKt.getViewModelScope(this),
-                SharingStarted.defaultStrategy(),
+                SharingStarted.Companion.getEagerly(),
                 IdleStatus.INSTANCE
         );
         // Starts from zero for each new view model instance.
-        this.retryCount = 0;
+        this.count = 0;
     }
 }
