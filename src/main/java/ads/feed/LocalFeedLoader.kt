@@ -4,7 +4,7 @@ import android.app.Activity
 import com.welveno.android.ad.repository.localcache.AdLoopPlayCache
 import com.welveno.android.ad.repository.model.FeedBean
 import app.ad.loader.AdLoadAction
-import ad.net.AdResult
+import app.ad.loader.LoadResult as AdResult
 import app.ad.loader.ErrorResult
 import app.ad.loader.SuccessResult
 import ad.log.Logger.info

@@ -9,7 +9,7 @@ import ad.repository.EmptyMapUpdateJob
 import ad.report.ReportRepositoryFactory
 import android.app.Activity
 import app.ad.loader.AdLoadAction
-import app.ad.loader.AdLoadResult
+import app.ad.loader.LoadResult
 import app.ad.loader.ErrorResult
 import app.ad.loader.SuccessResult
 import com.welveno.android.ad.repository.localcache.AdLoopPlayCache
@@ -17,7 +17,7 @@ import com.welveno.android.ad.repository.model.InsertBean
 
 class LocalInsertAdLoader : AdLoadAction {
 
-    override suspend fun loadAd(activity: Activity): AdLoadResult<InsertAd> {
+    override suspend fun loadAd(activity: Activity): LoadResult {
         // When the loop-play cache says no, this returns error code 200 without making any
         // request.
         if (!AdLoopPlayCache.canLoadLocalInsert()) {
