@@ -1,8 +1,6 @@
 package com.garnerex.mailmaster.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
@@ -11,32 +9,28 @@ import androidx.viewbinding.ViewBinding;
 import com.garnerex.mailmaster.R;
 
 /**
- * View binding of activity_launcher (the launch screen's progress view), as view binding
- * generates it in a normal build.
+ * Binding of activity_launcher: the splash ad container and the progress bar under it.
  */
 public final class ActivityLauncherBinding implements ViewBinding {
-    public final FrameLayout root;
-    public final ProgressBar progressBar;
+  public final FrameLayout rootView;
 
-    private ActivityLauncherBinding(FrameLayout root, ProgressBar progressBar) {
-        this.root = root;
-        this.progressBar = progressBar;
-    }
+  public final FrameLayout mustAdFl;
 
-    @Override
-    public FrameLayout getRoot() {
-        return root;
-    }
+  public final ProgressBar progressBar;
 
-    public static ActivityLauncherBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View view = inflater.inflate(R.layout.activity_launcher, parent, false);
-        if (attachToParent) {
-            parent.addView(view);
-        }
-        return bind(view);
-    }
+  public ActivityLauncherBinding(FrameLayout rootView, FrameLayout mustAdFl, ProgressBar progressBar) {
+    this.rootView = rootView;
+    this.mustAdFl = mustAdFl;
+    this.progressBar = progressBar;
+  }
 
-    public static ActivityLauncherBinding bind(View view) {
-        return new ActivityLauncherBinding((FrameLayout) view, view.findViewById(R.id.progressBar));
-    }
+  public static ActivityLauncherBinding bind(View view) {
+    return new ActivityLauncherBinding((FrameLayout) view, view.findViewById(R.id.mustAdFl),
+        view.findViewById(R.id.progressBar));
+  }
+
+  @Override
+  public FrameLayout getRoot() {
+    return rootView;
+  }
 }
