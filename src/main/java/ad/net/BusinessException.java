@@ -16,6 +16,11 @@ public final class BusinessException extends Exception {
         this.errorMessage = errorMessage;
     }
 
+    // the code under the name the Kotlin callers read (error.code)
+    public int getCode() {
+        return errorCode;
+    }
+
     public boolean equals(Object obj) {
         if (this == obj) {
             return true;

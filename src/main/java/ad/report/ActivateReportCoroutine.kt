@@ -5,7 +5,7 @@ import ad.net.ErrorState
 import ad.net.SuccessState
 import ad.net.launchRequest
 import ad.repository.ActiveReportScheduler
-import ad.repository.AdServices
+import ad.report.ReportManager as AdServices
 import ad.repository.EventType2ReportJob
 
 private const val TAG = "CJAdSdk.AdReport"

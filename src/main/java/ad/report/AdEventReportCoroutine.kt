@@ -4,7 +4,7 @@ import ad.log.Logger
 import ad.net.ErrorState
 import ad.net.SuccessState
 import ad.net.launchRequest
-import ad.repository.AdServices
+import ad.report.ReportManager as AdServices
 import ad.repository.ReportEventRequest
 
 private const val TAG = "CJAdSdk.AdReport"

@@ -21,7 +21,7 @@ internal class BlacklistUpdateTask {
         if (state is SuccessState) {
             Logger.info(
                 "CJAdSdk.Init",
-                "更新黑名单成功， isBlack ${AdConfigCache.isBlack()}"
+                "更新黑名单成功， isBlack ${AdConfigCache.isBlack}"
             )
         } else if (state is ErrorState) {
             Logger.error("CJAdSdk.Init", "更新黑名单失败。 code:${state.error.code}, message ${state.error.message}")

@@ -5,7 +5,6 @@ import com.welveno.android.ad.repository.localcache.AdLocalCache;
 
 import java.util.Calendar;
 
-import util.DateUtils;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
@@ -17,6 +16,11 @@ public final class ActiveReportScheduler extends SuspendLambda implements Functi
 
     public ActiveReportScheduler(int i, Continuation completion) {
         super(i, completion);
+    }
+
+    // the form the Kotlin callers use
+    public ActiveReportScheduler() {
+        this(2, null);
     }
 
     @Override
@@ -39,7 +43,6 @@ public final class ActiveReportScheduler extends SuspendLambda implements Functi
         AdLocalCache adLocalCache = AdLocalCache.INSTANCE;
         // The flag is set before the next time is computed; both writes happen in the same step.
         adLocalCache.setActiveReported(true);
-        int i = DateUtils.value;
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(System.currentTimeMillis());
         // next report time: one day from now

@@ -16,6 +16,11 @@ public final class AdConfigBeanSaver extends SuspendLambda implements Function2<
         super(i, completion);
     }
 
+    // the form the Kotlin callers use
+    public AdConfigBeanSaver() {
+        this(2, null);
+    }
+
     @Override
     public final Continuation create(Object obj, Continuation completion) {
         // The response is captured on a fresh instance, never on the receiver, so the receiver

@@ -16,6 +16,11 @@ public final class AdConfigSaver extends SuspendLambda implements Function2<Obje
         super(i, completion);
     }
 
+    // the form the Kotlin callers use
+    public AdConfigSaver() {
+        this(2, null);
+    }
+
     @Override
     public final Continuation create(Object obj, Continuation completion) {
         // Constructed with arity 2, matching the two arguments that invoke passes in.

@@ -16,6 +16,11 @@ public final class AdLoopPlaySaver extends SuspendLambda implements Function2<Ob
         super(i, completion);
     }
 
+    // the form the Kotlin callers use
+    public AdLoopPlaySaver(int i) {
+        this(i, null);
+    }
+
     @Override
     public final Continuation create(Object obj, Continuation completion) {
         // A new instance per call keeps the captured response private to that invocation.

@@ -6,7 +6,7 @@ import interceptor.RetryInterceptor
 import app.ad.loader.AdSdkInitializer
 import ad.net.CommonParamsInterceptor
 import ad.net.GsonUtils
-import ad.net.ModeDispatcher
+import ad.log.Logger
 import net.NetworkInterceptor
 import ad.net.TrustAllHostnameVerifier
 import ad.net.TrustAllManager
@@ -32,8 +32,8 @@ val ReportApiFactory: () -> ReportApi = {
         }.socketFactory, trustManagers[0] as X509TrustManager).hostnameVerifier(TrustAllHostnameVerifier())
         .addInterceptor(CommonParamsInterceptor())
         .addNetworkInterceptor(NetworkInterceptor())
-        .addInterceptor(RetryInterceptor(ModeDispatcher(0)).apply { retryCount = 4 })
-        .build()).baseUrl("https://report-api.example/")
+        .addInterceptor(RetryInterceptor { Logger.debug("CJAdSdk.AdHttp", it) }.apply { retryCount = 4 })
+        .build()).baseUrl(AdSdkInitializer.getAdConfig().host)
         .addConverterFactory(GsonConverterFactory(GsonUtils.gson, null, 1))
         .build().create(ReportApi::class.java)
 }

@@ -16,6 +16,11 @@ public final class ReportBehaviorSaver extends SuspendLambda implements Function
         super(i, completion);
     }
 
+    // the form the Kotlin callers use
+    public ReportBehaviorSaver() {
+        this(2, null);
+    }
+
     @Override
     public final Continuation create(Object obj, Continuation completion) {
         // Each invocation gets a fresh instance holding its own response, so concurrent calls do

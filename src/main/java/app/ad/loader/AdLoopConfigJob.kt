@@ -7,7 +7,7 @@ import ad.net.launchRequest
 import ad.repository.AdConfigProvider
 import ad.repository.AdLoopPlaySaver
 import ad.repository.EmptyMapReportJob
-import ad.report.ServiceLocator
+import ad.report.ReportManager as ServiceLocator
 
 internal class AdLoopConfigJob {
     suspend fun run() {

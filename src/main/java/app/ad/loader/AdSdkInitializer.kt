@@ -1,6 +1,12 @@
 package app.ad.loader
 
+import android.app.Application
 import android.content.Context
+import androidx.lifecycle.LifecycleCoroutineScope
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import com.bytedance.sdk.openadsdk.TTAdManager as MediationManager
+import com.garnerex.mailmaster.R
 import com.bytedance.sdk.openadsdk.TTAdConfig
 import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.bytedance.sdk.openadsdk.mediation.init.MediationConfig
@@ -14,14 +20,16 @@ import config.AdConfig
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import report.AdTaskContext
-import report.ReportRegistry
+import ad.report.ReportManager as AdTaskContext
+import ad.report.ReportManager as ReportRegistry
 import ad.report.StartupReportCoroutine
 import ad.repository.AdConfigBeanSaver
 import ad.repository.AdConfigSaver
 import ad.repository.DeviceInfoReportJob
 import ad.repository.DeviceInfoWithOaidJob
-import request.requestFlow
+import ad.net.requestFlow
+import app.ad.loader.CustomPrivacyController as SdkCustomController
+import java.util.UUID
 import ad.log.Logger
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
@@ -32,26 +40,32 @@ import kotlin.coroutines.suspendCoroutine
  */
 object AdSdkInitializer {
 
-    private lateinit var appContext: Context
+    @JvmField
+    val instance: AdSdkInitializer = this
+
+    lateinit var appContext: Context
     private val publisherDid:String by newLazy(InnerAdSdkFactory::createPublisherDid)
-    private val scope by newLazy(InnerAdSdkFactory::createCoroutineScope)
+    @JvmField
+    val scope: Lazy<LifecycleCoroutineScope> = newLazy(InnerAdSdkFactory::createCoroutineScope)
     private val splashAdManagerLazy by newLazy(InnerAdSdkFactory::createSplashAdManager)
     private val mediationLazy by newLazy(InnerAdSdkFactory::createMediationManager)
     private lateinit var _adConfig: AdConfig
-    private val initState = MutableStateFlow<AdLoadState>(IdleStatus)
+    @JvmField
+    val initState = InitStateFlow()
     private val mediationManagerLazy by newLazy(InnerAdSdkFactory::createMediationManager)
     /**
      * True only after init reported success and either the blacklist bypasses the ad SDK or the
      * SDK itself reports ready.
      */
-    private val isInitialized: Boolean
-        get() = initState.value == SuccessStatus && (AdConfigCache.isBlack() || TTAdSdk.isSdkReady())
+    @JvmStatic
+    fun isInitialized(): Boolean = initState.value == SuccessStatus.INSTANCE && (AdConfigCache.isBlack || TTAdSdk.isSdkReady())
 
 
     /**
      * Blocks a second initSdks call while an ad SDK start is still pending.
      */
-    private var gromoreInitStarted = false
+    @JvmField
+    var gromoreInitStarted = false
 
     /**
      * 004渠道先拉取oaid，非空时上报，再携带oaid发起请求；
@@ -62,10 +76,10 @@ object AdSdkInitializer {
         // still goes out.
         val oaid = loadOaid(context) ?: ""
         if (oaid.isNotEmpty()) {
-            AdTaskContext.get().launch { StartupReportCoroutine(oaid).run() }
+            AdTaskContext.scope().launch { StartupReportCoroutine(oaid).invoke() }
             // Flushes the queued task so the startup report is dispatched before the device
             // request is built.
-            AdTaskContext.flush()
+            AdTaskContext.start()
         }
         requestFlow(
             DeviceInfoWithOaidJob(ReportRegistry.provider(), oaid),
@@ -82,13 +96,13 @@ object AdSdkInitializer {
 
     fun initSdks(context: Context, config: AdConfig) {
         // Returns early when the SDK is already ready or a start is in flight.
-        if(isInitialized || gromoreInitStarted)return
+        if(isInitialized() || gromoreInitStarted)return
         gromoreInitStarted = true
         // Blacklisted devices skip the ad SDK entirely but still count as initialized. The started
         // flag is cleared at once because nothing is pending.
-        if (AdConfigCache.isBlack()) {
+        if (AdConfigCache.isBlack) {
             Logger.log("CJAdSdk.Init", "黑名单命中，gromore不初始化")
-            initState.value = SuccessStatus
+            initState.value = SuccessStatus.INSTANCE
             gromoreInitStarted = false
         } else {
             Logger.log("CJAdSdk.Init", "preInitGroMore.")
@@ -130,7 +144,7 @@ object AdSdkInitializer {
             Logger.log("CJAdSdk.Init", "start init sdk with config $config .")
 
             // Checked again so start runs only when the SDK is not already ready.
-            if (!isInitialized) {
+            if (!isInitialized()) {
                 Logger.log("CJAdSdk.Init", "startInitGroMore.")
                 TTAdSdk.start(GromoreInitCallback())
             }
@@ -148,10 +162,11 @@ object AdSdkInitializer {
         // Channel "004" does its reporting through loadOaidAndReport, so background init is
         // skipped for it.
         if (_adConfig.channelProvider.getChannel()!= "004") {
-            scope.launch(Dispatchers.IO) { BackgroundInitCoroutine(context, config).run() }
+            scope.value.launch(Dispatchers.IO) { BackgroundInitCoroutine(context, config).run() }
         }
     }
 
+    @JvmStatic
     fun getAdConfig(): AdConfig {
         if (this::_adConfig.isInitialized) {
             return _adConfig
@@ -162,7 +177,6 @@ object AdSdkInitializer {
 
     fun getMediationManager(): MediationManager = mediationManagerLazy
 
-    fun getAppContext(): Context = appContext
 
     fun getChannelId(): String =
         if (this::_adConfig.isInitialized) _adConfig.channelProvider.getChannel() else "001"
@@ -188,5 +202,59 @@ object AdSdkInitializer {
 
     }
 
+    @JvmStatic
     fun getSplashAdManager(): SplashAdManager = splashAdManagerLazy
+
+    // the same values under the property names the Kotlin callers use
+    val adConfig: AdConfig
+        @JvmName("adConfigValue") get() = getAdConfig()
+
+    val splashAdManager: SplashAdManager
+        @JvmName("splashAdManagerValue") get() = splashAdManagerLazy
+
+    @JvmStatic
+    fun getConfig(): AdConfig = getAdConfig()
+
+    fun getInitState(): InitStateFlow = initState
+
+    /**
+     * Called once from Application.onCreate: keeps the context and config, opens the local caches,
+     * hooks the splash manager into the activity lifecycle, then starts the ad switch config +
+     * privacy flow (which ends in initSdks) and the collector of the init state (which, on
+     * success, makes the splash manager a process lifecycle observer).
+     */
+    @JvmStatic
+    fun init(application: Application, config: AdConfig) {
+        appContext = application.applicationContext
+        _adConfig = config
+        Logger.log("CJAdSdk.Init", "init with config $config .")
+        AdLocalCache.init()
+        application.registerActivityLifecycleCallbacks(getSplashAdManager())
+        scope.value.launch { PreloadFlowJob().run() }
+        scope.value.launch { PrivacyInitJob(appContext, config).run() }
+    }
+}
+
+/**
+ * The SDK init state; post is the setter the Java callers use.
+ */
+class InitStateFlow : MutableStateFlow<AdLoadState> by MutableStateFlow(IdleStatus.INSTANCE) {
+    fun post(state: AdLoadState) {
+        value = state
+    }
+}
+
+internal fun <T> newLazy(initializer: () -> T): Lazy<T> = lazy(LazyThreadSafetyMode.SYNCHRONIZED, initializer)
+
+/**
+ * Builds the objects AdSdkInitializer keeps, each on first use.
+ */
+internal object InnerAdSdkFactory {
+    fun createPublisherDid(): String = UUID.randomUUID().toString()
+
+    fun createCoroutineScope(): LifecycleCoroutineScope = ProcessLifecycleOwner.get().lifecycleScope
+
+    fun createSplashAdManager(): SplashAdManager = SplashAdManager()
+
+    fun createMediationManager(): MediationManager = TTAdSdk.getAdManager()
 }

@@ -5,6 +5,9 @@ import kotlin.jvm.internal.Ref
 
 internal class CustomPrivacyController(private val userPrivacyData: Ref.ObjectRef<HashMap<String, Any>>) : TTCustomController() {
 
+    // the form initSdks uses: a fixed privacy map
+    constructor(userPrivacyConfig: Map<String, Any>) : this(Ref.ObjectRef<HashMap<String, Any>>().apply { element = HashMap(userPrivacyConfig) })
+
     override fun isCanUsePhoneState(): Boolean {
         // 权限控制
         return false

@@ -51,7 +51,7 @@ object AdConfigCache {
    */
   val businessIdFlow: StateFlow<String> = _businessIdFlow.asStateFlow()
 
-    private fun onBusinessIdChanged(value: String) {
+    internal fun onBusinessIdChanged(value: String) {
         _businessIdFlow.value = value
     }
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import cachestore.CacheProvider
-import cachestore.CacheStore
+import app.config2.CacheStore
 import cachestore.CallbackDelegate
 
 @Keep
@@ -99,6 +99,29 @@ object AdLocalCache {
         if (registerTime <= 0) {
             registerTime = System.currentTimeMillis()
         }
+    }
+
+    // the accessor forms (Java getter/setter names) the Kotlin callers use
+    @JvmName("oaidValue")
+    fun getOaid(): String = oaid
+
+    @JvmName("totalCpmValue")
+    fun getTotalCpm(): Int = totalCpm
+
+    @JvmName("reActiveReportedValue")
+    fun getReActiveReported(): Boolean = reActiveReported
+
+    @JvmName("reActiveReportTimeValue")
+    fun getReActiveReportTime(): Long = reActiveReportTime
+
+    @JvmName("splashAdShowTimeValue")
+    fun setSplashAdShowTime(value: Long) {
+        splashAdShowTime = value
+    }
+
+    @JvmName("privacyAgreeValue")
+    fun setPrivacyAgree(value: Boolean) {
+        isPrivacyAgree = value
     }
 
     /**

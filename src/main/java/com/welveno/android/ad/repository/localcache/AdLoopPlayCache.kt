@@ -6,7 +6,7 @@ import java.util.concurrent.atomic.AtomicInteger
 import kotlin.math.max
 import ad.log.Logger
 import cachestore.CacheProvider
-import cachestore.CacheStore
+import app.config2.CacheStore
 
 @Keep
 object AdLoopPlayCache {

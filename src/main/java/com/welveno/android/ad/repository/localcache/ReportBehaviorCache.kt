@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import androidx.annotation.RestrictTo
 
 import kv.IntPropertyFactory
-import kv.KeyValueCache
+import app.config2.CacheStore as KeyValueCache
 
 /**
  * @description 上报部分行为缓存
@@ -83,6 +83,10 @@ object ReportBehaviorCache {
      */
     @set:RestrictTo(RestrictTo.Scope.LIBRARY)
     var feedCpmValue by intProperty(ReportBehaviorLambdas.c)
+
+    // the getter form the Kotlin callers use
+    @JvmName("lowSplashCpmFilterValue")
+    fun getLowSplashCpmFilter(): Int = lowSplashCpmFilter
 
     /**
      * 激活上报时机校验

@@ -22,8 +22,8 @@ data class AdConfigBean(
      * which is true when absent.
      */
     fun save() {
-        AdConfigCache.black = isBlack == "1"
-        AdConfigCache.compliant = isCompliantEnabled
+        AdConfigCache.isBlack = isBlack == "1"
+        AdConfigCache.isCompliant = isCompliantEnabled
         AdConfigCache.compliantAdInit = if (compliantAdInit == null) true else (compliantAdInit == "1")
         AdConfigCache.businessId = businessId ?: ""
         // A missing blackType is stored as "0", matching Default.
