@@ -19,7 +19,7 @@ internal class AccessCpmReportTask {
         val repository = ReportRepositoryFactory.instance()
         val state = launchRequest(
             { EventType4ReportJob(repository).start() },
-            { CpmReportedFlagger(it) })
+            CpmReportedFlagger())
         // Any state other than success or error is not logged.
         if (state is SuccessState) {
             Logger.info("CJAdSdk.AdReport", "关键行为[accessCpm] 上报成功。")

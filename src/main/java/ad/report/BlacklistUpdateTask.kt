@@ -5,6 +5,7 @@ import ad.net.ErrorState
 import ad.net.SuccessState
 import ad.net.launchRequest
 import ad.repository.BlackListUpdater
+import ad.repository.blacklistUpdate
 import com.welveno.android.ad.repository.localcache.AdConfigCache
 
 // 更新黑名单
@@ -15,7 +16,7 @@ internal class BlacklistUpdateTask {
     suspend fun run() {
         val repository = ReportRepositoryFactory.instance()
         val state = launchRequest(
-            { repository.blacklistUpdate() }, { BlackListUpdater(it) })
+            { repository.blacklistUpdate() }, BlackListUpdater())
         // isBlack is read only after the request has returned, so the log shows the cached value
         // at that time.
         if (state is SuccessState) {

@@ -4,7 +4,8 @@ import ad.log.Logger
 import ad.net.ErrorState
 import ad.net.SuccessState
 import ad.net.launchRequest
-import ad.repository.DeviceInfoReportHandler
+import ad.repository.SysInfoReportedFlagger as DeviceInfoReportHandler
+import ad.repository.reportDeviceInfo
 
 // 上报设备信息
 internal class DeviceInfoReportTask {
@@ -14,7 +15,7 @@ internal class DeviceInfoReportTask {
      */
     suspend fun run() {
         val repository = ReportRepositoryFactory.instance()
-        val state = launchRequest({ repository.reportDeviceInfo() }, { DeviceInfoReportHandler(it) })
+        val state = launchRequest({ repository.reportDeviceInfo() }, DeviceInfoReportHandler())
         if (state is SuccessState) {
             Logger.info("CJAdSdk.AdReport", "设备信息上报成功。}")
         } else if (state is ErrorState) {

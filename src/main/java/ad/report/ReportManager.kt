@@ -45,4 +45,13 @@ object ReportManager {
             scope.launch { ActivateReportCoroutine() }
         }
     }
+
+    /**
+     * 掉参上报, which the startup report asks for when the low-cpm splash filter is 0. No code of
+     * this report is left in the app, so it is only logged as due.
+     */
+    @JvmStatic
+    fun reportLowSplash() {
+        Logger.info("CJAdSdk.AdReport", "掉参上报: lowSplashCpmFilter ${ReportBehaviorCache.lowSplashCpmFilter}")
+    }
 }

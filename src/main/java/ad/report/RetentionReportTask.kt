@@ -4,7 +4,8 @@ import ad.log.Logger
 import ad.net.ErrorState
 import ad.net.SuccessState
 import ad.net.launchRequest
-import ad.repository.RetentionReportedHandler
+import ad.repository.ReActiveReportedFlagger as RetentionReportedHandler
+import ad.repository.reportRetention
 
 // 上报次留
 internal class RetentionReportTask {
@@ -14,7 +15,7 @@ internal class RetentionReportTask {
      */
     suspend fun run() {
         val repository = ReportRepositoryFactory.instance()
-        val state = launchRequest({ repository.reportRetention() }, { RetentionReportedHandler(it) })
+        val state = launchRequest({ repository.reportRetention() }, RetentionReportedHandler())
         if (state is SuccessState) {
             Logger.info("CJAdSdk.AdReport", "次留上报成功。")
         } else if (state is ErrorState) {

@@ -20,11 +20,11 @@ class StartupReportCoroutine constructor(private val reportSource: String) {
         // ReportBehaviorSaver runs on success, so ReportBehaviorCache is filled before the checks
         // below read from it.
         val result = launchRequest(
-            requestImpl = OaidCpmReportJob(
+            request = OaidCpmReportJob(
                 adConfig = AdServices.getAdConfig(),
                 reportSource = reportSource
             ),
-            doOnSuccess = ReportBehaviorSaver()
+            saveBlock = ReportBehaviorSaver()
         )
         if (result is SuccessState) {
             Logger.info(
@@ -70,6 +70,6 @@ class StartupReportCoroutine constructor(private val reportSource: String) {
             "次留上报开始..."
         )
         // Launched without waiting, so invoke returns before the retention report completes.
-        StartupReporter.scope().launch(block = task)
+        StartupReporter.scope().launch { task.run() }
     }
 }

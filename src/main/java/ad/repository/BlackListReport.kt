@@ -1,5 +1,6 @@
 package ad.repository
 
+import com.welveno.android.ad.network.ApiResponse
 import com.welveno.android.ad.repository.localcache.AdConfigCache
 import com.welveno.android.ad.repository.localcache.AdLocalCache
 
@@ -21,3 +22,9 @@ internal class BlackListReport(private val reporter: AdConfigProvider) {
     }
 
 }
+
+/**
+ * 更新黑名单: the blacklist report, whose answer (BlackBean) BlackListUpdater keeps.
+ */
+@Suppress("UNCHECKED_CAST")
+suspend fun AdConfigProvider.blacklistUpdate(): ApiResponse<*> = BlackListReport(this).report() as ApiResponse<*>

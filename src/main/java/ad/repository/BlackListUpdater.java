@@ -17,6 +17,11 @@ public final class BlackListUpdater extends SuspendLambda implements Function2<O
         super(i, completion);
     }
 
+    // the form the Kotlin callers use
+    public BlackListUpdater() {
+        this(2, null);
+    }
+
     @Override
     public final Continuation create(Object obj, Continuation completion) {
         // The response is stored on a new instance so each call reads its own data.
@@ -45,7 +50,7 @@ public final class BlackListUpdater extends SuspendLambda implements Function2<O
 
         // Only the exact string "1" counts as blacklisted; any other value, including null, sets
         // false, while null data throws before this.
-        adConfigCache.setBlack$core_release(p0.e.i(blackBean.isBlack(), "1"));
+        adConfigCache.setBlack(kotlin.jvm.internal.Intrinsics.areEqual(blackBean.isBlack(), "1"));
         return Unit.INSTANCE;
     }
 }

@@ -15,6 +15,11 @@ public final class CpmReportedFlagger extends SuspendLambda implements Function2
         super(i, completion);
     }
 
+    // the form the Kotlin callers use
+    public CpmReportedFlagger() {
+        this(2, null);
+    }
+
     @Override
     public final Continuation create(Object obj, Continuation completion) {
         // The response argument is ignored; only arrival matters, so no data is stored.

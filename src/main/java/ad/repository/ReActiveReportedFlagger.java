@@ -15,6 +15,11 @@ public final class ReActiveReportedFlagger extends SuspendLambda implements Func
         super(i, completion);
     }
 
+    // the form the Kotlin callers use
+    public ReActiveReportedFlagger() {
+        this(2, null);
+    }
+
     @Override
     public final Continuation create(Object obj, Continuation completion) {
         // Response content is not used, so nothing is captured.

@@ -1,7 +1,7 @@
 package ad.repository
 
 import api.ReportApi
-import app.network.gson.GsonConverterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 import interceptor.RetryInterceptor
 import app.ad.loader.AdSdkInitializer
 import ad.net.CommonParamsInterceptor
@@ -34,6 +34,6 @@ val ReportApiFactory: () -> ReportApi = {
         .addNetworkInterceptor(NetworkInterceptor())
         .addInterceptor(RetryInterceptor { Logger.debug("CJAdSdk.AdHttp", it) }.apply { retryCount = 4 })
         .build()).baseUrl(AdSdkInitializer.getAdConfig().host)
-        .addConverterFactory(GsonConverterFactory(GsonUtils.gson, null, 1))
+        .addConverterFactory(GsonConverterFactory.create(GsonUtils.gson))
         .build().create(ReportApi::class.java)
 }

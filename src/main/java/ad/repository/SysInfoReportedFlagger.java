@@ -15,6 +15,11 @@ public final class SysInfoReportedFlagger extends SuspendLambda implements Funct
         super(i, completion);
     }
 
+    // the form the Kotlin callers use
+    public SysInfoReportedFlagger() {
+        this(2, null);
+    }
+
     @Override
     public final Continuation create(Object obj, Continuation completion) {
         // Stateless; the argument is discarded.
@@ -32,7 +37,7 @@ public final class SysInfoReportedFlagger extends SuspendLambda implements Funct
         // The result check comes before the flag is written.
         ResultKt.throwOnFailure(obj);
         // Flag is set only after the result check passes; the response body is ignored.
-        AdLocalCache.INSTANCE.setSysInfoReported$core_release(true);
+        AdLocalCache.INSTANCE.setSysInfoReported(true);
         return Unit.INSTANCE;
     }
 }

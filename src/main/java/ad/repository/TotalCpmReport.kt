@@ -1,5 +1,6 @@
 package ad.repository
 
+import com.welveno.android.ad.network.ApiResponse
 import com.welveno.android.ad.repository.localcache.AdLocalCache
 
 /**
@@ -17,3 +18,9 @@ internal class TotalCpmReport(private val reporter: AdConfigProvider) {
         return AdConfigProvider.getRepository(reporter).reportTotalCpm(params)
     }
 }
+
+/**
+ * 次留上报: the total cpm report (eventType 3), sent once the day after activation.
+ */
+@Suppress("UNCHECKED_CAST")
+suspend fun AdConfigProvider.reportRetention(): ApiResponse<*> = TotalCpmReport(this).report() as ApiResponse<*>

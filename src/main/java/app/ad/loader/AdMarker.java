@@ -1,8 +1,8 @@
 package app.ad.loader;
 
 /**
- * An empty interface that only tags types.
+ * The listener of the device id lookup (OaidHelper): told the oaid once it is known.
  */
 public interface AdMarker {
-
+    void onOaidReceived(String oaid);
 }

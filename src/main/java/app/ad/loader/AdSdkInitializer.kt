@@ -94,6 +94,7 @@ object AdSdkInitializer {
     }
 
 
+    @JvmStatic
     fun initSdks(context: Context, config: AdConfig) {
         // Returns early when the SDK is already ready or a start is in flight.
         if(isInitialized() || gromoreInitStarted)return

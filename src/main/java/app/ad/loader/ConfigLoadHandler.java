@@ -22,7 +22,7 @@ import ad.net.SuccessState;
  * Reacts to the paired result of loading the ad switch config and consent, and decides whether to
  * start the ad SDKs.
  */
-public final class ConfigLoadHandler extends SuspendLambda implements Function2 {
+public final class ConfigLoadHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
     public final /* synthetic */ Context $context;
     public final /* synthetic */ AdConfig $callback;
@@ -57,8 +57,8 @@ public final class ConfigLoadHandler extends SuspendLambda implements Function2 
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         Pair pair = (Pair) this.result;
-        booleanValue = (Boolean) pair.first;
-        AdResult adResult = (AdResult) pair.second;
+        booleanValue = (Boolean) pair.getFirst();
+        AdResult adResult = (AdResult) pair.getSecond();
         // Any result that is neither SuccessState nor ErrorState falls through both branches, and
         // nothing is initialized.
         boolean isSuccess = adResult instanceof SuccessState;

@@ -12,7 +12,7 @@ import ad.net.AdResult;
  * Zips an ad-config load result with the privacy-consent flag into one pair, for use as a
  * three-argument suspend lambda.
  */
-public final class ConfigPrivacyPair extends SuspendLambda implements Function3 {
+public final class ConfigPrivacyPair extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public AdResult config;
     public boolean privacyAgreed;
 

@@ -16,7 +16,7 @@ import ad.log.Logger;
  * Acts on each posted init status. On success it hooks splash ads into the app-wide lifecycle. On
  * error it only logs.
  */
-public final class InitResultHandler extends SuspendLambda implements Function2 {
+public final class InitResultHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
 
     public InitResultHandler(int arity, Continuation continuation) {

@@ -4,7 +4,6 @@ import com.welveno.android.ad.repository.localcache.AdLocalCache;
 import com.umeng.commonsdk.listener.OnGetOaidListener;
 
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import ad.log.AdLogger;
 import ad.log.Logger;
 
@@ -16,7 +15,7 @@ public final class OaidCallback implements AdMarker, OnGetOaidListener {
     public final Continuation continuation;
     public final /* synthetic */ long $startTime;
 
-    public OaidCallback(long startTime, ContinuationImpl continuation) {
+    public OaidCallback(long startTime, Continuation continuation) {
         this.$startTime = startTime;
         this.continuation = continuation;
     }
@@ -29,7 +28,7 @@ public final class OaidCallback implements AdMarker, OnGetOaidListener {
             AdLocalCache.INSTANCE.setOaid(str);
             AdLogger logger = Logger.instance;
             Logger.debug("CJAdSdk.Init",
-                    androidx.activity.a_2.A("load oaid success from UM, value : ", str, ", cost ")
+                    new StringBuilder("load oaid success from UM, value : ").append(str).append(", cost ")
                     .append(System.currentTimeMillis() - this.$startTime).toString());
         }
         // Resuming a second time (both sources answering) would violate the continuation's
@@ -43,7 +42,7 @@ public final class OaidCallback implements AdMarker, OnGetOaidListener {
             AdLocalCache.INSTANCE.setOaid(str);
             AdLogger logger = Logger.instance;
             Logger.debug("CJAdSdk.Init",
-                    androidx.activity.a_2.A("load oaid success from SDK, value : ", str, ", cost ")
+                    new StringBuilder("load oaid success from SDK, value : ").append(str).append(", cost ")
                     .append(System.currentTimeMillis() - this.$startTime).toString());
         }
         this.continuation.resumeWith(str);

@@ -1,6 +1,7 @@
 package app.ad.loader
 
 import android.content.Context
+import config.AdConfig
 import ad.log.Logger
 import ad.report.BlacklistUpdateTask
 import ad.report.ReportManager
@@ -40,11 +41,11 @@ internal class OaidLoadJob(private val context: Context, private val config: AdC
         // ReportManager's scope and are not awaited.
         if (resultValue != null && resultValue.isNotEmpty()) {
             val managerScope2 = ReportManager.scope()
-            managerScope2.launch { StartupReportCoroutine(resultValue).run() }
+            managerScope2.launch { StartupReportCoroutine(resultValue).invoke() }
             ReportManager.start()
             Logger.log("开始从服务端更新名单， oaid " + AdLocalCache.getOaid(), "CJAdSdk.Init")
             val managerScope3 = ReportManager.scope()
-            managerScope3.launch { BlacklistUpdateTask(2).run() }
+            managerScope3.launch { BlacklistUpdateTask().run() }
         }
     }
 }

@@ -17,7 +17,6 @@ object AdConfigCache {
 
     // 黑名单用户
     var isBlack by booleanPref { cache }
-        internal set
 
     // 是否合规
     var isCompliant by booleanPref { cache }

@@ -44,7 +44,7 @@ object AdLocalCache {
     var isPrivacyAgree by CallbackDelegate(false, CacheUpdateHandler.privacyHandler, AdPayload.PRIVACY_AGREE)
 
     @set:RestrictTo(RestrictTo.Scope.LIBRARY)
-    internal var sysInfoReported by CacheProvider.booleans(AdPayload.SYS_INFO_REPORTED)
+    var sysInfoReported by CacheProvider.booleans(AdPayload.SYS_INFO_REPORTED)
 
     /**
      * Seeded once from the stored isPrivacyAgree when the object is first touched; after that it
