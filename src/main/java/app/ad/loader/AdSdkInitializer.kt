@@ -77,7 +77,7 @@ object AdSdkInitializer {
         val oaid = loadOaid(context) ?: ""
         if (oaid.isNotEmpty()) {
             AdTaskContext.scope().launch { StartupReportCoroutine(oaid).invoke() }
-            // Flushes the queued task so the startup report is dispatched before the device
+            // Then the activation report, when the report plan allows it, before the device
             // request is built.
             AdTaskContext.start()
         }
