@@ -1,12 +1,12 @@
 package ad.repository
 
 import api.ReportApi
-import app.network.gson.GsonConverterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 import interceptor.RetryInterceptor
 import app.ad.loader.AdSdkInitializer
 import ad.net.CommonParamsInterceptor
 import ad.net.GsonUtils
-import ad.net.ModeDispatcher
+import ad.log.Logger
 import net.NetworkInterceptor
 import ad.net.TrustAllHostnameVerifier
 import ad.net.TrustAllManager
@@ -32,8 +32,8 @@ val ReportApiFactory: () -> ReportApi = {
         }.socketFactory, trustManagers[0] as X509TrustManager).hostnameVerifier(TrustAllHostnameVerifier())
         .addInterceptor(CommonParamsInterceptor())
         .addNetworkInterceptor(NetworkInterceptor())
-        .addInterceptor(RetryInterceptor(ModeDispatcher(0)).apply { retryCount = 4 })
-        .build()).baseUrl("https://report-api.example/")
-        .addConverterFactory(GsonConverterFactory(GsonUtils.gson, null, 1))
+        .addInterceptor(RetryInterceptor { Logger.debug("CJAdSdk.AdHttp", it) }.apply { retryCount = 4 })
+        .build()).baseUrl(AdSdkInitializer.getAdConfig().host)
+        .addConverterFactory(GsonConverterFactory.create(GsonUtils.gson))
         .build().create(ReportApi::class.java)
 }

@@ -17,7 +17,6 @@ object AdConfigCache {
 
     // 黑名单用户
     var isBlack by booleanPref { cache }
-        internal set
 
     // 是否合规
     var isCompliant by booleanPref { cache }
@@ -51,7 +50,7 @@ object AdConfigCache {
    */
   val businessIdFlow: StateFlow<String> = _businessIdFlow.asStateFlow()
 
-    private fun onBusinessIdChanged(value: String) {
+    internal fun onBusinessIdChanged(value: String) {
         _businessIdFlow.value = value
     }
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import cachestore.CacheProvider
-import cachestore.CacheStore
+import app.config2.CacheStore
 import cachestore.CallbackDelegate
 
 @Keep
@@ -44,7 +44,7 @@ object AdLocalCache {
     var isPrivacyAgree by CallbackDelegate(false, CacheUpdateHandler.privacyHandler, AdPayload.PRIVACY_AGREE)
 
     @set:RestrictTo(RestrictTo.Scope.LIBRARY)
-    internal var sysInfoReported by CacheProvider.booleans(AdPayload.SYS_INFO_REPORTED)
+    var sysInfoReported by CacheProvider.booleans(AdPayload.SYS_INFO_REPORTED)
 
     /**
      * Seeded once from the stored isPrivacyAgree when the object is first touched; after that it
@@ -99,6 +99,29 @@ object AdLocalCache {
         if (registerTime <= 0) {
             registerTime = System.currentTimeMillis()
         }
+    }
+
+    // the accessor forms (Java getter/setter names) the Kotlin callers use
+    @JvmName("oaidValue")
+    fun getOaid(): String = oaid
+
+    @JvmName("totalCpmValue")
+    fun getTotalCpm(): Int = totalCpm
+
+    @JvmName("reActiveReportedValue")
+    fun getReActiveReported(): Boolean = reActiveReported
+
+    @JvmName("reActiveReportTimeValue")
+    fun getReActiveReportTime(): Long = reActiveReportTime
+
+    @JvmName("splashAdShowTimeValue")
+    fun setSplashAdShowTime(value: Long) {
+        splashAdShowTime = value
+    }
+
+    @JvmName("privacyAgreeValue")
+    fun setPrivacyAgree(value: Boolean) {
+        isPrivacyAgree = value
     }
 
     /**
