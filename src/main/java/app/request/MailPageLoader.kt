@@ -13,7 +13,7 @@ class MailPageLoader(
 		val repository = viewModel.getApiService()
 		// The page number goes to the delete-email coroutine; the result comes from safeCall,
 		// possibly null.
-		val coroutine = DelEmailCoroutine(page, repository)
+		val coroutine: suspend () -> Any? = { DelEmailCoroutine(page, repository) }
 		return SafeApiCaller.safeCall(
 			api = repository.getMailApi(),
 			coroutine = coroutine,

@@ -10,7 +10,7 @@ class MailSyncLoader(
 ) {
 	suspend operator fun invoke(): Any? {
 		val repository = viewModel.getApiService()
-		val coroutine = EmailListCoroutine(repository)
+		val coroutine: suspend () -> Any? = { EmailListCoroutine(repository) }
 		// No error handler is given, so only safeCall's own handling applies; the result may be
 		// null.
 		return SafeApiCaller.safeCall(

@@ -40,7 +40,7 @@ public final class ScrollTabToStartJob extends SuspendLambda implements Function
         CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         // Index 0 is the first tab, so this assumes the adapter has at least one item.
-        this.fragment.mailAdapter.n(0);
+        this.fragment.mailAdapter.selectAccount(0);
         return Unit.INSTANCE;
     }
 }

@@ -45,7 +45,7 @@ public final class SelectAccountTabJob extends SuspendLambda implements Function
         MainFragment mainFragment = this.fragment;
         // indexOf returns -1 when the account is not in mailList, and that -1 is passed on
         // unchanged.
-        mainFragment.mailAdapter.n(mainFragment.mailList.indexOf(this.account));
+        mainFragment.mailAdapter.selectAccount(mainFragment.mailList.indexOf(this.account));
         return Unit.INSTANCE;
     }
 }

@@ -13,12 +13,14 @@ import app.ad.loader.AdLoader;
 import kotlin.LazyKt;
 import com.garnerex.mailmaster.R;
 import com.garnerex.mailmaster.core.MailAccountBean;
+import com.garnerex.mailmaster.core.MailServiceType;
 import com.garnerex.mailmaster.databinding.FragmentMainBinding;
 import com.garnerex.mailmaster.ui.BaseFragment;
 import com.garnerex.mailmaster.ui.add.AddMailActivity;
 import com.garnerex.mailmaster.ui.main.adapter.MyMailAdapter;
+import com.garnerex.mailmaster.ui.viewmodel.RequestViewModel;
 import com.garnerex.mailmaster.views.MyMailEmptyView;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import app.privacy.DialogUtils;
 
@@ -70,6 +72,10 @@ public final class MainFragment extends BaseFragment<FragmentMainBinding> implem
         mailAdapter = new MyMailAdapter(R.layout.item_my_mail, mailList);
     }
 
+    public final RequestViewModel getViewModel() {
+        return (RequestViewModel) viewModel$delegate.getValue();
+    }
+
     public static final void openAddMail(MainFragment fragment) {
         ActivityCompanion companion = AddMailActivity.Companion;
         Context context = fragment.requireContext();
@@ -93,7 +99,7 @@ public final class MainFragment extends BaseFragment<FragmentMainBinding> implem
     }
 
     @Override
-    public final void onRefresh(SmartRefreshLayout refreshLayout) {
+    public final void onRefresh(RefreshLayout refreshLayout) {
         BuildersKt.launch(
                 LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EmailListLoad(this, null));
     }
@@ -113,14 +119,14 @@ public final class MainFragment extends BaseFragment<FragmentMainBinding> implem
 
         MyMailEmptyView myMailEmptyView = new MyMailEmptyView(requireContext(), null);
         myMailEmptyView.listener = new MainFragmentAction(this, 1);
-        mailAdapter.l(myMailEmptyView);
-        mailAdapter.g = new a_2(this, 12);
+        mailAdapter.setEmptyView(myMailEmptyView);
+        mailAdapter.setOnItemClickListener(new a_2(this, 12));
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(requireContext());
         binding.recyclerView.setLayoutManager(linearLayoutManager);
         binding.recyclerView.setAdapter(mailAdapter);
 
-        binding.refreshLayout.W = this;
+        binding.refreshLayout.setOnRefreshListener(this);
 
         // The first load runs the same EmailListLoad as a pull-to-refresh, so both paths fill the
         // list the same way.
@@ -142,7 +148,7 @@ public final class MainFragment extends BaseFragment<FragmentMainBinding> implem
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onLogoutEvent(LogoutEvent event) {
         FragmentMainBinding binding = this.getBinding();
-        binding.refreshLayout.h();
+        binding.refreshLayout.autoRefresh();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -154,12 +160,12 @@ public final class MainFragment extends BaseFragment<FragmentMainBinding> implem
             if (mailAccountBean == null) {
                 return;
             }
-            List data = mailAdapter.d;
+            List data = mailAdapter.getData();
             data.add(0, mailAccountBean);
             // 首个邮箱加入后补上“添加”和“删除”两个操作项
             if (data.size() <= 2) {
-                data.add(new MailAccountBean(-1, "添加新邮箱", null, 0, 0, 0, 60, null));
-                data.add(new MailAccountBean(-2, "删除此邮箱", null, 0, 0, 0, 60, null));
+                data.add(new MailAccountBean(-1, "添加新邮箱", "", MailServiceType.OTHER.getId(), 1, 1));
+                data.add(new MailAccountBean(-2, "删除此邮箱", "", MailServiceType.OTHER.getId(), 1, 1));
             }
             // The newly added account sits at position 0 and becomes the selection.
             mailAdapter.selectAccount(0);
@@ -172,7 +178,7 @@ public final class MainFragment extends BaseFragment<FragmentMainBinding> implem
 
         // Accounts are matched by id. Objects.equals lets two null ids match.
         MailAccountBean mailAccount = null;
-        Iterator iterator = mailAdapter.d.iterator();
+        Iterator iterator = mailAdapter.getData().iterator();
         while (iterator.hasNext()) {
             MailAccountBean element = (MailAccountBean) iterator.next();
             if (Objects.equals(element.getId(), mailAccountBean.getId())) {
@@ -185,7 +191,7 @@ public final class MainFragment extends BaseFragment<FragmentMainBinding> implem
         if (mailAccount == null) {
             return;
         }
-        mailAdapter.d.remove(mailAdapter.d.indexOf(mailAccountBean));
+        mailAdapter.getData().remove(mailAdapter.getData().indexOf(mailAccountBean));
         // After a removal the first row is selected. If only the two action rows remain,
         // selectAccount clears the list.
         mailAdapter.selectAccount(0);

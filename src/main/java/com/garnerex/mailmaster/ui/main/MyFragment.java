@@ -13,6 +13,7 @@ import kotlin.LazyKt;
 import com.garnerex.mailmaster.R;
 import com.garnerex.mailmaster.databinding.FragmentMyBinding;
 import com.garnerex.mailmaster.ui.BaseFragment;
+import com.garnerex.mailmaster.ui.viewmodel.RequestViewModel;
 
 import app.mail.handlers.FragmentProvider;
 import app.mail.handlers.UserInfoCollector;
@@ -37,6 +38,10 @@ public final class MyFragment extends BaseFragment<FragmentMyBinding> {
 
     public MyFragment() {
         viewModel$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelLazy2(this, new FragmentProvider(this, 1), 1));
+    }
+
+    public final RequestViewModel getViewModel() {
+        return (RequestViewModel) viewModel$delegate.getValue();
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.garnerex.mailmaster.ui.viewmodel;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
-import account.ApiProvider;
+import app.account.ApiProvider;
 
 import wxbridge.AdLoader;
 
@@ -16,7 +16,7 @@ import app.datastore.UserStoreApi;
 
 import app.network.request.DependencyResolver;
 
-import util.AppUtil;
+import kotlinx.coroutines.flow.FlowKt;
 import app.ads.util.RecordPrefStore;
 
 import kotlin.LazyThreadSafetyMode;
@@ -42,9 +42,9 @@ public final class RequestViewModel extends ViewModel implements KoinComponent {
      * The mapped user-store flow becomes a StateFlow bound to the view-model scope. It starts as
      * null until the store emits, so readers must handle null.
      */
-    public final StateFlow stateFlow = AppUtil.stateIn(
+    public final StateFlow stateFlow = FlowKt.stateIn(
             new TransformedFlow(((UserStoreApi) getApiService().getUserStore()).dataStore.getData(), 1),
-            ViewModelKt.getViewModelScope(this), SharingStarted.defaultMode(), null);
+            ViewModelKt.getViewModelScope(this), SharingStarted.Companion.getEagerly(), null);
     /**
      * This is read once at construction, so the shared view model is resolved as soon as this view
      * model is created, not lazily.

@@ -100,7 +100,7 @@ public final class MyMailAdapter extends BaseQuickAdapter<MailAccountBean, BaseV
         // position that failed.
         lastSelectedPosition = selectedPosition;
         selectedPosition = position;
-        List data = d;
+        List data = getData();
         // With at most 2 rows, no real account remains. The list is cleared, id 0 is saved and a
         // null account is posted.
         if (data.size() <= 2) {
@@ -115,7 +115,7 @@ public final class MyMailAdapter extends BaseQuickAdapter<MailAccountBean, BaseV
         } else {
             // In this branch position must be a valid index. Selecting an action row stores its -1
             // or -2 id.
-            MailAccountBean mailAccountBean = (MailAccountBean) d.get(position);
+            MailAccountBean mailAccountBean = (MailAccountBean) getData().get(position);
             ExecutorService executor = MailManager.executor;
             Integer id = mailAccountBean.getId();
             if (id != null) {

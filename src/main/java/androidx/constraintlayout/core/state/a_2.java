@@ -1,0 +1,38 @@
+package androidx.constraintlayout.core.state;
+
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.garnerex.mailmaster.core.MailAccountBean;
+import com.garnerex.mailmaster.ui.main.MainFragment;
+import com.garnerex.mailmaster.ui.main.adapter.MyMailAdapter;
+
+/**
+ * Item click listeners by kind. Kind 12 is MainFragment's account list: the -1 row opens the
+ * add-mail screen, the -2 row asks to delete the selected account, any other row is selected.
+ */
+public final class a_2 implements OnItemClickListener {
+    public final Object owner;
+    public final int kind;
+
+    public a_2(Object owner, int kind) {
+        this.owner = owner;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+        MainFragment fragment = (MainFragment) owner;
+        MyMailAdapter mailAdapter = fragment.mailAdapter;
+        Integer id = mailAdapter.getData().get(position).getId();
+        if (id != null && id == -1) {
+            MainFragment.openAddMail(fragment);
+        } else if (id != null && id == -2) {
+            MailAccountBean selected = mailAdapter.getData().get(mailAdapter.selectedPosition);
+            MainFragment.confirmDeleteMail(fragment, selected);
+        } else {
+            mailAdapter.selectAccount(position);
+        }
+    }
+}
