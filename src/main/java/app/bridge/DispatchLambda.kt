@@ -47,7 +47,7 @@ class DispatchLambda(val target: Any?, val kind: Int) : Lambda<Any?>(1), (Any?) 
             10 -> (target as AboutActivity).finish()
             11 -> (target as MainActivity).selectTab(1)
             12 -> (target as DialogPrivacyBinding).agreeButton.performClick()
-            else -> (target as MyMailEmptyView).onButtonClick?.invoke()
+            else -> (target as MyMailEmptyView).listener?.invoke()
         }
     }
 
