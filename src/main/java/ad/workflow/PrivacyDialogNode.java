@@ -7,7 +7,7 @@ import com.garnerex.mailmaster.ui.main.MainActivity;
 
 import ad.log.Logger;
 
-import agreement.AgreementCallback;
+import app.agreement.AgreementCallback;
 
 import app.ads.util.Checks;
 import app.ads.util.FlowSteps;
