@@ -18,7 +18,7 @@ import com.garnerex.mailmaster.ui.add.AddMaiHelpActivity
 import com.garnerex.mailmaster.ui.basic.AboutActivity
 import com.garnerex.mailmaster.ui.main.MainActivity
 import com.garnerex.mailmaster.views.MyMailEmptyView
-import di.AppModules
+import app.config.AppConfigs
 import java.io.IOException
 import java.lang.ref.WeakReference
 import kotlin.coroutines.resume
@@ -26,6 +26,7 @@ import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CancellableContinuation
 import org.koin.android.ext.koin.androidContext
+import org.koin.android.ext.koin.androidFileProperties
 import org.koin.android.ext.koin.androidLogger
 import org.koin.core.KoinApplication
 import org.koin.core.logger.Level
@@ -127,11 +128,11 @@ class DispatchLambda(val target: Any?, val kind: Int) : Lambda<Any?>(1), (Any?) 
             koinApplication.androidLogger(Level.DEBUG)
             // The Android context is registered before the property files and modules are loaded.
             koinApplication.androidContext(target as App)
-            o7.c0_2.c(koinApplication, "ad.properties")
-            o7.c0_2.c(koinApplication, "project.properties")
-            o7.c0_2.c(koinApplication, "host.properties")
+            koinApplication.androidFileProperties("ad.properties")
+            koinApplication.androidFileProperties("project.properties")
+            koinApplication.androidFileProperties("host.properties")
             // Modules are added after the three property files, and in that order.
-            koinApplication.modules(AppModules.appModule)
+            koinApplication.modules(AppConfigs.quaternaryOptions)
             Unit
         }
         6 -> { (target as Ref.ObjectRef<String?>).element = p1 as String; Unit }

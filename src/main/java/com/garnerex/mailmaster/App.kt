@@ -4,6 +4,7 @@ import activity.ActivityStackManager
 import android.app.Application
 import androidx.room.Room
 import app.ad.loader.AdSdkInitializer
+import app.bridge.DispatchLambda
 import app.database.DatabaseHolder
 import com.garnerex.mailmaster.database.MailDatabase
 import core.CoreSdk
@@ -22,7 +23,7 @@ class App : Application(), KoinComponent {
         super.onCreate()
 
         // 1. 初始化 DI 容器 (Koin)
-        startKoin { modules(coreModule) }
+        startKoin { DispatchLambda(this@App, 5).invoke(this) }
 
         // 2. 获取核心 SDK
         val coreSdk = managerLazy.value
