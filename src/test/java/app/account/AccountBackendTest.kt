@@ -1,0 +1,81 @@
+package app.account
+
+import android.app.Application
+import app.config.AppConfigs
+import app.network.request.RequestResult
+import app.network.request.SafeApiCaller
+import backend.BackendServer
+import com.welveno.android.repository.network.api.ApiResponse
+import com.welveno.android.repository.network.api.model.EmailAddResponse
+import com.welveno.android.repository.network.api.model.EmailItem
+import com.welveno.android.repository.network.api.model.EmailListResponse
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.android.ext.koin.androidFileProperties
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/** The mail-account jobs against the backend stand-in, through the app's own Koin modules. */
+@RunWith(RobolectricTestRunner::class)
+// The app's own App class is not in the build yet (see the README's list of files outside it).
+@Config(application = Application::class)
+class AccountBackendTest {
+    private lateinit var backend: BackendServer
+    private lateinit var apiProvider: ApiProvider
+
+    @Before
+    fun start() {
+        backend = BackendServer(18080).also { it.start() }
+        startKoin {
+            androidContext(RuntimeEnvironment.getApplication())
+            androidFileProperties("host.properties")
+            modules(AppConfigs.quaternaryOptions)
+        }
+        apiProvider = GlobalContext.get().get()
+    }
+
+    @After
+    fun stop() {
+        stopKoin()
+        backend.stop()
+    }
+
+    private fun accounts(): List<EmailItem> =
+        (runBlocking { EmailListCoroutine(apiProvider) } as ApiResponse<*>).data.let { (it as EmailListResponse).list }
+
+    @Test
+    fun listStartsEmptyThroughSafeCall() {
+        val result = runBlocking {
+            SafeApiCaller.safeCall(
+                api = apiProvider.getMailApi(),
+                coroutine = { EmailListCoroutine(apiProvider) },
+                responseMapper = ResponseMapper.EMAIL_LIST_MAPPER
+            )
+        }
+        assertTrue(result is RequestResult.Success)
+        assertEquals(0, ((result as RequestResult.Success).data as EmailListResponse).total)
+    }
+
+    @Test
+    fun addedAccountIsListedUntilDeleted() {
+        val item = EmailItem(null, "me@example.com", "code", 1, "imap.example.com", "993", 1, "smtp.example.com", "465", 1)
+        val added = runBlocking { AddEmailCoroutine(item, apiProvider) } as ApiResponse<*>
+        assertTrue(added.isSuccessful())
+        val id = (added.data as EmailAddResponse).info.id!!
+        assertEquals(listOf("me@example.com"), accounts().map { it.email })
+
+        val deleted = runBlocking { DelEmailCoroutine(id, apiProvider) } as ApiResponse<*>
+        assertTrue(deleted.isSuccessful())
+        assertTrue(accounts().isEmpty())
+    }
+}
