@@ -13,31 +13,20 @@ import android.view.View;
 
 import com.allen.library.R;
 
-import request.RequestState;
-
-import callback.ClickCallback;
 
 import click.DebouncedClickListener;
 
-import adconfig.AdConfigHolder;
 
 import org.koin.core.module.Module;
 
-import configuration.ConfigManager;
 
-import shape.ShapeAttributes;
+import com.allen.library.shape.ShapeAttributes;
 
 import kotlin.KotlinNullPointerException;
 import kotlin.UninitializedPropertyAccessException;
 import kotlin.jvm.functions.Function1;
 
-import cache.CachedLoader;
-import cache.ConfigValueTask;
-import cache.ContextValueTask;
 
-import future.AtomicHolder;
-import future.Descriptor;
-import future.Node;
 
 import java.lang.reflect.Method;
 import java.lang.reflect.ParameterizedType;
@@ -62,20 +51,9 @@ import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
- * Static checking and parsing helpers, plus abstract compare-and-set hooks on Node and
- * AtomicHolder that subclasses supply.
+ * Static checking and parsing helpers (the library parts merged in are in ChecksLibraryParts).
  */
 public abstract class Checks {
-
-	public abstract void replaceEntry(Node old, Node replacement);
-
-	public abstract void setOwnerThread(Node node, Thread owner);
-
-	public abstract boolean compareAndSetDescriptor(AtomicHolder desc, Descriptor expected, Descriptor update);
-
-	public abstract boolean compareAndSetValue(AtomicHolder desc, Object expected, Object update);
-
-	public abstract boolean compareAndSetNode(AtomicHolder desc, Node expected, Node update);
 
 	public static void checkArgumentNotNull(Object argument, String parameterName) {
 		if (argument == null) {
@@ -385,27 +363,13 @@ public abstract class Checks {
 		return config;
 	}
 
-	public static void setDebouncedClickListener(View view, ClickCallback listener) {
+	public static void setDebouncedClickListener(View view, View.OnClickListener listener) {
 		// Replaces any click listener already set on the view.
 		view.setOnClickListener(new DebouncedClickListener(200L, listener));
 	}
 
 	public static JobImpl createEmptyJob() {
 		return new JobImpl(null);
-	}
-
-	public static NetworkInfo getNetworkInfo(Context context) {
-		ConcurrentHashMap map = CachedLoader.CACHE;
-		Context applicationContext = null;
-		// A null context passes a null application context on to the loader.
-		if (context != null) {
-			applicationContext = context.getApplicationContext();
-		}
-
-		TimeUnit timeUnit = TimeUnit.SECONDS;
-		return (NetworkInfo) CachedLoader.load(2, 10L, timeUnit, new RequestState(21),
-				new ContextValueTask(applicationContext, 1),
-				false, 10L, timeUnit, null, false);
 	}
 
 	public static Class getRawClass(Type clazz) {
@@ -431,24 +395,6 @@ public abstract class Checks {
 			ret = (String)get.invoke(SystemProperties, params);
 		} catch(Exception e) {}
 		return ret;
-	}
-
-	public static HashMap parseResultMap(AdConfigHolder adInfo, String result) {
-		int status = androidx.room.util.a_2.a(6001);
-		HashMap map = new HashMap();
-		map.put("resultStatus", Integer.toString(androidx.room.util.a_2.d(status)));
-		map.put("memo", androidx.room.util.a_2.f(status));
-		map.put("result", "");
-
-		try {
-			// On success the parsed map replaces the defaults completely. If parsing throws, the
-			// defaults built above are returned.
-			map = parseResultString(result);
-		} catch (Throwable e) {
-			ReportUtil.reportError(adInfo, "biz", "FormatResultEx", e);
-		}
-
-		return map;
 	}
 
 	public static HashMap parseResultString(String result) {
@@ -497,78 +443,6 @@ public abstract class Checks {
 		} else {
 			return type.equals(Void.class);
 		}
-	}
-
-	public static String extractValue(String source, String key) {
-		try {
-			// The match must start the string or follow ";". Because the match is lazy, the value
-			// stops at the first "}". For example, key "memo" in "a={1};memo={ok}" gives "ok".
-			Matcher matcher = Pattern.compile("(^|;)" + key + "=\\{([^}]*?)\\}").matcher(source);
-			if (matcher.find()) {
-				return matcher.group(2);
-			}
-		} catch (Throwable e) {
-			RecordPrefStore.logStackTrace(e);
-		}
-
-		// Returned both when the key is absent and when matching throws.
-		return "?";
-	}
-
-	public static String getCachedString(Context context, AdConfigHolder adInfo) {
-		// When disabled, it returns "" without touching the cache.
-		if(!ConfigManager.getInstance().enabled) {
-			return "";
-		}
-		
-		ConcurrentHashMap map = CachedLoader.CACHE;
-		Context applicationContext = context == null ? null : context.getApplicationContext();
-
-		return (String) CachedLoader.load(1,
-				1L, TimeUnit.DAYS, new RequestState(20),
-				new ContextValueTask(applicationContext, 0),
-				true, 200L, TimeUnit.MILLISECONDS, adInfo, true);
-	}
-
-	public static String parseExternalSdkData(String source) {
-		String data = null;
-
-		try {
-			String[] entries = source.split(";");
-			String[] entryArray = entries;
-			int count = entries.length;
-
-			for (int i = 0; i < count; ++i) {
-				String entry = entryArray[i];
-				String[] parts = entry.split("=", 2);
-				if (parts.length == 2) {
-					String key = parts[0].trim();
-					String value = parts[1].trim();
-					if (TextUtils.equals(key, "externalSdkData")) {
-						// Drops the first and last characters, so "externalSdkData={abc}" gives
-						// "abc". If the key repeats, the last entry wins.
-						data = value.substring(1, value.length() - 1);
-					}
-				}
-			}
-		} catch (Throwable e) {
-			// An exception ends the scan, and whatever was found before it is returned. The result
-			// is null when nothing matched.
-			RecordPrefStore.logStackTrace(e);
-		}
-
-		return data;
-	}
-	
-	public static String getCachedConfig(Context context,
-			AdConfigHolder adInfo) {
-		ConcurrentHashMap map = CachedLoader.CACHE;
-		Context applicationContext = context == null ? null : context.getApplicationContext();
-
-		return (String) CachedLoader.load(3,
-				1L, TimeUnit.DAYS, new RequestState(22),
-				new ConfigValueTask(applicationContext, adInfo),
-				true, 3L, TimeUnit.SECONDS, adInfo, false);
 	}
 
 	/**
