@@ -11,7 +11,7 @@ import app.base.ActivityContract
 import app.dialog.BottomDialog
 import app.channel.ChannelProvider
 import app.config.ConfigHolder
-import app.lazy.LazyMode
+import kotlin.LazyThreadSafetyMode as LazyMode
 import app.provider.Provider
 import app.util.RecordPrefStore
 import app.util.AppUtil
@@ -22,7 +22,6 @@ import app.mail.ActionHandler
 import app.bridge.DispatchLambda
 import app.splash.SplashDialogClickHandler
 import app.agreement.AgreementCallback
-import com.bumptech.glide.c
 import com.welveno.android.ad.repository.localcache.AdConfigCache
 import com.garnerex.mailmaster.R
 import com.garnerex.mailmaster.databinding.DialogPrivacyBinding
@@ -35,7 +34,7 @@ object PrivacyDialogHelper : ActivityContract {
      * Access to the config is initialised once under synchronisation and is shared by the URLs and
      * the layout choice.
      */
-    val configLazy = c.u(LazyMode.SYNCHRONIZED, DependencyResolver(this, 21))
+    val configLazy = lazy(LazyMode.SYNCHRONIZED, DependencyResolver(this, 21))
     val serviceUrl: String
     val policyUrl: String
 

@@ -294,7 +294,7 @@ object RecordPrefStore {
      * @param data    要启动的内容
      */
     @JvmStatic
-    fun navigate(c: Context, context: String, data: String?) {
+    fun openJump(c: Context, context: String, data: String?) {
         when (context) {
             "1" -> {
                 val intent = Intent(c, AdWebViewActivity::class.java)
