@@ -1,6 +1,6 @@
 package app.network;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BusinessException extends Exception {
    public final int errorCode;
@@ -23,7 +23,7 @@ public final class BusinessException extends Exception {
          if(this.errorCode != exception.errorCode) {
             return false;
          } else {
-            return Checks.areEqual(this.errorMessage, exception.errorMessage);
+            return Intrinsics.areEqual(this.errorMessage, exception.errorMessage);
          }
       }
    }

@@ -1,6 +1,6 @@
 package app.network;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ErrorResult implements ApiResult {
    public final BusinessException error;
@@ -11,7 +11,7 @@ public final class ErrorResult implements ApiResult {
 
    @Override
    public final boolean equals(Object other) {
-      return this == other ? true : (!(other instanceof ErrorResult) ? false : (!Checks.areEqual(this.error, ((ErrorResult)other).error) ? false : true));
+      return this == other ? true : (!(other instanceof ErrorResult) ? false : (!Intrinsics.areEqual(this.error, ((ErrorResult)other).error) ? false : true));
    }
 
    @Override

@@ -12,14 +12,14 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 // Rewrites form-encoded POST bodies as JSON, adding the current time in seconds.
 public final class FormInterceptor implements Interceptor {
    @Override
    public final Response intercept(Interceptor.Chain chain) throws IOException {
       Request request = chain.request();
-      if(Checks.areEqual((Object)request.method(), (Object)"POST")) {
+      if(Intrinsics.areEqual((Object)request.method(), (Object)"POST")) {
          RequestBody reqBody = request.body();
          // Only FormBody bodies are rewritten; JSON or multipart POSTs pass through unchanged.
          if(reqBody != null && reqBody instanceof FormBody) {

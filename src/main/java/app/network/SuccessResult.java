@@ -1,6 +1,6 @@
 package app.network;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SuccessResult implements ApiResult {
    public final Object data;
@@ -11,7 +11,7 @@ public final class SuccessResult implements ApiResult {
 
    @Override
    public final boolean equals(Object other) {
-      return this == other ? true : (!(other instanceof SuccessResult) ? false : (!Checks.areEqual(this.data, ((SuccessResult)other).data) ? false : true));
+      return this == other ? true : (!(other instanceof SuccessResult) ? false : (!Intrinsics.areEqual(this.data, ((SuccessResult)other).data) ? false : true));
    }
 
    @Override
