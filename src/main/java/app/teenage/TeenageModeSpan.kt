@@ -3,8 +3,8 @@ package app.teenage
 import android.graphics.Color
 import android.graphics.Typeface
 import app.span.SpanBuilder
-import app.span.SpanColor
-import app.util.AppUtil
+import app.dsl.EmptyConfigBlock as SpanColor
+import app.ads.util.AppUtil
 
 /**
  * 青少年模式说明文本的 Span 样式处理器
