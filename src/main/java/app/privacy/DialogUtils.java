@@ -7,12 +7,13 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.allen.library.shape.ShapeBuilder;
 import com.allen.library.shape.ShapeTextView;
 import com.garnerex.mailmaster.R;
 
 import app.ads.util.Checks;
 import callback.Callback;
-import widget.BottomDialog;
+import dialog.BottomDialog;
 
 public final class DialogUtils {
     /**
@@ -59,10 +60,10 @@ public final class DialogUtils {
             tvConfirm.setText(textConfirm2);
             // The colour only reaches the button through its shape builder; with no builder the
             // button keeps its layout colour.
-            m1.b shapeBuilder = tvConfirm.getShapeBuilder();
+            ShapeBuilder shapeBuilder = tvConfirm.getShapeBuilder();
             if (shapeBuilder != null) {
-                shapeBuilder.b = confirmButtonColor2;
-                shapeBuilder.c(tvConfirm);
+                shapeBuilder.solidColor = confirmButtonColor2;
+                shapeBuilder.apply(tvConfirm);
             }
         }
         if (tvCancel != null) {

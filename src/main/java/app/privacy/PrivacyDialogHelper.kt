@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import app.base.ActivityContract
-import app.dialog.BottomDialog
+import dialog.BottomDialog
 import app.channel.ChannelProvider
 import app.config.ConfigHolder
 import kotlin.LazyThreadSafetyMode as LazyMode

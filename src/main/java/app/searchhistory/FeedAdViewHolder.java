@@ -14,10 +14,10 @@ import com.welveno.android.ad.repository.model.FeedBean;
 import com.google.gson.internal.ObjectConstructor;
 import com.google.gson.internal.UnsafeAllocator;
 
-import common.Checks;
+import app.ads.util.Checks;
 import app.bridge.DispatchLambda;
 import app.adapter.listener.ActionClickListener;
-import shape.ShapeBuilder;
+import com.allen.library.shape.ShapeBuilder;
 import app.util.AppUtils;
 
 import java.lang.reflect.Type;

@@ -135,7 +135,7 @@ class LocalInsertAdActivity : FragmentActivity() {
             // The bean's values go into attributeSetData first, so the shape builder on the next
             // line redraws the button from the updated attributes.
             DispatchLambda(insertBean, 4).invoke(btn.attributeSetData)
-            btn.shapeBuilder?.b(btn, btn.attributeSetData)
+            btn.shapeBuilder?.apply(btn, btn.attributeSetData)
             btn.setOnClickListener(
                 ActionClickListener(
                     4,
