@@ -16,7 +16,6 @@ import app.provider.Provider
 import app.util.RecordPrefStore
 import app.util.AppUtil
 import app.util.Checks
-import app.text.TextSearch
 import app.network.request.DependencyResolver
 import app.mail.ActionHandler
 import app.bridge.DispatchLambda
@@ -118,8 +117,8 @@ object PrivacyDialogHelper : ActivityContract {
 
         // If a title is absent, indexOf returns -1 and setSpan below throws, so the text passed in
         // must contain both titles.
-        val firstIndex = TextSearch.indexOf(text, userAgreementTitle, 0, false, 6)
-        val secondIndex = TextSearch.indexOf(text, privacyPolicyTitle, 0, false, 6)
+        val firstIndex = text.indexOf(userAgreementTitle, 0, false)
+        val secondIndex = text.indexOf(privacyPolicyTitle, 0, false)
 
         val span = SpannableStringBuilder(text)
         // 17 is SPAN_INCLUSIVE_EXCLUSIVE. The last argument, 0 or 1, tells the two link spans

@@ -13,7 +13,7 @@ import com.garnerex.mailmaster.databinding.ActivitySimpleBrowserBinding;
 import com.garnerex.mailmaster.ui.SimpleBrowserActivity;
 
 import app.ads.util.Checks;
-import app.text.TextSearch;
+import kotlin.text.StringsKt;
 import ks.adapter.DispatchRunnable;
 
 /**
@@ -107,7 +107,7 @@ public final class ChromeClient extends WebChromeClient{
 			Checks.checkParameterNotNull(str,"title");
 			super.onReceivedTitle(webView,str);
 			AdWebViewActivity activity=(AdWebViewActivity)owner;
-			if(!TextUtils.isEmpty(str)&&!TextSearch.startsWith(str,"http",false)&&!TextSearch.startsWith(str,"www.",false)){
+			if(!TextUtils.isEmpty(str)&&!StringsKt.startsWith(str,"http",false)&&!StringsKt.startsWith(str,"www.",false)){
 				TextView textView2=activity.titleView;
 				if(textView2==null){
 					// If titleView is unset, no text is set and this path ends with throw null.
