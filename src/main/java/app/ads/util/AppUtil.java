@@ -1,6 +1,8 @@
 package app.ads.util;
 
 import android.app.Activity;
+import android.content.Context;
+import android.content.res.Resources;
 import android.graphics.Typeface;
 import android.os.Build;
 import android.os.Environment;
@@ -9,11 +11,14 @@ import android.text.style.ClickableSpan;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.StyleSpan;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
 import app.span.SpanBuilder;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
@@ -117,6 +122,39 @@ public final class AppUtil {
             return true;
         } catch (Exception e) {
             return false;
+        }
+    }
+
+    /**
+     * The screen's density (pixels per dp).
+     */
+    public static float density = Resources.getSystem().getDisplayMetrics().density;
+
+    /**
+     * Whether the system is MIUI: its version property is set. Read once, when first asked.
+     */
+    public static final Lazy<Boolean> isMiui = LazyKt.lazy(new Function0<Boolean>() {
+        @Override
+        public Boolean invoke() {
+            return !Checks.getSystemProperty("ro.miui.ui.version.name").isEmpty();
+        }
+    });
+
+    /**
+     * The status bar's height in pixels, 0 where the system does not give it.
+     */
+    public static int getStatusBarHeight(Context context) {
+        Resources resources = context.getResources();
+        int id = resources.getIdentifier("status_bar_height", "dimen", "android");
+        return id > 0 ? resources.getDimensionPixelSize(id) : 0;
+    }
+
+    /**
+     * Takes the view out of the layout it is in, if any.
+     */
+    public static void removeFromParent(View view) {
+        if (view.getParent() instanceof ViewGroup) {
+            ((ViewGroup) view.getParent()).removeView(view);
         }
     }
 }
