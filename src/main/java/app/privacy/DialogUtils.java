@@ -7,13 +7,12 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.allen.library.shape.ShapeBuilder;
 import com.allen.library.shape.ShapeTextView;
 import com.garnerex.mailmaster.R;
 
 import app.ads.util.Checks;
 import callback.Callback;
-import dialog.BottomDialog;
+import widget.BottomDialog;
 
 public final class DialogUtils {
     /**
@@ -60,10 +59,10 @@ public final class DialogUtils {
             tvConfirm.setText(textConfirm2);
             // The colour only reaches the button through its shape builder; with no builder the
             // button keeps its layout colour.
-            ShapeBuilder shapeBuilder = tvConfirm.getShapeBuilder();
+            m1.b shapeBuilder = tvConfirm.getShapeBuilder();
             if (shapeBuilder != null) {
-                shapeBuilder.solidColor = confirmButtonColor2;
-                shapeBuilder.apply(tvConfirm);
+                shapeBuilder.b = confirmButtonColor2;
+                shapeBuilder.c(tvConfirm);
             }
         }
         if (tvCancel != null) {

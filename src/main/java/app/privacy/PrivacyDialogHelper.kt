@@ -8,19 +8,21 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import app.base.ActivityContract
-import dialog.BottomDialog
+import app.dialog.BottomDialog
 import app.channel.ChannelProvider
 import app.config.ConfigHolder
-import kotlin.LazyThreadSafetyMode as LazyMode
+import app.lazy.LazyMode
 import app.provider.Provider
 import app.util.RecordPrefStore
 import app.util.AppUtil
 import app.util.Checks
+import app.text.TextSearch
 import app.network.request.DependencyResolver
 import app.mail.ActionHandler
 import app.bridge.DispatchLambda
 import app.splash.SplashDialogClickHandler
 import app.agreement.AgreementCallback
+import com.bumptech.glide.c
 import com.welveno.android.ad.repository.localcache.AdConfigCache
 import com.garnerex.mailmaster.R
 import com.garnerex.mailmaster.databinding.DialogPrivacyBinding
@@ -33,7 +35,7 @@ object PrivacyDialogHelper : ActivityContract {
      * Access to the config is initialised once under synchronisation and is shared by the URLs and
      * the layout choice.
      */
-    val configLazy = lazy(LazyMode.SYNCHRONIZED, DependencyResolver(this, 21))
+    val configLazy = c.u(LazyMode.SYNCHRONIZED, DependencyResolver(this, 21))
     val serviceUrl: String
     val policyUrl: String
 
@@ -117,8 +119,8 @@ object PrivacyDialogHelper : ActivityContract {
 
         // If a title is absent, indexOf returns -1 and setSpan below throws, so the text passed in
         // must contain both titles.
-        val firstIndex = text.indexOf(userAgreementTitle, 0, false)
-        val secondIndex = text.indexOf(privacyPolicyTitle, 0, false)
+        val firstIndex = TextSearch.indexOf(text, userAgreementTitle, 0, false, 6)
+        val secondIndex = TextSearch.indexOf(text, privacyPolicyTitle, 0, false, 6)
 
         val span = SpannableStringBuilder(text)
         // 17 is SPAN_INCLUSIVE_EXCLUSIVE. The last argument, 0 or 1, tells the two link spans

@@ -5,12 +5,11 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.view.View
 import android.widget.Toast
-import com.garnerex.mailmaster.R
 import androidx.core.content.FileProvider
 import androidx.fragment.app.FragmentActivity
-import app.ads.util.AppUtil
-import app.span.SpanBuilder
-import app.dsl.EmptyConfigBlock as SpanColor
+import util.AppUtil
+import span.SpanBuilder
+import span.SpanColor
 
 class SaveImageAction(private val activity: FragmentActivity, private val kind: Int) :
     (Any) -> Unit {

@@ -14,7 +14,7 @@ import com.welveno.android.ad.repository.model.FeedBean;
 import com.google.gson.internal.ObjectConstructor;
 import com.google.gson.internal.UnsafeAllocator;
 
-import app.ads.util.Checks;
+import common.Checks;
 import app.bridge.DispatchLambda;
 import app.adapter.listener.ActionClickListener;
 import com.allen.library.shape.ShapeBuilder;

@@ -3,8 +3,8 @@ package app.teenage
 import android.graphics.Color
 import android.graphics.Typeface
 import app.span.SpanBuilder
-import app.dsl.EmptyConfigBlock as SpanColor
-import app.ads.util.AppUtil
+import app.span.SpanColor
+import app.util.AppUtil
 
 /**
  * 青少年模式说明文本的 Span 样式处理器

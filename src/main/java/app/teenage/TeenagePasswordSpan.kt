@@ -4,8 +4,8 @@ import android.graphics.Color
 import android.graphics.Typeface
 import app.callback.SwitchAction
 import app.span.SpanBuilder
-import app.dsl.EmptyConfigBlock as SpanColor
-import app.ads.util.AppUtil
+import app.span.SpanColor
+import app.util.AppUtil
 import com.garnerex.mailmaster.teenage.TeenagePasswordActivity
 
 /**

@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.mail.MailServiceRepository;
 import app.privacy.ConfirmDialog;
-import kotlin.text.StringsKt;
+import app.text.TextSearch;
 
 import com.garnerex.mailmaster.core.MailServiceBean;
 import com.garnerex.mailmaster.core.MailServiceType;
@@ -27,7 +27,7 @@ public final class HandMovementEmailFocusListener implements View.OnFocusChangeL
 	public final void onFocusChange(View view, boolean z) {
 		// Validation runs only when the email field loses focus, not on each keystroke.
 		if (!z) {
-			String s = StringsKt.trim(binding.etEmail.getText().toString()).toString();
+			String s = TextSearch.trim(binding.etEmail.getText().toString()).toString();
 			// The whole trimmed text must match, so spaces inside the address or a top-level
 			// domain longer than six letters are refused.
 			if (Pattern.compile("[a-zA-Z0-9._%+-]+@[a-zA-Z0-9.-]+\\.[a-zA-Z]{2,6}").matcher(s).matches()) {
@@ -35,13 +35,13 @@ public final class HandMovementEmailFocusListener implements View.OnFocusChangeL
 				MailServiceType type = MailServiceType.QQ;
 				// Suffix checks run in a fixed order and the first match wins; an address matching
 				// none falls to OTHER, which shows no dialog.
-				if (!StringsKt.endsWith(s, type.getSuffix(), false)) {
+				if (!TextSearch.endsWith(s, type.getSuffix(), false)) {
 					type = MailServiceType.M163;
-					if (!StringsKt.endsWith(s, type.getSuffix(), false)) {
+					if (!TextSearch.endsWith(s, type.getSuffix(), false)) {
 						type = MailServiceType.M126;
-						if (!StringsKt.endsWith(s, type.getSuffix(), false)) {
+						if (!TextSearch.endsWith(s, type.getSuffix(), false)) {
 							type = MailServiceType.ALIYUN;
-							if (!StringsKt.endsWith(s, type.getSuffix(), false)) {
+							if (!TextSearch.endsWith(s, type.getSuffix(), false)) {
 								type = MailServiceType.OTHER;
 							}
 						}
