@@ -11,9 +11,9 @@ import com.garnerex.mailmaster.ui.core.WriteActivity
 /**
  * Mode picks the role. Invoke sends modes 1 and 3 to onResult, and every other mode to onClick.
  */
-class DetailActionHandler(private val activity: DetailActivity, private val mode: Int) : (Any?) -> Unit {
+class DetailActionHandler(private val activity: DetailActivity, private val mode: Int) : (Any?) -> Unit, View.OnClickListener {
 
-    fun onClick(view: View) {
+    override fun onClick(view: View) {
         when (mode) {
             0 -> {
                 activity.finish()
