@@ -4,7 +4,7 @@ import ad.log.Logger
 import app.ad.loader.AdItem
 import app.ad.loader.AdSdkInitializer
 import adstate.LoadSuccess
-import adstyle.StyleBuilder
+import com.allen.library.shape.ShapeAttributes as StyleBuilder
 import android.view.View
 import app.util.AppUtils
 import com.welveno.android.ad.core.splash.HotSplashAdLauncherActivity
@@ -61,22 +61,22 @@ class DispatchLambda(val target: Any?, val kind: Int) : Lambda<Any?>(1), (Any?) 
                 val bean = target as FeedBean
                 val buttonColor = AppUtils.parseColor(bean.buttonColor)
                 if (buttonColor != null) {
-                    style.buttonColor = buttonColor
+                    style.solidColor = buttonColor
                 }
                 val borderColor = AppUtils.parseColor(bean.buttonBorderColor)
                 if (borderColor != null) {
-                    style.borderColor = borderColor
+                    style.strokeColor = borderColor
                 }
             }
             else -> {
                 val bean = target as InsertBean
                 val buttonColor = AppUtils.parseColor(bean.buttonColor)
                 if (buttonColor != null) {
-                    style.buttonColor = buttonColor
+                    style.solidColor = buttonColor
                 }
                 val borderColor = AppUtils.parseColor(bean.buttonBorderColor)
                 if (borderColor != null) {
-                    style.borderColor = borderColor
+                    style.strokeColor = borderColor
                 }
             }
         }
