@@ -52,11 +52,11 @@ class SettingsClickHandler(
             }
 
             4 -> {
-                SimpleBrowserActivity.launch(fragment.requireContext(), PrivacyDialogHelper.policyUrl, "隐私政策")
+                SimpleBrowserActivity.start(fragment.requireContext(), PrivacyDialogHelper.policyUrl, "隐私政策")
             }
 
             5 -> {
-                SimpleBrowserActivity.launch(fragment.requireContext(), PrivacyDialogHelper.serviceUrl, "用户协议")
+                SimpleBrowserActivity.start(fragment.requireContext(), PrivacyDialogHelper.serviceUrl, "用户协议")
             }
 
             else -> {
