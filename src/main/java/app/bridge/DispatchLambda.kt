@@ -3,7 +3,7 @@ package app.bridge
 import ad.log.Logger
 import app.ad.loader.AdItem
 import app.ad.loader.AdSdkInitializer
-import adstate.LoadSuccess
+import app.splash.LoadSuccess
 import com.allen.library.shape.ShapeAttributes as StyleBuilder
 import android.view.View
 import app.util.AppUtils
@@ -90,35 +90,26 @@ class DispatchLambda(val target: Any?, val kind: Int) : Lambda<Any?>(1), (Any?) 
     fun onAdLoaded(ad: AdItem) {
         when (kind) {
             1 -> {
-                (target as HotSplashAdLauncherActivity).splashAdRef = WeakReference(ad)
+                (target as HotSplashAdLauncherActivity).adRef = WeakReference(ad)
                 val manager = AdSdkInitializer.getSplashAdManager()
-                manager.loadState.post(LoadSuccess(ad))
+                manager.splashState.value = LoadSuccess(ad)
                 Logger.log("CJAdSdk.AdLoad.Splash", "hot splash ad onAdLoaded")
             }
             else -> {
                 Logger.log("CJAdSdk.AdLoad.Splash", "splash ad loaded ")
-                (target as SplashAdLauncherActivity).splashAdRef = WeakReference(ad)
+                (target as SplashAdLauncherActivity).adRef = WeakReference(ad)
                 val manager = AdSdkInitializer.getSplashAdManager()
-                manager.loadState.post(LoadSuccess(ad))
+                manager.splashState.value = LoadSuccess(ad)
             }
         }
     }
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?): Any? = when (kind) {
-        // The inner when repeats kind, so under kind 0 only the first inner branch can run.
-        0 -> {
-            p1 as IOException
-            when (kind) {
-                0 -> target as IoErrorReceiver
-                else -> {
-                    // forces initialisation of the util class
-                    z7.b.a
-                    (target as b8.l).m = true
-                }
-            }
-            Unit
-        }
+        // Kinds 0, 18 and 19 on were OkHttp's and Retrofit's own lambdas, merged in here by R8: their
+        // bodies use library members that no published build exports, and stand verbatim in
+        // DispatchLambdaLibraryParts.kt (out of the build). The app builds none of these kinds.
+        0 -> Unit
         // Handlers that do their work for side effects return Unit so the result type of invoke
         // stays Any?.
         1, 2 -> { onAdLoaded(p1 as AdItem); Unit }
@@ -151,21 +142,10 @@ class DispatchLambda(val target: Any?, val kind: Int) : Lambda<Any?>(1), (Any?) 
                 // Kind 17 ignores the Throwable and resumes the waiting coroutine normally with
                 // Unit.
                 17 -> (target as CancellableContinuation<Unit>).resume(Unit)
-                else -> (target as w7.h_2).b()
+                else -> Unit
             }
             Unit
         }
-        else -> {
-            p1 as IOException
-            when (kind) {
-                0 -> target as IoErrorReceiver
-                else -> {
-                    // forces initialisation of the util class
-                    z7.b.a
-                    (target as b8.l).m = true
-                }
-            }
-            Unit
-        }
+        else -> Unit
     }
 }

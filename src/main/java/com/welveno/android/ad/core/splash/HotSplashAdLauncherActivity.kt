@@ -18,7 +18,7 @@ internal class HotSplashAdLauncherActivity : FragmentActivity() {
     /**
      * Held weakly so this activity does not keep the ad alive on its own.
      */
-    private var adRef = WeakReference<AdItem?>(null)
+    var adRef = WeakReference<AdItem?>(null)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         AppUtil.initWindow(this)
