@@ -17,7 +17,7 @@ import com.google.gson.internal.UnsafeAllocator;
 import kotlin.jvm.internal.Intrinsics;
 import app.bridge.DispatchLambda;
 import app.adapter.listener.ActionClickListener;
-import shape.ShapeBuilder;
+import com.allen.library.shape.ShapeBuilder;
 import app.util.AppUtils;
 
 import java.lang.reflect.Type;
