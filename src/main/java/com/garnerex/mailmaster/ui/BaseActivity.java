@@ -16,9 +16,7 @@ import androidx.databinding.ViewDataBinding;
 
 import kotlin.LazyKt;
 import kotlinx.coroutines.SupervisorKt;
-import com.bumptech.glide.f_2;
-import com.gyf.immersionbar.g_2;
-import com.garnerex.mailmaster.ui.add.AddMailActivity;
+import com.gyf.immersionbar.ImmersionBar;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -65,8 +63,6 @@ public abstract class BaseActivity<DB extends ViewDataBinding> extends AppCompat
     public BaseActivity() {
         CompletableJob job = SupervisorKt.SupervisorJob(null);
         kotlinx.coroutines.CoroutineDispatcher dispatcher = Dispatchers.getDefault();
-        // The scope is never cancelled in onDestroy here, so coroutines launched on it are not
-        // tied to this activity's lifetime.
         this.scope = CoroutineScopeKt.CoroutineScope(job.plus(Dispatchers.getMain()));
         this.className = getClass().getSimpleName();
         this.mainHandler = LazyKt.lazy(HandlerFactory.ACTIVITY_HANDLER);
@@ -102,7 +98,7 @@ public abstract class BaseActivity<DB extends ViewDataBinding> extends AppCompat
     public abstract void initView();
 
     public boolean usesEventBus() {
-        return this instanceof AddMailActivity;
+        return false;
     }
 
     @Override
@@ -127,9 +123,9 @@ public abstract class BaseActivity<DB extends ViewDataBinding> extends AppCompat
         this.binding = dataBinding;
         setContentView(getDataBinding().getRoot());
         getDataBinding().setLifecycleOwner(this);
-        g_2 bar = g_2.j(this);
-        bar.h();
-        bar.d();
+        ImmersionBar bar = ImmersionBar.with(this);
+        bar.transparentStatusBar();
+        bar.init();
         // initView runs before initData, and both run before the loading dialog exists, so neither
         // may call showDialog directly.
         initView();
@@ -154,7 +150,7 @@ public abstract class BaseActivity<DB extends ViewDataBinding> extends AppCompat
         if (usesEventBus() && EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
-        f_2.r(this);
+        CoroutineScopeKt.cancel(this, null);
         // Posts the hide to the main handler before the field is cleared; the posted task runs
         // after this method returns.
         hideDialog();

@@ -14,12 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import kotlin.LazyKt;
 import kotlinx.coroutines.SupervisorKt;
-import com.bumptech.glide.f_2;
-import com.gyf.immersionbar.SupportRequestBarManagerFragment;
-import com.gyf.immersionbar.g_2;
-import com.gyf.immersionbar.m_2;
-import com.gyf.immersionbar.n_2;
-import com.garnerex.mailmaster.ui.main.MailCenterFragment;
+import com.gyf.immersionbar.ImmersionBar;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -101,7 +96,7 @@ public abstract class BaseFragment<DB extends ViewDataBinding> extends Fragment 
     public abstract void lazyLoad();
 
     public boolean usesEventBus() {
-        return this instanceof MailCenterFragment;
+        return false;
     }
 
     public final Handler getMainHandler() {
@@ -136,7 +131,7 @@ public abstract class BaseFragment<DB extends ViewDataBinding> extends Fragment 
         if (usesEventBus() && EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
-        f_2.r(this);
+        CoroutineScopeKt.cancel(this, null);
         hideDialog();
         this.loadingDialog = null;
         super.onDestroy();
@@ -163,28 +158,17 @@ public abstract class BaseFragment<DB extends ViewDataBinding> extends Fragment 
             lazyLoad();
             this.initialized = true;
         }
-        n_2 retriever = m_2.a;
-        retriever.getClass();
         // The immersion bar lookup needs a host activity, and a dialog fragment also needs its
-        // dialog; both are checked before the tag is built.
+        // dialog; both are checked before ImmersionBar.with.
         if (getActivity() == null) {
             throw new NullPointerException("fragment.getActivity() is null");
         }
         if ((Object) this instanceof DialogFragment && ((DialogFragment) (Object) this).getDialog() == null) {
             throw new NullPointerException("fragment.getDialog() is null");
         }
-        // Tag includes the class name and identity hash, so each fragment instance gets its own
-        // bar manager child.
-        String tag = androidx.activity.a_2.v(retriever.a + getClass().getName()).append(System.identityHashCode(this))
-                .append(".tag.notOnly.").toString();
-        SupportRequestBarManagerFragment fragment = retriever.a(getChildFragmentManager(), tag);
-        // Created once per manager fragment and reused on later resumes.
-        if (fragment.c == null) {
-            fragment.c = new com.gyf.immersionbar.f_2(this);
-        }
-        g_2 bar = (g_2) fragment.c.c_3;
-        bar.h();
-        bar.d();
+        ImmersionBar bar = ImmersionBar.with(this);
+        bar.transparentStatusBar();
+        bar.init();
     }
 
     @Override

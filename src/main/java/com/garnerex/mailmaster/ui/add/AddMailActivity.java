@@ -44,6 +44,11 @@ public final class AddMailActivity extends BaseActivity<ActivityAddMailBinding> 
         this.viewModel$delegate = kotlin.LazyKt.lazy(LazyThreadSafetyMode.NONE, new AddMailViewModelProvider(this, null, null, null, 0));
     }
 
+    @Override
+    public boolean usesEventBus() {
+        return true;
+    }
+
     /**
      * Delivered on the main thread so that the toast and finish() run on the UI thread.
      */

@@ -25,4 +25,9 @@ public final class MailCenterFragment extends BaseFragment<FragmentMailCenterBin
     @Override
     public void lazyLoad() {
     }
+
+    @Override
+    public boolean usesEventBus() {
+        return true;
+    }
 }
