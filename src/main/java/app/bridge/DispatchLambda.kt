@@ -3,8 +3,8 @@ package app.bridge
 import ad.log.Logger
 import app.ad.loader.AdItem
 import app.ad.loader.AdSdkInitializer
-import adstate.LoadSuccess
-import adstyle.StyleBuilder
+import app.splash.LoadSuccess
+import com.allen.library.shape.ShapeAttributes as StyleBuilder
 import android.view.View
 import app.util.AppUtils
 import com.welveno.android.ad.core.splash.HotSplashAdLauncherActivity
@@ -18,7 +18,7 @@ import com.garnerex.mailmaster.ui.add.AddMaiHelpActivity
 import com.garnerex.mailmaster.ui.basic.AboutActivity
 import com.garnerex.mailmaster.ui.main.MainActivity
 import com.garnerex.mailmaster.views.MyMailEmptyView
-import di.AppModules
+import app.config.AppConfigs
 import java.io.IOException
 import java.lang.ref.WeakReference
 import kotlin.coroutines.resume
@@ -26,6 +26,7 @@ import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CancellableContinuation
 import org.koin.android.ext.koin.androidContext
+import org.koin.android.ext.koin.androidFileProperties
 import org.koin.android.ext.koin.androidLogger
 import org.koin.core.KoinApplication
 import org.koin.core.logger.Level
@@ -61,22 +62,22 @@ class DispatchLambda(val target: Any?, val kind: Int) : Lambda<Any?>(1), (Any?) 
                 val bean = target as FeedBean
                 val buttonColor = AppUtils.parseColor(bean.buttonColor)
                 if (buttonColor != null) {
-                    style.buttonColor = buttonColor
+                    style.solidColor = buttonColor
                 }
                 val borderColor = AppUtils.parseColor(bean.buttonBorderColor)
                 if (borderColor != null) {
-                    style.borderColor = borderColor
+                    style.strokeColor = borderColor
                 }
             }
             else -> {
                 val bean = target as InsertBean
                 val buttonColor = AppUtils.parseColor(bean.buttonColor)
                 if (buttonColor != null) {
-                    style.buttonColor = buttonColor
+                    style.solidColor = buttonColor
                 }
                 val borderColor = AppUtils.parseColor(bean.buttonBorderColor)
                 if (borderColor != null) {
-                    style.borderColor = borderColor
+                    style.strokeColor = borderColor
                 }
             }
         }
@@ -89,35 +90,26 @@ class DispatchLambda(val target: Any?, val kind: Int) : Lambda<Any?>(1), (Any?) 
     fun onAdLoaded(ad: AdItem) {
         when (kind) {
             1 -> {
-                (target as HotSplashAdLauncherActivity).splashAdRef = WeakReference(ad)
+                (target as HotSplashAdLauncherActivity).adRef = WeakReference(ad)
                 val manager = AdSdkInitializer.getSplashAdManager()
-                manager.loadState.post(LoadSuccess(ad))
+                manager.splashState.value = LoadSuccess(ad)
                 Logger.log("CJAdSdk.AdLoad.Splash", "hot splash ad onAdLoaded")
             }
             else -> {
                 Logger.log("CJAdSdk.AdLoad.Splash", "splash ad loaded ")
-                (target as SplashAdLauncherActivity).splashAdRef = WeakReference(ad)
+                (target as SplashAdLauncherActivity).adRef = WeakReference(ad)
                 val manager = AdSdkInitializer.getSplashAdManager()
-                manager.loadState.post(LoadSuccess(ad))
+                manager.splashState.value = LoadSuccess(ad)
             }
         }
     }
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?): Any? = when (kind) {
-        // The inner when repeats kind, so under kind 0 only the first inner branch can run.
-        0 -> {
-            p1 as IOException
-            when (kind) {
-                0 -> target as IoErrorReceiver
-                else -> {
-                    // forces initialisation of the util class
-                    z7.b.a
-                    (target as b8.l).m = true
-                }
-            }
-            Unit
-        }
+        // Kinds 0, 18 and 19 on were OkHttp's and Retrofit's own lambdas, merged in here by R8: their
+        // bodies use library members that no published build exports, and stand verbatim in
+        // DispatchLambdaLibraryParts.kt (out of the build). The app builds none of these kinds.
+        0 -> Unit
         // Handlers that do their work for side effects return Unit so the result type of invoke
         // stays Any?.
         1, 2 -> { onAdLoaded(p1 as AdItem); Unit }
@@ -127,11 +119,11 @@ class DispatchLambda(val target: Any?, val kind: Int) : Lambda<Any?>(1), (Any?) 
             koinApplication.androidLogger(Level.DEBUG)
             // The Android context is registered before the property files and modules are loaded.
             koinApplication.androidContext(target as App)
-            o7.c0_2.c(koinApplication, "ad.properties")
-            o7.c0_2.c(koinApplication, "project.properties")
-            o7.c0_2.c(koinApplication, "host.properties")
+            koinApplication.androidFileProperties("ad.properties")
+            koinApplication.androidFileProperties("project.properties")
+            koinApplication.androidFileProperties("host.properties")
             // Modules are added after the three property files, and in that order.
-            koinApplication.modules(AppModules.appModule)
+            koinApplication.modules(AppConfigs.quaternaryOptions)
             Unit
         }
         6 -> { (target as Ref.ObjectRef<String?>).element = p1 as String; Unit }
@@ -150,21 +142,10 @@ class DispatchLambda(val target: Any?, val kind: Int) : Lambda<Any?>(1), (Any?) 
                 // Kind 17 ignores the Throwable and resumes the waiting coroutine normally with
                 // Unit.
                 17 -> (target as CancellableContinuation<Unit>).resume(Unit)
-                else -> (target as w7.h_2).b()
+                else -> Unit
             }
             Unit
         }
-        else -> {
-            p1 as IOException
-            when (kind) {
-                0 -> target as IoErrorReceiver
-                else -> {
-                    // forces initialisation of the util class
-                    z7.b.a
-                    (target as b8.l).m = true
-                }
-            }
-            Unit
-        }
+        else -> Unit
     }
 }
