@@ -147,9 +147,42 @@ public final class BackendServer {
                     JsonObject report = body.deepCopy();
                     report.addProperty("path", path);
                     reports.add(report);
-                    return ok(new JsonPrimitive(true));
+                    return ok(adAnswer(path));
                 }
                 return null;
+        }
+    }
+
+    /**
+     * What an ad/ call answers with: the object its saver or loader reads (api.ReportApi), else true.
+     * The device reports answer with the ad switch config (AdConfigBean, "1"/"0" strings), the
+     * blacklist report with BlackBean; the loop-play config, the startup report's settings and the
+     * local splash/interstitial answer with empty objects (the app's defaults; no local ad content).
+     */
+    private JsonElement adAnswer(String path) {
+        switch (path) {
+            case "ad/device":
+            case "ad/device/oaid": {
+                JsonObject bean = new JsonObject();
+                bean.addProperty("isBlack", adConfig.get("isBlack").getAsBoolean() ? "1" : "0");
+                bean.addProperty("isCompliant", adConfig.get("isCompliant").getAsBoolean() ? "1" : "0");
+                bean.addProperty("compliantAdInit", adConfig.get("compliantAdInit").getAsBoolean() ? "1" : "0");
+                bean.addProperty("businessId", adConfig.get("businessId").getAsString());
+                bean.addProperty("blackType", adConfig.get("blackType").getAsString());
+                return bean;
+            }
+            case "ad/report/blacklist": {
+                JsonObject bean = new JsonObject();
+                bean.addProperty("isBlack", adConfig.get("isBlack").getAsBoolean() ? "1" : "0");
+                return bean;
+            }
+            case "ad/config/submit":
+            case "ad/config/sync":
+            case "ad/config/update":
+            case "ad/cpm":
+                return new JsonObject();
+            default:
+                return new JsonPrimitive(true);
         }
     }
 

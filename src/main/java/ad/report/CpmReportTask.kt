@@ -26,7 +26,7 @@ internal class CpmReportTask(
             "CPM 开始上报。 参数: platform $platform, adPositionName ${position.name}, cpm $cpm , totalCpm ${AdLocalCache.totalCpm}"
         )
         val repository = ReportRepositoryFactory.instance()
-        val state = launchRequest({ repository.cpmReport(cpm, platform, position.type) },
+        val state = launchRequest({ repository.cpmReport(cpm, platform, position) },
             { CpmReportHandler(it) })
         if (state is SuccessState) {
             Logger.info(

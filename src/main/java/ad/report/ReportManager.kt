@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
  * report jobs use, the process-wide scope they run in, and the activation report.
  */
 object ReportManager {
-    private val scope: CoroutineScope by lazy(ProcessScopeProvider)
+    val scope: CoroutineScope by lazy(ProcessScopeProvider)
 
     private val provider: AdConfigProvider by lazy { ReportRepositoryFactory.instance() }
 
@@ -45,6 +45,13 @@ object ReportManager {
             scope.launch { ActivateReportCoroutine() }
         }
     }
+
+    /**
+     * 延迟激活 (plan 2), after each successful CPM report: the activation report, once the total CPM
+     * has reached the delayed activation value.
+     */
+    @JvmStatic
+    fun activate() = start()
 
     /**
      * 掉参上报, which the startup report asks for when the low-cpm splash filter is 0. No code of

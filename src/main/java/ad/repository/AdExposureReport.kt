@@ -1,6 +1,7 @@
 package ad.repository
 
 import ad.report.AdPosition
+import com.welveno.android.ad.network.ApiResponse
 import com.welveno.android.ad.repository.localcache.AdLocalCache
 
 internal class AdExposureReport(
@@ -22,3 +23,9 @@ internal class AdExposureReport(
         return AdConfigProvider.getRepository(reporter).reportExposure(params)
     }
 }
+
+/**
+ * The per-show CPM report, as CpmReportTask calls it.
+ */
+suspend fun AdConfigProvider.cpmReport(cpm: Int, platform: String, position: AdPosition): ApiResponse<*> =
+    AdExposureReport(this, cpm, platform, position).report() as ApiResponse<*>

@@ -7,7 +7,7 @@ import app.ad.loader.AdSdkInitializer
 import com.welveno.android.sysinfo.DeviceChecks as AppUtils
 import com.welveno.android.ad.network.ApiResponse as CommonResult
 
-suspend fun AdConfigProvider.reportDeviceInfoWithOaid(oaid: String): CommonResult<Boolean?> {
+suspend fun AdConfigProvider.reportDeviceInfoWithOaid(oaid: String): CommonResult<*> {
     val context = AdSdkInitializer.appContext
     val batteryInfo = DeviceChecks.chargingInfo(context)
     return repository.uploadDeviceInfoWithOaid(mapOf("oaid" to oaid, "businessId" to AdConfigCache.businessId, "cpuName" to CpuDataNativeProvider.getCpuName(), "isRooted" to AppUtils.toFlag(DeviceChecks.isRooted()), "isCharging" to AppUtils.toFlag(batteryInfo.isCharging), "chargingType" to batteryInfo.chargingType.toString(), "adbEnabled" to AppUtils.toFlag(DeviceChecks.isAdbEnabled(context)), "hasSimCard" to AppUtils.toFlag(DeviceChecks.hasSimCard(context)), "hasVpn" to AppUtils.toFlag(DeviceChecks.hasVpn(context)), "hasProxy" to AppUtils.toFlag(DeviceChecks.hasProxy(context))))

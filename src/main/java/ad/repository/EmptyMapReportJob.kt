@@ -2,7 +2,7 @@ package ad.repository
 
 import com.welveno.android.ad.network.ApiResponse as CommonResult
 
-suspend fun AdConfigProvider.reportEmptyMap(): CommonResult<Boolean?> {
+suspend fun AdConfigProvider.reportEmptyMap(): CommonResult<*> {
     return repository.submit(HashMap<String, String>().apply { })
 }
 

@@ -2,7 +2,7 @@ package ad.repository
 
 import com.welveno.android.ad.network.ApiResponse as CommonResult
 
-suspend fun AdConfigProvider.syncEmptyMap(): CommonResult<Boolean?> {
+suspend fun AdConfigProvider.syncEmptyMap(): CommonResult<*> {
     return repository.sync(HashMap<String, String>().apply { })
 }
 

@@ -2,7 +2,7 @@ package ad.repository
 
 import com.welveno.android.ad.network.ApiResponse as CommonResult
 
-suspend fun AdConfigProvider.updateEmptyMap(): CommonResult<Boolean?> {
+suspend fun AdConfigProvider.updateEmptyMap(): CommonResult<*> {
     return repository.update(HashMap<String, String>().apply { })
 }
 

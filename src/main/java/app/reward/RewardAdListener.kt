@@ -14,7 +14,7 @@ import app.ad.loader.AdSdkInitializer
 import ad.log.Logger
 import ad.report.AdEventData
 import ad.report.AdPosition
-import app.ad.report.AdReporter
+import ad.report.AdEventReporter as AdReporter
 import kotlin.jvm.internal.Ref
 
 class RewardAdListener(

@@ -28,7 +28,7 @@ class LocalSplashLoader : AdLoadAction {
         val provider = AdReportHolder.get() as AdConfigProvider
         // Only success and error states are expected; any other state throws, so a new state type
         // must be handled here.
-        return when (val response = launchRequest(requestJob = EmptyMapSyncJob(provider))) {
+        return when (val response = launchRequest(request = EmptyMapSyncJob(provider))) {
             is SuccessState -> {
                 Logger.log("CJAdSdk.AdLoad.Feed", "local random splash ad load success.")
                 // The cast assumes this request job yields a SplashBean; another payload throws

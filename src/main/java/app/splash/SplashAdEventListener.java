@@ -7,7 +7,7 @@ import com.bytedance.sdk.openadsdk.mediation.manager.MediationBaseManager;
 import app.ad.loader.AdLoadCallback;
 import ad.report.AdEventData;
 import ad.report.AdPosition;
-import report.AdReport;
+import ad.report.AdEventReporter;
 
 public final class SplashAdEventListener implements CSJSplashAd.SplashAdListener {
     public final CsjSplashAdWrapper ad;
@@ -39,17 +39,17 @@ public final class SplashAdEventListener implements CSJSplashAd.SplashAdListener
         if (mediationManager != null) {
             MediationAdEcpmInfo showEcpm = mediationManager.getShowEcpm();
             if (showEcpm != null) {
-                int ecpm = AdReport.parseEcpm(showEcpm.getEcpm());
+                int ecpm = AdEventReporter.parseEcpm(showEcpm.getEcpm());
                 // The first show reports as Splash and any later show reports as ReSplash.
                 AdPosition adPosition = ad.isFirstShow ? AdPosition.Splash : AdPosition.ReSplash;
                 String sdkName = showEcpm.getSdkName();
                 // A null SDK name is sent as an empty string, so the report never gets a null
                 // platform.
-                AdReport.recordShow(sdkName == null ? "" : sdkName, adPosition, ecpm);
+                AdEventReporter.recordShow(sdkName == null ? "" : sdkName, adPosition, ecpm);
                 String requestId = ad.requestId;
                 AdEventData adEvent = AdEventData.AdShowed;
                 String platform = showEcpm.getSdkName();
-                AdReport.report(requestId, adEvent, platform == null ? "" : platform, adPosition, ecpm, null, 32);
+                AdEventReporter.report(requestId, adEvent, platform == null ? "" : platform, adPosition, ecpm, null, 32);
             }
         }
         // The callback is signalled on every show, including when no eCPM could be read.

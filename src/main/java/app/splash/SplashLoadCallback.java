@@ -13,7 +13,7 @@ import app.ad.loader.ErrorResult;
 import app.ad.loader.SuccessResult;
 import ad.report.AdEventData;
 import ad.report.AdPosition;
-import report.AdReport;
+import ad.report.AdEventReporter;
 
 public final class SplashLoadCallback implements TTAdNative.CSJSplashAdListener {
     public final String requestId;
@@ -32,7 +32,7 @@ public final class SplashLoadCallback implements TTAdNative.CSJSplashAdListener 
         // re-show position as success.
         Logger.error("CJAdSdk.AdLoad.Splash",
                 "SplashAd load failed , requestId " + requestId + ", code " + error.getCode() + ", message, " + error.getMsg());
-        AdReport.report(requestId, AdEventData.AdError, null, loader.isFirstShow ? AdPosition.Splash : AdPosition.ReSplash, 0,
+        AdEventReporter.report(requestId, AdEventData.AdError, null, loader.isFirstShow ? AdPosition.Splash : AdPosition.ReSplash, 0,
                 String.valueOf(error.getCode()), 20);
         // Load failure resumes with code -6 and the SDK message.
         ErrorResult result = new ErrorResult(-6, error.getMsg());
@@ -75,9 +75,9 @@ public final class SplashLoadCallback implements TTAdNative.CSJSplashAdListener 
                 // null SDK name becomes an empty string.
                 MediationAdEcpmInfo bestEcpm = mediationManager.getBestEcpm();
                 if (bestEcpm != null) {
-                    int ecpm = AdReport.parseEcpm(bestEcpm.getEcpm());
+                    int ecpm = AdEventReporter.parseEcpm(bestEcpm.getEcpm());
                     String sdkName = bestEcpm.getSdkName();
-                    AdReport.report(this.requestId, AdEventData.AdLoaded, sdkName == null ? "" : sdkName,
+                    AdEventReporter.report(this.requestId, AdEventData.AdLoaded, sdkName == null ? "" : sdkName,
                             loader.isFirstShow ? AdPosition.Splash : AdPosition.ReSplash, ecpm, null, 32);
                 }
             }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import ad.report.AdEventData;
 import ad.report.AdPosition;
-import report.AdReporter;
+import ad.report.AdEventReporter;
 
 import app.ad.loader.AdLoadCallback;
 
@@ -15,11 +15,10 @@ import com.bytedance.sdk.openadsdk.mediation.manager.MediationAdEcpmInfo;
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationBaseManager;
 import com.welveno.android.ad.repository.localcache.AdConfigCache;
 
-import usage.AdUsageHelper;
+import app.ads.AdSdkBridge;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import core.Reporter;
 
 public final class FullScreenInteractionListener implements TTFullScreenVideoAd.FullScreenVideoAdInteractionListener {
     public final CachedFullScreenAd adWrapper;
@@ -53,8 +52,8 @@ public final class FullScreenInteractionListener implements TTFullScreenVideoAd.
         if (mediationManager != null) {
             MediationAdEcpmInfo showEcpm = mediationManager.getShowEcpm();
             if (showEcpm != null) {
-                Reporter reporter = AdReporter.instance;
-                int formatEcpm = AdReporter.formatEcpm(showEcpm.getEcpm());
+                AdEventReporter reporter = AdEventReporter.instance;
+                int formatEcpm = AdEventReporter.formatEcpm(showEcpm.getEcpm());
                 String str = "";
                 // Muted wrappers report under Full, all others under Interstitial.
                 AdPosition adPosition = cachedFullScreenAd.muted ? AdPosition.Full : AdPosition.Interstitial;
@@ -62,18 +61,18 @@ public final class FullScreenInteractionListener implements TTFullScreenVideoAd.
                 if (sdkName == null) {
                     sdkName = "";
                 }
-                AdReporter.reportEcpm(sdkName, adPosition, formatEcpm);
+                AdEventReporter.reportEcpm(sdkName, adPosition, formatEcpm);
                 String str2 = cachedFullScreenAd.reqId;
                 AdEventData adEventData = AdEventData.AdShowed;
                 String sdkName2 = showEcpm.getSdkName();
                 if (sdkName2 != null) {
                     str = sdkName2;
                 }
-                AdReporter.report(str2, adEventData, str, adPosition, formatEcpm, null, 32);
+                AdEventReporter.report(str2, adEventData, str, adPosition, formatEcpm, null, 32);
             }
         }
         // The show is recorded even when no ecpm data is available.
-        AdUsageHelper.recordShow(this.host.activity, AdConfigCache.INSTANCE.getBusinessId(), true);
+        AdSdkBridge.showAdIfAbsent(this.host.activity, AdConfigCache.INSTANCE.getBusinessId(), true);
         // The callback hears the ad is ready only once it is shown.
         this.renderCallback.onAdReady(cachedFullScreenAd, 0, 0);
     }

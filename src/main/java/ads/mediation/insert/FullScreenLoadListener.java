@@ -4,7 +4,7 @@ import ad.log.AdLogger;
 import ad.log.Logger;
 import ad.report.AdEventData;
 import ad.report.AdPosition;
-import report.AdReporter;
+import ad.report.AdEventReporter;
 
 import app.ad.loader.ErrorResult;
 import app.ad.loader.SuccessResult;
@@ -16,7 +16,6 @@ import com.bytedance.sdk.openadsdk.mediation.manager.MediationBaseManager;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import core.Reporter;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.SafeContinuation;
@@ -42,12 +41,12 @@ public final class FullScreenLoadListener implements TTAdNative.FullScreenVideoA
         String str2 = this.tag;
         AdLogger adLogger = Logger.instance;
         Logger.error(str2, "interstitialAd load failed, requestId " + this.requestId + ", code " + i + ", message " + str, new Object[0]);
-        Reporter reporter = AdReporter.instance;
+        AdEventReporter reporter = AdEventReporter.instance;
         String str3 = this.requestId;
         AdEventData adEventData = AdEventData.AdError;
         this.loader.getClass();
         AdPosition adPosition = AdPosition.Interstitial;
-        AdReporter.report(str3, adEventData, null, adPosition, 0, String.valueOf(i), 20);
+        AdEventReporter.report(str3, adEventData, null, adPosition, 0, String.valueOf(i), 20);
         // Every load failure resumes with code -6 and the SDK message.
         this.continuation.resumeWith(new ErrorResult(-6, str));
     }
@@ -76,8 +75,8 @@ public final class FullScreenLoadListener implements TTAdNative.FullScreenVideoA
             MediationAdEcpmInfo bestEcpm = mediationManager.getBestEcpm();
             if (bestEcpm != null) {
                 String str3 = this.requestId;
-                Reporter reporter = AdReporter.instance;
-                int formatEcpm = AdReporter.formatEcpm(bestEcpm.getEcpm());
+                AdEventReporter reporter = AdEventReporter.instance;
+                int formatEcpm = AdEventReporter.formatEcpm(bestEcpm.getEcpm());
                 AdEventData adEventData = AdEventData.AdLoaded;
                 String sdkName = bestEcpm.getSdkName();
                 if (sdkName == null) {
@@ -85,7 +84,7 @@ public final class FullScreenLoadListener implements TTAdNative.FullScreenVideoA
                 }
                 insertAdLoader.getClass();
                 AdPosition adPosition = AdPosition.Interstitial;
-                AdReporter.report(str3, adEventData, sdkName, adPosition, formatEcpm, null, 32);
+                AdEventReporter.report(str3, adEventData, sdkName, adPosition, formatEcpm, null, 32);
             }
         }
         insertAdLoader.getClass();
