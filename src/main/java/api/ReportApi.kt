@@ -4,7 +4,6 @@ import com.welveno.android.ad.network.ApiResponse
 import com.welveno.android.ad.repository.model.AdConfigBean
 import com.welveno.android.ad.repository.model.AdLoopPlayBean
 import com.welveno.android.ad.repository.model.BlackBean
-import com.welveno.android.ad.repository.model.InsertBean
 import com.welveno.android.ad.repository.model.ReportBehaviorBean
 import com.welveno.android.ad.repository.model.SplashBean
 import retrofit2.http.Body
@@ -29,7 +28,7 @@ interface ReportApi {
     suspend fun sync(@Body params: Map<String, String>): ApiResponse<SplashBean?>
 
     @POST("ad/config/update")
-    suspend fun update(@Body params: Map<String, String>): ApiResponse<InsertBean?>
+    suspend fun update(@Body params: Map<String, String>): ApiResponse<Boolean?>
 
     @POST("ad/event")
     suspend fun uploadEvent(@Body params: Map<String, String>): ApiResponse<Boolean?>

@@ -1,6 +1,7 @@
 package ad.report
 
 import ad.log.Logger
+import ad.repository.cpmReport
 import ad.net.ErrorState
 import ad.net.SuccessState
 import ad.net.launchRequest

@@ -58,7 +58,7 @@ class RewardAdListener(
 					id = R.id.alert_layout_id
 				}
 				tipHolder.mDataBinding = DialogRewardVideoTipBinding.bind(view).apply {
-					this.tvTip.text = "奖励申请中(${AdConfigCache.businessId})...请勿退出"
+					this.tipText.text = "奖励申请中(${AdConfigCache.businessId})...请勿退出"
 				}
 				(it.window.decorView.findViewById<FrameLayout>(android.R.id.content)).addView(view)
 			}

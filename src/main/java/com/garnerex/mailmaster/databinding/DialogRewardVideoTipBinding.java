@@ -6,6 +6,8 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 
+import com.garnerex.mailmaster.R;
+
 /**
  * Holds the dialog root and its tip text. getRoot returns whatever root was passed in.
  */
@@ -22,5 +24,9 @@ public final class DialogRewardVideoTipBinding implements ViewBinding {
   @Override
   public View getRoot() {
     return rootView;
+  }
+
+  public static DialogRewardVideoTipBinding bind(View rootView) {
+    return new DialogRewardVideoTipBinding((FrameLayout) rootView, (TextView) rootView.findViewById(R.id.tv_tip));
   }
 }
