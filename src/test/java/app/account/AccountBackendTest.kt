@@ -78,4 +78,30 @@ class AccountBackendTest {
         assertTrue(deleted.isSuccessful())
         assertTrue(accounts().isEmpty())
     }
+
+    private fun deleteThroughSafeCall(id: Int) = runBlocking {
+        SafeApiCaller.safeCall(
+            api = apiProvider.getMailApi(),
+            coroutine = { DelEmailCoroutine(id, apiProvider) },
+            responseMapper = ResponseMapper.DEL_EMAIL_MAPPER
+        )
+    }
+
+    @Test
+    fun refusalKeepsTheServersCodeAndMessage() {
+        val result = deleteThroughSafeCall(42)
+        assertTrue(result is RequestResult.Failure)
+        val error = (result as RequestResult.Failure).error
+        assertEquals(404, error.errorCode)
+        assertEquals("no such mail account", error.errorMessage)
+    }
+
+    @Test
+    fun unreachableBackendGivesMinus100() {
+        backend.stop()
+        val result = deleteThroughSafeCall(1)
+        assertTrue(result is RequestResult.Failure)
+        assertEquals(-100, (result as RequestResult.Failure).error.errorCode)
+        backend = BackendServer(18080).also { it.start() }
+    }
 }
