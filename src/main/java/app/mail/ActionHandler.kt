@@ -1,6 +1,6 @@
 package app.mail
 
-import app.dialog.PrivacyDialog
+import dialog.BottomDialog as PrivacyDialog
 import app.mail.handlers.MarkUnreadTask
 import com.garnerex.mailmaster.core.MessageBean
 import com.garnerex.mailmaster.databinding.DialogPrivacyBinding
@@ -92,25 +92,8 @@ class ActionHandler(
                     500
                 )
             }
-            3 -> invoke(result as Throwable)
-            else -> invoke(result as Throwable)
         }
         return Unit
-    }
-
-    fun invoke(p1: Throwable) {
-        if (kind == 3) {
-            if (first !== q7.h_2.l) {
-                (second as q7.f_2).b_3
-                androidx.room.util.a_2.w(third)
-                throw NullPointerException()
-            }
-        } else {
-            val exception = com.bumptech.glide.e.c(first as (Any?) -> Unit, second, null)
-            if (exception != null) {
-                com.bumptech.glide.f_2.H(third as v6.j, exception)
-            }
-        }
     }
 
 }

@@ -12,7 +12,7 @@ import com.garnerex.mailmaster.R;
 
 import app.ads.util.Checks;
 import kotlin.jvm.functions.Function0;
-import widget.BottomDialog;
+import dialog.BottomDialog;
 
 public final class DialogUtils {
     /**
@@ -59,10 +59,10 @@ public final class DialogUtils {
             tvConfirm.setText(textConfirm2);
             // The colour only reaches the button through its shape builder; with no builder the
             // button keeps its layout colour.
-            m1.b shapeBuilder = tvConfirm.getShapeBuilder();
+            com.allen.library.shape.ShapeBuilder shapeBuilder = tvConfirm.getShapeBuilder();
             if (shapeBuilder != null) {
-                shapeBuilder.b = confirmButtonColor2;
-                shapeBuilder.c(tvConfirm);
+                shapeBuilder.solidColor = confirmButtonColor2;
+                shapeBuilder.apply(tvConfirm);
             }
         }
         if (tvCancel != null) {
@@ -83,7 +83,7 @@ public final class DialogUtils {
                 @Override
                 public final void onClick(View view) {
                     // Same order as cancel: callback first, then dismiss.
-                    onConfirm2.invoke(dialog);
+                    onConfirm2.invoke();
                     dialog.dismiss();
                 }
             });

@@ -9,9 +9,9 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import org.koin.core.component.KoinComponent as ActivityContract
-import app.dialog.BottomDialog
-import app.channel.ChannelProvider
-import app.config.ConfigHolder
+import dialog.BottomDialog
+import channel.ChannelProvider
+import config.ConfigHolder
 import kotlin.LazyThreadSafetyMode as LazyMode
 import org.koin.core.Koin as Provider
 import app.ads.util.RecordPrefStore
@@ -43,11 +43,11 @@ object PrivacyDialogHelper : ActivityContract {
     init {
         // Both URLs are the stored base value followed by the channel, and they are fixed once,
         // when the object is first used.
-        serviceUrl = (RecordPrefStore.current().getProperty("serviceUrl") as String) + (configLazy.value as ConfigHolder as ChannelProvider).channel()
-        policyUrl = (RecordPrefStore.current().getProperty("policyUrl") as String) + (configLazy.value as ConfigHolder as ChannelProvider).channel()
+        serviceUrl = (RecordPrefStore.current().getProperty<String>("serviceUrl") as String) + (configLazy.value as ConfigHolder as ChannelProvider).getChannel()
+        policyUrl = (RecordPrefStore.current().getProperty<String>("policyUrl") as String) + (configLazy.value as ConfigHolder as ChannelProvider).getChannel()
         // The member URL is looked up but not kept
-        RecordPrefStore.current().getProperty("memberUrl") as String
-        (configLazy.value as ConfigHolder as ChannelProvider).channel()
+        RecordPrefStore.current().getProperty<String>("memberUrl") as String
+        (configLazy.value as ConfigHolder as ChannelProvider).getChannel()
     }
 
     @JvmStatic
@@ -68,7 +68,7 @@ object PrivacyDialogHelper : ActivityContract {
         }
 
         // The strict layout is only used for channel "003"
-        if (!isStrict || (configLazy.value as ConfigHolder as ChannelProvider).channel() != "003") {
+        if (!isStrict || (configLazy.value as ConfigHolder as ChannelProvider).getChannel() != "003") {
             val binding = DialogPrivacyBinding.inflate(LayoutInflater.from(activity))
             dialog.setContentView(binding.root)
 
@@ -146,7 +146,7 @@ object PrivacyDialogHelper : ActivityContract {
         textView.text = baseText
 
         val businessIdRef = Ref.ObjectRef<String>()
-        businessIdRef.element = AdConfigCache.getBusinessId()
+        businessIdRef.element = AdConfigCache.businessId
 
         // A cached business id is shown at once. Otherwise the plain welcome text stays until the
         // coroutine, tied to the activity's lifecycle, can fill in the id.

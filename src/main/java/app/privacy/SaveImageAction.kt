@@ -8,7 +8,8 @@ import android.widget.Toast
 import androidx.core.content.FileProvider
 import androidx.fragment.app.FragmentActivity
 import app.ads.util.AppUtil
-import span.SpanBuilder
+import app.span.SpanBuilder
+import com.garnerex.mailmaster.R
 import app.dsl.EmptyConfigBlock as SpanColor
 
 class SaveImageAction(private val activity: FragmentActivity, private val kind: Int) :
