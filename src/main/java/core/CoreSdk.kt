@@ -63,6 +63,8 @@ class CoreSdk(private val context: Context) : Thread.UncaughtExceptionHandler {
                 koin.setProperty(key, properties.getProperty(key))
             }
         }
+        // The channel settings, for the screens that look them up in Koin (DependencyResolver).
+        koin.declare<ConfigHolder>(channel)
         Logger.log("CoreSdk", "started, channel ${channel.getChannel()}")
     }
 

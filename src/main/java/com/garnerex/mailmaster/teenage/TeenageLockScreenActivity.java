@@ -11,9 +11,9 @@ import com.garnerex.mailmaster.databinding.ActivityTeenageLockScreenBinding;
 import com.garnerex.mailmaster.ui.BaseActivity;
 
 import kotlin.jvm.internal.Intrinsics;
-import common.SpanUtil;
+import app.ads.util.AppUtil;
 
-import span.SpanBuilder;
+import app.span.SpanBuilder;
 
 import app.teenage.TeenageLockSpan;
 import teenagemode.TeenageModeHolder;
@@ -46,7 +46,7 @@ public final class TeenageLockScreenActivity extends BaseActivity<ActivityTeenag
         // Reads the "type" extra but discards the result, so the value has no effect here.
         getIntent().getIntExtra("type", 0);
         ActivityTeenageLockScreenBinding binding = (ActivityTeenageLockScreenBinding) getDataBinding();
-        SpanBuilder spanBuilder = SpanUtil.buildSpan(new TeenageLockSpan(this, 1));
+        SpanBuilder spanBuilder = AppUtil.buildText(new TeenageLockSpan(this, 1));
         binding.agreementText.setText(spanBuilder);
         ((ActivityTeenageLockScreenBinding) getDataBinding()).agreementText.setMovementMethod(LinkMovementMethod.getInstance());
         ((ActivityTeenageLockScreenBinding) getDataBinding()).agreementText.setHighlightColor(0);

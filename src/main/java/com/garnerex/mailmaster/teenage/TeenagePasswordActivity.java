@@ -12,9 +12,9 @@ import com.garnerex.mailmaster.ui.BaseActivity;
 
 import app.ads.util.Checks;
 import kotlin.jvm.internal.Intrinsics;
-import common.SpanUtil;
+import app.ads.util.AppUtil;
 
-import span.SpanBuilder;
+import app.span.SpanBuilder;
 
 import app.teenage.TeenageModeSpan;
 import app.teenage.TeenagePasswordSpan;
@@ -54,13 +54,13 @@ public final class TeenagePasswordActivity extends BaseActivity<ActivityTeenageP
             ((ActivityTeenagePasswordBinding) getDataBinding()).titleText.setText("输入设置密码");
             ((ActivityTeenagePasswordBinding) getDataBinding()).hintText.setText("请设置4位数密码");
             ActivityTeenagePasswordBinding binding = (ActivityTeenagePasswordBinding) getDataBinding();
-            SpanBuilder spanBuilder = SpanUtil.buildSpan(TeenageModeSpan.PASSWORD_INSTANCE);
+            SpanBuilder spanBuilder = AppUtil.buildText(TeenageModeSpan.PASSWORD_INSTANCE);
             binding.agreementText.setText(spanBuilder);
         } else {
             ((ActivityTeenagePasswordBinding) getDataBinding()).titleText.setText("输入密码");
             ((ActivityTeenagePasswordBinding) getDataBinding()).hintText.setText("请输入4位数密码");
             ActivityTeenagePasswordBinding binding2 = (ActivityTeenagePasswordBinding) getDataBinding();
-            SpanBuilder spanBuilder2 = SpanUtil.buildSpan(new TeenagePasswordSpan(this, 1));
+            SpanBuilder spanBuilder2 = AppUtil.buildText(new TeenagePasswordSpan(this, 1));
             binding2.agreementText.setText(spanBuilder2);
         }
         ((ActivityTeenagePasswordBinding) getDataBinding()).agreementText.setMovementMethod(LinkMovementMethod.getInstance());
