@@ -37,7 +37,7 @@ public final class AgreementLinkSpan extends ClickableSpan {
                 final Context context = textView.getContext();
                 Checks.requireNotNullMessage(context, "getContext(...)");
                 // Both brackets are stripped, e.g. "《服务协议》" becomes "服务协议".
-                ActivityCompanion.openBrowser(context, PrivacyDialogHelper.serviceUrl, StringsKt.replace(StringsKt.replace(url, "《", ""), "》", ""));
+                ActivityCompanion.openBrowser(context, PrivacyDialogHelper.serviceUrl, StringsKt.replace(StringsKt.replace(url, "《", "", false), "》", "", false));
                 break;
             }
 
@@ -45,7 +45,7 @@ public final class AgreementLinkSpan extends ClickableSpan {
                 Checks.checkParameterNotNull(widget, "widget");
                 final Context context2 = textView.getContext();
                 Checks.requireNotNullMessage(context2, "getContext(...)");
-                ActivityCompanion.openBrowser(context2, PrivacyDialogHelper.policyUrl, StringsKt.replace(StringsKt.replace(url, "《", ""), "》", ""));
+                ActivityCompanion.openBrowser(context2, PrivacyDialogHelper.policyUrl, StringsKt.replace(StringsKt.replace(url, "《", "", false), "》", "", false));
                 break;
             }
 
