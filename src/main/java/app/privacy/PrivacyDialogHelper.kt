@@ -34,6 +34,7 @@ object PrivacyDialogHelper : ActivityContract {
      * Access to the config is initialised once under synchronisation and is shared by the URLs and
      * the layout choice.
      */
+    @JvmField
     val configLazy = lazy(LazyMode.SYNCHRONIZED, DependencyResolver(this, 21))
     @JvmField
     val serviceUrl: String
@@ -111,6 +112,7 @@ object PrivacyDialogHelper : ActivityContract {
 
     override fun getKoin(): Provider = RecordPrefStore.current()
 
+    @JvmStatic
     fun linkAgreementSpans(
         textView: TextView,
         color: Int,
