@@ -1,10 +1,14 @@
 package app.privacy
 
+import android.content.Context
+import com.tencent.mmkv.MMKV
 import dialog.BottomDialog
+import org.koin.core.context.GlobalContext
 
 /**
- * The default arguments of the privacy package's dialogs: onCancel, the confirm dialog's cancel
- * action when the caller gives none, does nothing.
+ * The default arguments of the privacy package: onCancel, the confirm dialog's cancel action when
+ * the caller gives none, does nothing; mmkvProvider builds MmkvStore's store, the app's default
+ * MMKV, on first use.
  */
 class DefaultActions private constructor() : (BottomDialog) -> Unit {
 
@@ -14,5 +18,10 @@ class DefaultActions private constructor() : (BottomDialog) -> Unit {
     companion object {
         @JvmField
         val onCancel = DefaultActions()
+
+        @JvmField
+        val mmkvProvider: () -> MMKV = {
+            MMKV(GlobalContext.get().get<Context>().getSharedPreferences("mmkv.default", Context.MODE_PRIVATE))
+        }
     }
 }
