@@ -3,6 +3,7 @@
 // its callers use (the app was built against a minified MMKV).
 package com.tencent.mmkv;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 public class MMKV {
@@ -10,6 +11,32 @@ public class MMKV {
 
     public MMKV(SharedPreferences prefs) {
         this.prefs = prefs;
+    }
+
+    private static Context appContext;
+
+    /** MMKV.initialize(context): keeps the application context for defaultMMKV(). */
+    public static String initialize(Context context) {
+        appContext = context.getApplicationContext();
+        return context.getFilesDir().getAbsolutePath() + "/mmkv";
+    }
+
+    /** MMKV.defaultMMKV(): the default store; needs initialize(context) first, as MMKV does. */
+    public static MMKV defaultMMKV() {
+        if (appContext == null) {
+            throw new IllegalStateException("You should Call MMKV.initialize() first.");
+        }
+        return new MMKV(appContext.getSharedPreferences("mmkv.default", Context.MODE_PRIVATE));
+    }
+
+    /** getString(key, defValue), from SharedPreferences, which MMKV implements */
+    public String getString(String key, String defValue) {
+        return prefs.getString(key, defValue);
+    }
+
+    /** getInt(key, defValue), from SharedPreferences, which MMKV implements */
+    public int getInt(String key, int defValue) {
+        return prefs.getInt(key, defValue);
     }
 
     /** decodeFloat(key) */

@@ -1,50 +1,11 @@
 package ad.net;
 
-import android.net.Uri;
-import android.os.Bundle;
-import android.text.Editable;
 import android.util.Log;
 
-import androidx.constraintlayout.core.state.Interpolator;
-import androidx.constraintlayout.core.state.Transition;
-
-import com.google.android.exoplayer2.Bundleable;
-import com.google.android.exoplayer2.Format;
-import com.google.android.exoplayer2.analytics.AnalyticsCollector;
-import com.google.android.exoplayer2.analytics.AnalyticsListener;
-import com.google.android.exoplayer2.audio.AudioAttributes;
-import com.google.android.exoplayer2.device.DeviceInfo;
 import com.google.android.exoplayer2.drm.DrmSessionEventListener;
-import com.google.android.exoplayer2.drm.DrmSessionManager;
-import com.google.android.exoplayer2.extractor.ExtractorInput;
-import com.google.android.exoplayer2.extractor.TrackOutput;
-import com.google.android.exoplayer2.extractor.mp3.Mp3Extractor;
-import com.google.android.exoplayer2.metadata.id3.Id3Decoder;
-import com.google.android.exoplayer2.source.ads.AdPlaybackState;
-import com.google.android.exoplayer2.source.chunk.BundledChunkExtractor;
-import com.google.android.exoplayer2.source.chunk.ChunkExtractor;
-import com.google.android.exoplayer2.source.chunk.MediaParserChunkExtractor;
-import com.google.android.exoplayer2.source.hls.HlsDataSourceFactory;
-import com.google.android.exoplayer2.source.hls.HlsExtractorFactory;
-import com.google.android.exoplayer2.source.hls.HlsMediaChunkExtractor;
-import com.google.android.exoplayer2.source.hls.MediaParserHlsMediaChunkExtractor;
-import com.google.android.exoplayer2.source.hls.playlist.DefaultHlsPlaylistTracker;
-import com.google.android.exoplayer2.source.hls.playlist.HlsPlaylistParserFactory;
-import com.google.android.exoplayer2.source.hls.playlist.HlsPlaylistTracker;
-import com.google.android.exoplayer2.upstream.DataSpec;
-import com.google.android.exoplayer2.upstream.HttpDataSource;
-import com.google.android.exoplayer2.upstream.LoadErrorHandlingPolicy;
-import com.google.android.exoplayer2.upstream.cache.CacheKeyFactory;
 import com.google.android.exoplayer2.util.Consumer;
-import com.google.android.exoplayer2.util.ExoFlags;
-import com.google.android.exoplayer2.util.ListenerSet;
-import com.google.android.exoplayer2.util.TimestampAdjuster;
-import com.google.android.exoplayer2.video.VideoSize;
-import com.google.android.material.carousel.MaskableFrameLayout;
-import com.google.android.material.shape.CornerSize;
-import com.google.android.material.shape.ShapeAppearanceModel;
-import com.google.android.material.textfield.TextInputLayout;
 import com.sun.mail.iap.ProtocolException;
+import okhttp3.logging.HttpLoggingInterceptor;
 import com.sun.mail.imap.IMAPFolder;
 import com.sun.mail.imap.protocol.IMAPProtocol;
 
@@ -52,8 +13,6 @@ import app.mail.MailManager;
 import ad.log.Logger;
 import kotlin.jvm.internal.Intrinsics;
 
-import java.util.List;
-import java.util.Map;
 import java.util.concurrent.ExecutorService;
 
 /**
@@ -61,20 +20,8 @@ import java.util.concurrent.ExecutorService;
  * which branch each method takes.
  */
 public final class ModeDispatcher implements
-        logging.HttpLogger,
-        Interpolator,
-        ListenerSet.IterationFinishedEvent,
-        Bundleable.Creator,
+        HttpLoggingInterceptor.Logger,
         Consumer,
-        DrmSessionManager.DrmSessionReference,
-        Id3Decoder.FramePredicate,
-        ChunkExtractor.Factory,
-        HlsExtractorFactory,
-        HlsPlaylistTracker.Factory,
-        filter.StringPredicate,
-        CacheKeyFactory,
-        ShapeAppearanceModel.CornerSizeUnaryOperator,
-        TextInputLayout.LengthCounter,
         IMAPFolder.ProtocolCommand {
     /**
      * Its meaning depends on the method: 11 and 12 in accept, 19 in
@@ -85,11 +32,6 @@ public final class ModeDispatcher implements
 
     public ModeDispatcher(int mode) {
         this.mode = mode;
-    }
-
-    @Override
-    public boolean test(String str) {
-        return HttpDataSource.a(str);
     }
 
     @Override
@@ -112,41 +54,6 @@ public final class ModeDispatcher implements
     }
 
     @Override
-    public CornerSize apply(CornerSize cornerSize) {
-        return MaskableFrameLayout.b(cornerSize);
-    }
-
-    @Override
-    public String buildCacheKey(DataSpec dataSpec) {
-        return CacheKeyFactory.c(dataSpec);
-    }
-
-    @Override
-    public int countLength(Editable editable) {
-        return TextInputLayout.b(editable);
-    }
-
-    @Override
-    public HlsMediaChunkExtractor createExtractor(Uri uri, Format format, List list, TimestampAdjuster timestampAdjuster, Map map, ExtractorInput extractorInput) {
-        return MediaParserHlsMediaChunkExtractor.a(uri, format, list, timestampAdjuster, map, extractorInput);
-    }
-    @Override
-    public ChunkExtractor createProgressiveMediaExtractor(int trackType, Format format, boolean enableEmsgTrack, List list, TrackOutput trackOutput) {
-        // Mode 19 picks the bundled extractor; every other mode uses the MediaParser-based one.
-        switch (this.mode) {
-            case 19:
-                return BundledChunkExtractor.a(trackType, format, enableEmsgTrack, list, trackOutput);
-            default:
-                return MediaParserChunkExtractor.a(trackType, format, enableEmsgTrack, list, trackOutput);
-        }
-    }
-
-    @Override
-    public HlsPlaylistTracker createTracker(HlsDataSourceFactory hlsDataSourceFactory, LoadErrorHandlingPolicy loadErrorHandlingPolicy, HlsPlaylistParserFactory hlsPlaylistParserFactory) {
-        return new DefaultHlsPlaylistTracker(hlsDataSourceFactory, loadErrorHandlingPolicy, hlsPlaylistParserFactory);
-    }
-
-    @Override
     public Object doCommand(IMAPProtocol iMAPProtocol) throws ProtocolException {
         ExecutorService decoderExecutor = MailManager.executor;
         Intrinsics.checkNotNullParameter(iMAPProtocol, "protocol");
@@ -154,59 +61,6 @@ public final class ModeDispatcher implements
         // never used.
         iMAPProtocol.id("ACMECLIENT");
         return null;
-    }
-
-    @Override
-    public boolean evaluate(int majorVersion, int id0, int id1, int id2, int id3) {
-        // Mode 15 uses the MP3 extractor's frame filter; all other modes use the ID3 decoder's.
-        switch (this.mode) {
-            case 15:
-                return Mp3Extractor.b(majorVersion, id0, id1, id2, id3);
-            default:
-                return Id3Decoder.a(majorVersion, id0, id1, id2, id3);
-        }
-    }
-
-    @Override
-    public Bundleable fromBundle(Bundle bundle) {
-
-        // Unlisted modes, including 11, 12, 15 and 19, deserialize a VideoSize.
-        switch (this.mode) {
-            case 9:
-                return AudioAttributes.a(bundle);
-            case 10:
-                return DeviceInfo.a(bundle);
-            case 17:
-                return AdPlaybackState.a(bundle);
-            case 18:
-                return AdPlaybackState.AdGroup.a(bundle);
-        }
-        return VideoSize.a(bundle);
-    }
-    @Override
-    public float getInterpolation(float progress) {
-        // Modes 0 to 5 map to distinct Transition curves; any other mode uses the e curve.
-        switch (this.mode) {
-            case 0:
-                return Transition.c(progress);
-            case 1:
-                return Transition.d(progress);
-            case 2:
-                return Transition.a(progress);
-            case 3:
-                return Transition.b(progress);
-            case 4:
-                return Transition.g(progress);
-            case 5:
-                return Transition.h(progress);
-            default:
-                return Transition.e(progress);
-        }
-    }
-
-    @Override
-    public void invoke(Object obj, ExoFlags exoFlags) {
-        AnalyticsCollector.E((AnalyticsListener) obj, exoFlags);
     }
 
     @Override
@@ -224,10 +78,5 @@ public final class ModeDispatcher implements
                 Log.d("Okhttp", str);
                 break;
         }
-    }
-
-    @Override
-    public void release() {
-        DrmSessionManager.DrmSessionReference.b();
     }
 }

@@ -1,5 +1,6 @@
 package app.mail
 
+import app.mail.FolderType as AdDisplayHandlerType
 import javax.mail.Flags
 import javax.mail.Folder
 import javax.mail.Message

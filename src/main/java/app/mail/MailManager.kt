@@ -2,6 +2,7 @@ package app.mail
 
 import ad.net.ModeDispatcher as MailProtocolCommand
 import app.privacy.MmkvStore as SettingStore
+import app.mail.FolderType as AdDisplayHandlerType
 import com.garnerex.mailmaster.core.FolderBean
 import com.garnerex.mailmaster.core.MailAccountBean
 import com.sun.mail.imap.IMAPFolder
@@ -40,7 +41,7 @@ object MailManager {
     }
 
     @JvmStatic
-    fun getCurrentFolderName(): String {
+    val currentFolderName: String get() {
         return currentFolder?.fullName ?: ""
     }
 
@@ -145,6 +146,14 @@ object MailManager {
             folderName = folder?.folderName ?: ""
         }
         return folderName
+    }
+
+    /**
+     * Resolves the four folder tabs and their message counts on the mail thread, after any pending
+     * connect.
+     */
+    fun loadFolders(onLoaded: (ArrayList<FolderBean>) -> Unit, onFailed: (message: String) -> Unit) {
+        executor.submit(androidx.constraintlayout.motion.widget.DispatchRunnable(16, onFailed, onLoaded))
     }
 
     fun openFolder(name: String) {

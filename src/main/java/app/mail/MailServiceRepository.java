@@ -6,13 +6,13 @@ import com.garnerex.mailmaster.core.MailServiceType;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import app.util2.AppUtils;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Built-in presets, with ports held as strings: IMAP 993 and 143, SMTP 465 and 25.
  */
 public abstract class MailServiceRepository {
-    public static final ArrayList<MailServiceBean> services = AppUtils.newArrayList(new MailServiceBean[]{
+    public static final ArrayList<MailServiceBean> services = CollectionsKt.arrayListOf(new MailServiceBean[]{
             new MailServiceBean(MailServiceType.QQ, "qq邮箱", "imap.qq.com", "993", "143", "smtp.qq.com", "465", "25"),
             new MailServiceBean(MailServiceType.M163, "163邮箱", "imap.163.com", "993", "143", "smtp.163.com", "465", "25"),
             new MailServiceBean(MailServiceType.M126, "126邮箱", "imap.126.com", "993", "143", "smtp.126.com", "465", "25"),

@@ -5,7 +5,7 @@ import com.tencent.mmkv.MMKV;
 import app.ads.util.Checks;
 
 public abstract class MmkvStore {
-    public static final kotlin.Lazy kvLazy = kotlin.LazyKt.lazy(DefaultActions.mmkvProvider);
+    public static final kotlin.Lazy kvLazy = kotlin.LazyKt.lazy(MMKV::defaultMMKV);
 
     public static MMKV getKv() {
         return (MMKV) kvLazy.getValue();

@@ -1,27 +1,9 @@
 package androidx.constraintlayout.motion.widget;
 
 import android.app.Activity;
-import android.content.Context;
-import android.graphics.SurfaceTexture;
-import android.graphics.Typeface;
-import android.os.IBinder;
-import android.view.View;
 import android.widget.Toast;
 
-import androidx.core.content.res.ResourcesCompat;
-import androidx.fragment.app.strictmode.FragmentStrictMode;
-import androidx.fragment.app.strictmode.Violation;
-import androidx.lifecycle.DispatchQueue;
-import androidx.profileinstaller.ProfileInstallerInitializer;
-import androidx.room.MultiInstanceInvalidationClient;
-import androidx.room.MultiInstanceInvalidationClient$callback$1;
-import androidx.room.TransactionExecutor;
 
-import com.google.android.exoplayer2.audio.AudioRendererEventListener;
-import com.google.android.exoplayer2.util.NetworkTypeObserver;
-import com.google.android.exoplayer2.video.VideoRendererEventListener;
-import com.google.android.exoplayer2.video.VideoSize;
-import com.google.android.exoplayer2.video.spherical.SphericalGLSurfaceView;
 import com.garnerex.mailmaster.core.FolderBean;
 import com.garnerex.mailmaster.core.MailAccountBean;
 import com.garnerex.mailmaster.core.MessageBean;
@@ -51,7 +33,7 @@ import javax.mail.Session;
 import javax.mail.Store;
 import javax.mail.URLName;
 
-import mail.MailAuthenticator;
+import app.mail.StaticPasswordAuthenticator;
 import app.mail.MailManager;
 
 import util.ToastUtils;
@@ -99,30 +81,6 @@ public final class DispatchRunnable implements Runnable {
         // Any kind outside 0 to 24 falls into the default branch, so an unknown kind is treated as
         // the bottom-dialog action rather than being rejected.
         switch (this.kind) {
-            case 0:
-                ViewTransition.a((ViewTransition) this.first, (View[]) this.second);
-                return;
-            case 1:
-                ResourcesCompat.FontCallback.b((ResourcesCompat.FontCallback) this.first, (Typeface) this.second);
-                return;
-            case 2:
-                FragmentStrictMode.b((FragmentStrictMode.Policy) this.first, (Violation) this.second);
-                return;
-            case 3:
-                FragmentStrictMode.a((String) this.first, (Violation) this.second);
-                return;
-            case 4:
-                DispatchQueue.a((DispatchQueue) this.first, (Runnable) this.second);
-                return;
-            case 5:
-                ProfileInstallerInitializer.a((ProfileInstallerInitializer) this.first, (Context) this.second);
-                return;
-            case 6:
-                MultiInstanceInvalidationClient$callback$1.a((MultiInstanceInvalidationClient) this.first, (String[]) this.second);
-                return;
-            case 7:
-                TransactionExecutor.a((Runnable) this.first, (TransactionExecutor) this.second);
-                return;
             case 8:
                 Activity activity = (Activity) this.first;
                 String toastMessage = (String) this.second;
@@ -131,27 +89,6 @@ public final class DispatchRunnable implements Runnable {
                 Checks.checkParameter(toastMessage, "$msg");
                 // A duration of 0 is Toast.LENGTH_SHORT.
                 Toast.makeText(activity, toastMessage, 0).show();
-                return;
-            case 9:
-                AudioRendererEventListener.EventDispatcher.g((AudioRendererEventListener.EventDispatcher) this.first, (String) this.second);
-                return;
-            case 10:
-                NetworkTypeObserver.a((NetworkTypeObserver) this.first, (NetworkTypeObserver.Listener) this.second);
-                return;
-            case 11:
-                VideoRendererEventListener.EventDispatcher.b((VideoRendererEventListener.EventDispatcher) this.first, (String) this.second);
-                return;
-            case 12:
-                VideoRendererEventListener.EventDispatcher.h((VideoRendererEventListener.EventDispatcher) this.first, (VideoSize) this.second);
-                return;
-            case 13:
-                VideoRendererEventListener.EventDispatcher.c((VideoRendererEventListener.EventDispatcher) this.first, (Exception) this.second);
-                return;
-            case 14:
-                SphericalGLSurfaceView.a((SphericalGLSurfaceView) this.first, (SurfaceTexture) this.second);
-                return;
-            case 15:
-                com.hihonor.ads.identifier.b.a((com.hihonor.ads.identifier.b) this.first, (IBinder) this.second);
                 return;
             case 16:
                 Function1 onFoldersFailed = (Function1) this.first;
@@ -321,8 +258,8 @@ public final class DispatchRunnable implements Runnable {
                 // message parts are fetched whichever mode is used.
                 properties.setProperty("mail.imap.partialfetch", "false");
                 properties.setProperty("mail.imaps.partialfetch", "false");
-                MailAuthenticator authenticator = new MailAuthenticator(mailAccount, mailPassword, 0);
-                Session session = new Session(properties, authenticator);
+                StaticPasswordAuthenticator authenticator = new StaticPasswordAuthenticator(mailAccount, mailPassword, 0);
+                Session session = Session.getInstance(properties, authenticator);
                 try {
                     Folder currentFolder = MailManager.currentFolder;
                     // Any open folder is closed first, and closed with true, before the store may
@@ -343,13 +280,13 @@ public final class DispatchRunnable implements Runnable {
                         previousStore.close();
                     }
                     URLName urlName = new URLName("imap", null, -1, null, null, null);
-                    Provider provider = session.f("imap");
+                    Provider provider = session.getProvider("imap");
                     // A provider that is not a store is rejected. The exception is caught below
                     // and reported as the generic failure message.
                     if (provider.getType() != Provider.Type.STORE) {
                         throw new NoSuchProviderException("invalid provider");
                     }
-                    Store imapStore = (Store) session.h(provider, urlName, Store.class);
+                    Store imapStore = session.getStore(urlName);
                     // The new store is published before connecting. If connect throws,
                     // MailManager.store already points at the unconnected store while pathPrefix
                     // still names the old account.

@@ -20,7 +20,7 @@ data class MailAccountBean(
      * The repository lookup wins; the backing field is returned only when the lookup gives null.
      */
     var mailServiceBean: MailServiceBean? = null
-        get() = MailServiceRepository.getMailService(mailServiceTypeId) ?: field
+        get() = MailServiceRepository.findByTypeId(mailServiceTypeId) ?: field
         private set
 
     /**
@@ -86,15 +86,15 @@ data class MailAccountBean(
     fun toEmailItem(): EmailItem {
         return EmailItem(
             id = id,
-            mailAccount = mailAccount,
-            mailPassword = mailPassword,
-            mailServiceTypeId = mailServiceTypeId,
-            imapHost = imapHost,
-            imapPort = if (imapEncryption == 1){imapPortSSL}else{imapPort},
-            imapEncryption = imapEncryption,
-            smtpHost = smtpHost,
-            smtpPort = if(smtpEncryption == 1){smtpPortSSL}else{smtpPort},
-            smtpEncryption = smtpEncryption,
+            email = mailAccount,
+            email_code = mailPassword,
+            type_id = mailServiceTypeId,
+            imap_address = imapHost,
+            imap_port = if (imapEncryption == 1){imapPortSSL}else{imapPort},
+            imap_encrypted = imapEncryption,
+            smtp_address = smtpHost,
+            smtp_port = if(smtpEncryption == 1){smtpPortSSL}else{smtpPort},
+            smtp_encrypted = smtpEncryption,
         )
     }
 }

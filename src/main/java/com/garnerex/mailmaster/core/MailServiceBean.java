@@ -2,7 +2,7 @@ package com.garnerex.mailmaster.core;
 
 import androidx.annotation.Keep;
 
-import app.ads.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 @Keep
 public final class MailServiceBean {
@@ -16,17 +16,17 @@ public final class MailServiceBean {
     private String smtpPort;
 
     /**
-     * Every argument passes through Checks.checkParameterIsNotNull before any field is assigned.
+     * Every argument passes through Intrinsics.checkParameterIsNotNull before any field is assigned.
      */
     public MailServiceBean(MailServiceType type, String name, String imapHost, String imapPortSSL, String imapPort, String smtpHost, String smtpPortSSL, String smtpPort) {
-        Checks.checkParameterIsNotNull(type, "type");
-        Checks.checkParameterIsNotNull(name, "name");
-        Checks.checkParameterIsNotNull(imapHost, "imapHost");
-        Checks.checkParameterIsNotNull(imapPortSSL, "imapPortSSL");
-        Checks.checkParameterIsNotNull(imapPort, "imapPort");
-        Checks.checkParameterIsNotNull(smtpHost, "smtpHost");
-        Checks.checkParameterIsNotNull(smtpPortSSL, "smtpPortSSL");
-        Checks.checkParameterIsNotNull(smtpPort, "smtpPort");
+        Intrinsics.checkParameterIsNotNull(type, "type");
+        Intrinsics.checkParameterIsNotNull(name, "name");
+        Intrinsics.checkParameterIsNotNull(imapHost, "imapHost");
+        Intrinsics.checkParameterIsNotNull(imapPortSSL, "imapPortSSL");
+        Intrinsics.checkParameterIsNotNull(imapPort, "imapPort");
+        Intrinsics.checkParameterIsNotNull(smtpHost, "smtpHost");
+        Intrinsics.checkParameterIsNotNull(smtpPortSSL, "smtpPortSSL");
+        Intrinsics.checkParameterIsNotNull(smtpPort, "smtpPort");
         this.type = type;
         this.name = name;
         this.imapHost = imapHost;

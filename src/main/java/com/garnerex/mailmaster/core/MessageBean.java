@@ -12,6 +12,7 @@ import app.mail.MailManager;
 import app.mail.MessageTaskLauncher;
 
 import app.ads.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serializable, but message is transient, so a deserialized copy has a null message and keeps only
@@ -30,7 +31,7 @@ public final class MessageBean implements Serializable {
     private long receiveTime;
     /**
      * String fields start empty rather than null. Their setters pass each value through
-     * Checks.checkParameterIsNotNull before storing it.
+     * Intrinsics.checkParameterIsNotNull before storing it.
      */
     private String recipient = "";
     private String recipientAccount = "";
@@ -94,12 +95,12 @@ public final class MessageBean implements Serializable {
     }
 
     public final void setContent(String t) {
-        Checks.checkParameterIsNotNull(t, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(t, "<set-?>");
         content = t;
     }
 
     public final void setContentHtml(String t) {
-        Checks.checkParameterIsNotNull(t, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(t, "<set-?>");
         contentHtml = t;
     }
 
@@ -120,12 +121,12 @@ public final class MessageBean implements Serializable {
     }
 
     public final void setRecipient(String t) {
-        Checks.checkParameterIsNotNull(t, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(t, "<set-?>");
         recipient = t;
     }
 
     public final void setRecipientAccount(String t) {
-        Checks.checkParameterIsNotNull(t, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(t, "<set-?>");
         recipientAccount = t;
     }
 
@@ -134,17 +135,17 @@ public final class MessageBean implements Serializable {
     }
 
     public final void setSender(String t) {
-        Checks.checkParameterIsNotNull(t, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(t, "<set-?>");
         sender = t;
     }
 
     public final void setSenderAccount(String t) {
-        Checks.checkParameterIsNotNull(t, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(t, "<set-?>");
         senderAccount = t;
     }
 
     public final void setTitle(String t) {
-        Checks.checkParameterIsNotNull(t, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(t, "<set-?>");
         title = t;
     }
 }
