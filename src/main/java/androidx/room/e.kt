@@ -150,8 +150,8 @@ class e(
                         val bean = MessageBean()
                         bean.title = message.subject ?: ""
                         bean.sendTime = message.sentDate.time
-                        MailManager.parseContent(message, BeanContentSetter(bean, 0))
-                        MailManager.parseAttachments(message, BeanContentSetter(bean, 1))
+                        MailManager.collectTextParts(message, BeanContentSetter(bean, 0))
+                        MailManager.collectHtmlParts(message, BeanContentSetter(bean, 1))
                         bean.receiveTime = message.receivedDate.time
                         // Only the first sender address is used; an empty from array throws and is
                         // reported as a null bean.
