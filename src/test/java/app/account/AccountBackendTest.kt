@@ -2,6 +2,9 @@ package app.account
 
 import android.app.Application
 import app.config.AppConfigs
+import app.mail.MailAccountMapper
+import com.garnerex.mailmaster.core.MailAccountBean
+import com.garnerex.mailmaster.core.MailServiceType
 import app.network.request.RequestResult
 import app.network.request.SafeApiCaller
 import backend.BackendServer
@@ -77,6 +80,25 @@ class AccountBackendTest {
         val deleted = runBlocking { DelEmailCoroutine(id, apiProvider) } as ApiResponse<*>
         assertTrue(deleted.isSuccessful())
         assertTrue(accounts().isEmpty())
+    }
+
+    @Test
+    fun accountsComeBackFromTheBackendWithTheirServers() {
+        // A preset provider takes its servers and SSL ports from the repository...
+        val qq = MailAccountBean(null, "me@qq.com", "code", MailServiceType.QQ.id, 1, 1)
+        // ...a manual account without SSL keeps its own hosts and plain ports.
+        val manual = MailAccountBean(null, "me@example.com", "pw", MailServiceType.OTHER.id, 0, 0).apply {
+            imapHost = "imap.example.com"; imapPort = "143"; smtpHost = "smtp.example.com"; smtpPort = "25"
+        }
+        for (bean in listOf(qq, manual)) {
+            assertTrue((runBlocking { AddEmailCoroutine(bean.toEmailItem(), apiProvider) } as ApiResponse<*>).isSuccessful())
+        }
+        val back = accounts().map { MailAccountMapper.convertToMailAccount(it) }
+        assertEquals(listOf("imap.qq.com", "993", "smtp.qq.com", "465"),
+            back[0].let { listOf(it.imapHost, it.imapPortSSL, it.smtpHost, it.smtpPortSSL) })
+        assertEquals(listOf("imap.example.com", "143", "smtp.example.com", "25"),
+            back[1].let { listOf(it.imapHost, it.imapPort, it.smtpHost, it.smtpPort) })
+        assertEquals(listOf("code", "pw"), back.map { it.mailPassword })
     }
 
     private fun deleteThroughSafeCall(id: Int) = runBlocking {
