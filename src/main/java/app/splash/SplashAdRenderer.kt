@@ -15,6 +15,7 @@ import app.callback.SwitchAction
 import app.ad.ui.LocalRewardClickListener
 import com.bumptech.glide.Glide
 import kotlin.jvm.internal.Ref
+import com.garnerex.mailmaster.R as appR
 
 /**
  * Renders a local splash ad into the given container.
@@ -34,18 +35,18 @@ class SplashAdRenderer(
      * it.
      */
     val sensorManager by lazy {
-        SwitchAction(2, this).invoke() as SensorManager
+        SwitchAction(this, 2).invoke() as SensorManager
     }
 
     override fun load(item: AdItem, callback: AdLoadCallback) {
         item as SplashBeanAd
         val inflater = LayoutInflater.from(activity)
-        val view = inflater.inflate(app.R.layout.ad_splash_layout_motion, container, false)
+        val view = inflater.inflate(appR.layout.ad_splash_layout_motion, container, false)
         val splashBean = item.bean
-        val spImg1: ImageView = view.findViewById(app.R.id.sp_img_1)
-        val spImg2: ImageView = view.findViewById(app.R.id.sp_img_2)
-        val spImg3: ImageView = view.findViewById(app.R.id.sp_img_3)
-        val skipLayout: View = view.findViewById(app.R.id.skip_tv_layout)
+        val spImg1: ImageView = view.findViewById(appR.id.sp_img_1)
+        val spImg2: ImageView = view.findViewById(appR.id.sp_img_2)
+        val spImg3: ImageView = view.findViewById(appR.id.sp_img_3)
+        val skipLayout: View = view.findViewById(appR.id.skip_tv_layout)
 
         // Shared by reference so the click handler unregisters whichever listener is registered at
         // close time, or none.
@@ -113,7 +114,7 @@ class SplashAdRenderer(
             // An empty link leaves the view untouched.
             if (url.isEmpty()) return
             // GIF links are decoded as animations; other links load as still images.
-            val isGif = n7.i_2.A(url, ".gif", false)
+            val isGif = url.endsWith(".gif", false)
             if (isGif) {
                 Glide.with(imageView).asGif().load(url).into(imageView)
             } else {

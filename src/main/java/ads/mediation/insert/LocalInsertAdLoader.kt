@@ -26,13 +26,13 @@ class LocalInsertAdLoader : AdLoadAction {
         }
         Logger.d("CJAdSdk.AdLoad.Feed", "start to local random insert ad.")
         val repo = ReportRepositoryFactory.instance()
-        val result = launchRequest {
+        val result = launchRequest({
             EmptyMapUpdateJob<InsertBean>(repo).invoke()
-        }
+        })
         val res = when (result) {
             is SuccessState -> {
                 Logger.d("CJAdSdk.AdLoad.Feed", "local random insert ad load success.")
-                SuccessResult(LocalInsertAd(result.data))
+                SuccessResult(LocalInsertAd(result.data as InsertBean))
             }
             is ErrorState -> {
                 Logger.d(

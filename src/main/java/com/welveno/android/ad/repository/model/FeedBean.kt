@@ -3,6 +3,7 @@ package com.welveno.android.ad.repository.model
 import androidx.annotation.Keep
 import androidx.annotation.LayoutRes
 import com.google.gson.annotations.SerializedName
+import com.welveno.android.ad.R
 
 @Keep data class FeedBean constructor(
     var url: String?,

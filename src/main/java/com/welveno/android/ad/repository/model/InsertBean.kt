@@ -5,6 +5,7 @@ import android.os.Parcelable
 import androidx.annotation.Keep
 import androidx.annotation.LayoutRes
 import com.google.gson.annotations.SerializedName
+import com.welveno.android.ad.R
 import creator.InsertBeanCreator
 
 @Keep data class InsertBean(
