@@ -41,6 +41,6 @@ public final class FeedAdLoader implements AdLoadAction {
         // one ad is requested.
         AdSlot adSlot = codeIdBuilder.setExpressViewAcceptedSize((int) (this.width / AppUtil.density + 0.5f), 0.0f).setImageAcceptedSize(this.width, 0).setAdCount(1).setMediationAdSlot(new MediationAdSlot.Builder().setMuted(false).setVolume(1.0f).setBidNotify(true).build()).build();
         adNative.loadFeedAd(adSlot, new FeedLoadListener(requestId, safeContinuation));
-        return safeContinuation.a();
+        return safeContinuation.getOrThrow();
     }
 }

@@ -78,7 +78,7 @@ import signals.Signal
 import transcode.Transcoder
 
 class AdSdkBridge(i: Int) : Shutdownable, TrimCallback, MenuCallback, MediaInitializer, PrivacyCallback, Encoder, LevelLogger, Transcoder, TreeNode, Signal, Lifecycle,
-    ResourceEncoder, ResultConsumer, EventHook, EventCallback, Monitor, AdLoader {
+    ResourceEncoder, ResultConsumer, EventHook, EventCallback, Monitor {
     override fun onStop(listener: LifecycleListener?) {
     }
 
@@ -181,42 +181,6 @@ class AdSdkBridge(i: Int) : Shutdownable, TrimCallback, MenuCallback, MediaIniti
 
     override fun isEnabled(): Boolean {
         return true
-    }
-
-    override suspend fun loadAd(
-        activity: Activity
-    ): Any {
-
-        // Checks run in a fixed order: network, then canLoadLocalReward, then the repository. Each
-        // failure returns its own code: -99, 200 and -5. Only the network failure shows a toast.
-        if (!NetworkMonitor.connected.value) {
-            ToastHelper.show(activity, "当前网络状态不佳")
-            return AdError(-99, "当前网络状态不佳")
-        }
-        if (!AdLoopPlayCache.canLoadLocalReward()) {
-            AdLog.debug(
-                "CJAdSdk.AdLoad.Feed",
-                "local reward video can not load this time. skip."
-            )
-            return AdError(200, "local reward ad can not load this time. skip.")
-        }
-        AdLog.debug("CJAdSdk.AdLoad.Feed", "start to local random reward video.")
-        return when (val adResult = Repositories.adRepository().loadLocalRewardVideo()) {
-            is Success -> {
-                AdLog.debug("CJAdSdk.AdLoad.Feed", "local random reward video load success.")
-                AdLoaded(
-                    LocalRewardAd(
-                        adResult.data as VideoBean
-                    )
-                )
-            }
-
-            is Failure -> {
-                AdError(-5, adResult.error.message)
-            }
-
-            else -> throw IllegalStateException("should not reached.")
-        }
     }
 
     @Throws(JSONException::class)
