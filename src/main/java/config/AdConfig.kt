@@ -18,6 +18,7 @@ class AdConfig(
     @JvmField val adCodes: AdCodes,
     @JvmField val feedAd: SlotCode,
     @JvmField val slot: SlotCode,
+    @JvmField val rewardAd: SlotCode,
     // minimum time between two hot splash ads, in ms
     @JvmField val splashAdInterval: Long,
     @JvmField val marketJumpEnabled: Boolean,
@@ -45,5 +46,5 @@ class AdConfig(
     }
 
     override fun toString(): String =
-        "AdConfig(appId=$appId, channel=${channelProvider.getChannel()}, splash=${adCodes.splashCodeId}, feed=${feedAd.codeId}, insert=${slot.codeId})"
+        "AdConfig(appId=$appId, channel=${channelProvider.getChannel()}, splash=${adCodes.splashCodeId}, feed=${feedAd.codeId}, insert=${slot.codeId}, reward=${rewardAd.codeId})"
 }

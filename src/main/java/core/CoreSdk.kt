@@ -46,6 +46,7 @@ class CoreSdk(private val context: Context) : Thread.UncaughtExceptionHandler {
         adCodes = AdConfig.AdCodes(adProperties.getProperty("splashCodeId", "")),
         feedAd = AdConfig.SlotCode(adProperties.getProperty("feedCodeId", "")),
         slot = AdConfig.SlotCode(adProperties.getProperty("insertCodeId", "")),
+        rewardAd = AdConfig.SlotCode(adProperties.getProperty("rewardCodeId", "")),
         splashAdInterval = adProperties.getProperty("splashAdInterval", "0").toLong(),
         marketJumpEnabled = adProperties.getProperty("marketJumpEnabled", "false").toBoolean(),
         tipHolder = AdConfig.TipHolder(),

@@ -21,6 +21,10 @@ public final class TTAdNative {
         listener.onError(NO_AD, NO_AD_MSG);
     }
 
+    public void loadRewardVideoAd(AdSlot adSlot, RewardVideoAdListener listener) {
+        listener.onError(NO_AD, NO_AD_MSG);
+    }
+
     public interface CSJSplashAdListener {
         void onSplashLoadSuccess(CSJSplashAd ad);
 
@@ -45,5 +49,15 @@ public final class TTAdNative {
         void onFullScreenVideoCached();
 
         void onFullScreenVideoCached(TTFullScreenVideoAd ad);
+    }
+
+    public interface RewardVideoAdListener {
+        void onError(int code, String message);
+
+        void onRewardVideoAdLoad(TTRewardVideoAd ad);
+
+        void onRewardVideoCached();
+
+        void onRewardVideoCached(TTRewardVideoAd ad);
     }
 }
