@@ -25,7 +25,12 @@ class FeedAdRenderer2(
     private val container: FrameLayout,
     private val onClick: AdLoadCallback,
     private val feedHolder: SelfRenderFeedAdWrapper
-) {
+) : suspend (CoroutineScope) -> Unit {
+
+    /**
+     * Run by SelfRenderAdRenderer.load through launch: the bind step of the self-rendered feed ad.
+     */
+    override suspend fun invoke(scope: CoroutineScope) = render(scope)
 
     /**
      * Both images download in parallel on IO. The view work after awaitAll resumes on the caller's
@@ -59,7 +64,7 @@ class FeedAdRenderer2(
                 bean.url?.endsWith(".gif", false) ?: false)
 
             // nativeView
-            val layoutRes = bean.layoutRes
+            val layoutRes = bean.getLayoutRes()
             val holder = FeedAdViewHolder(2)
             val customView = holder.inflateViews(LayoutInflater.from(activity), layoutRes)
             holder.bindData(activity, bean)

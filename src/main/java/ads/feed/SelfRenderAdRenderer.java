@@ -56,8 +56,8 @@ public final class SelfRenderAdRenderer implements AdLoadRequester {
         adView.setOnClickListener(new ActionClickListener(2, adLoadCallback, selfRenderFeedAdWrapper));
         actionView.setOnClickListener(new RewardClickListener(3, this, adLoadCallback, selfRenderFeedAdWrapper));
         LifecycleCoroutineScope lifeScope = (LifecycleCoroutineScope) this.lifeScope$delegate.getValue();
-        // Binding the bean into the views found above is handed to SelfRenderBindTask, run within
+        // Binding the bean into the views found above is handed to FeedAdRenderer2, run within
         // the lifecycle scope from lifeScope$delegate.
-        BuildersKt.launch(lifeScope, MainDispatcherLoader.dispatcher, CoroutineStart.DEFAULT, new SelfRenderBindTask(this, adView, imageView, feedBean, imageView2, frameLayout, adLoadCallback, selfRenderFeedAdWrapper, null));
+        BuildersKt.launch(lifeScope, MainDispatcherLoader.dispatcher, CoroutineStart.DEFAULT, new FeedAdRenderer2(this, adView, imageView, feedBean, imageView2, frameLayout, adLoadCallback, selfRenderFeedAdWrapper));
     }
 }

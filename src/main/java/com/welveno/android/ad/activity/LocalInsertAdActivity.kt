@@ -110,7 +110,7 @@ class LocalInsertAdActivity : FragmentActivity() {
         )
 
         // Setup Native Ad UI
-        val layoutRes =insertBean.layoutRes
+        val layoutRes =insertBean.getLayoutRes()
         // With a null root the template's own layout_* attributes are dropped, so addView below
         // gives it FrameLayout's default match_parent size.
         val templateView = LayoutInflater.from(this).inflate(layoutRes, null)
