@@ -2,7 +2,7 @@ package app.ad.loader;
 
 import android.app.Activity;
 
-import business.BusinessIdHelper;
+import app.ads.AdSdkBridge;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
@@ -12,7 +12,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * Suspend lambda that binds each emitted business id to the activity.
  */
-public final class BusinessIdHandler extends SuspendLambda implements Function2 {
+public final class BusinessIdHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object businessId;
     public final /* synthetic */ Activity $activity;
 
@@ -42,7 +42,7 @@ public final class BusinessIdHandler extends SuspendLambda implements Function2 
         kotlin.ResultKt.throwOnFailure(obj);
         // The false flag is passed the same way as the resume-time bind in
         // BusinessIdLifecycleCallbacks.
-        BusinessIdHelper.bind(this.$activity, (String) this.businessId, false);
+        AdSdkBridge.showAdIfAbsent(this.$activity, (String) this.businessId, false);
         return Unit.INSTANCE;
     }
 }

@@ -8,11 +8,13 @@ import androidx.lifecycle.LifecycleCoroutineScope;
 
 import com.welveno.android.ad.repository.localcache.AdConfigCache;
 
-import business.BusinessIdHelper;
+import app.ads.AdSdkBridge;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.Job;
 import ad.log.Logger;
-import util.AppUtil;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -32,7 +34,7 @@ public final class BusinessIdLifecycleCallbacks implements Application.ActivityL
             AdSdkInitializer adSdkInitializer = AdSdkInitializer.instance;
             // The collector runs in the shared initializer scope, not in the activity's own scope.
             // It must be cancelled on destroy.
-            this.businessIdJob = AppUtil.launch((LifecycleCoroutineScope) AdSdkInitializer.scope.getValue(), null, 0, new BusinessIdCollector(activity, null), 3);
+            this.businessIdJob = BuildersKt.launch((LifecycleCoroutineScope) AdSdkInitializer.scope.getValue(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> new BusinessIdCollector(activity).run(c));
         }
     }
 
@@ -55,7 +57,7 @@ public final class BusinessIdLifecycleCallbacks implements Application.ActivityL
     public final void onActivityResumed(Activity activity) {
         Intrinsics.checkNotNull(activity, "activity");
         // Binds whatever id is cached on every resume, even an empty one.
-        BusinessIdHelper.bind(activity, AdConfigCache.INSTANCE.getBusinessId(), false);
+        AdSdkBridge.showAdIfAbsent(activity, AdConfigCache.INSTANCE.getBusinessId(), false);
     }
 
     public final void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
