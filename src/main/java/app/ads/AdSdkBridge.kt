@@ -62,7 +62,7 @@ class AdSdkBridge(i: Int) : PrivacyCallback {
         }
 
         @JvmStatic
-        fun getMarketPackage(phoneBrand: String?): String? {
+        fun getMarketPackage(phoneBrand: String?): String {
             // The brand must match exactly in upper case. Any other brand, or null, gives an empty
             // string. OPPO and ONEPLUS switch package at API 29.
             if ("HUAWEI" == phoneBrand) {

@@ -12,7 +12,7 @@ import android.text.TextUtils
 import android.util.Log
 import android.widget.Toast
 import app.ad.loader.AdSdkInitializer
-import app.ad.ui.AdConfigHolder
+import config.AdConfig as AdConfigHolder
 import app.ads.AdSdkBridge
 import com.welveno.android.ad.activity.AdWebViewActivity
 import org.koin.core.Koin as Provider
