@@ -1,7 +1,5 @@
 package androidx.profileinstaller;
 
-import com.google.android.exoplayer2.drm.DrmSessionEventListener;
-import com.google.android.exoplayer2.util.ListenerSet;
 import com.garnerex.mailmaster.core.FolderBean;
 import com.garnerex.mailmaster.ui.main.MailCenterFragment;
 import com.garnerex.mailmaster.ui.main.adapter.MailCenterTabAdapter;
@@ -11,13 +9,13 @@ import kotlin.jvm.functions.Function1;
 
 import java.util.Iterator;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArraySet;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runnable holding one int, a target and a payload, and a selects what run does with them. Any a
- * other than 0 to 3 falls to the default branch.
+ * other than 0 to 3 falls to the default branch. Kinds 0, 2 and 3 (library internals) are in
+ * aLibraryParts.java.
  */
 public final class a implements Runnable {
 
@@ -61,9 +59,6 @@ public final class a implements Runnable {
         final Object target = this.c;
         final Object payload = this.d;
         switch (kind) {
-            case 0:
-                DeviceProfileWriter.a((DeviceProfileWriter)target, code, payload);
-                break;
             default:
                 final MailCenterFragment fragment = (MailCenterFragment)target;
                 final String folderName = (String)payload;
@@ -94,12 +89,6 @@ public final class a implements Runnable {
                     adapter.notifyItemChanged(index);
                     break;
                 }
-                break;
-            case 3:
-                ListenerSet.a((CopyOnWriteArraySet)target, code, (ListenerSet.Event)payload);
-                break;
-            case 2:
-                DrmSessionEventListener.EventDispatcher.f((DrmSessionEventListener.EventDispatcher)target, (DrmSessionEventListener)payload, code);
                 break;
             case 1:
                 final Function0 onReward = (Function0)target;
