@@ -4,7 +4,7 @@ import ad.log.Logger as AdLog
 import ad.net.ErrorState as Failure
 import ad.net.SuccessState as Success
 import adcore.NetworkMonitor
-import ads.ToastHelper
+import util.ToastUtils as ToastHelper
 import android.app.Activity
 import app.ad.loader.AdLoadAction as AdLoader
 import app.ad.loader.ErrorResult as AdError

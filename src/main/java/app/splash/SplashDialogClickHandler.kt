@@ -9,7 +9,7 @@ import com.garnerex.mailmaster.databinding.DialogPrivacyStrictBinding
 import dialog.BottomDialog
 import kotlin.jvm.internal.Ref
 import app.ads.util.RecordPrefStore
-import util.ToastUtil
+import util.ToastUtils as ToastUtil
 
 /**
  * Click handler shared by the local splash ad (type 0) and the strict privacy dialog (other types).

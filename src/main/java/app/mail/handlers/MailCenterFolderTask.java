@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.concurrent.ExecutorService;
 
 import kotlin.jvm.internal.Intrinsics;
-import helpers.Toasts;
+import util.ToastUtils;
 import app.mail.FolderType;
 import app.mail.MailManager;
 
@@ -76,7 +76,7 @@ public final class MailCenterFolderTask implements Runnable {
                 Intrinsics.checkNotNullParameter(str, "$it");
                 // Mode 1 toasts before ending the refresh, while modes 2 and 3 do it the other way
                 // round.
-                Toasts.show(mailCenterFragment, str);
+                ToastUtils.show(mailCenterFragment, str);
                 int ignored = MailCenterFragment.ZERO_VALUE;
                 ((FragmentMailCenterBinding) mailCenterFragment.getBinding()).refreshLayout.finishRefresh();
                 return;
@@ -86,7 +86,7 @@ public final class MailCenterFolderTask implements Runnable {
                 Intrinsics.checkNotNullParameter(str, "$it");
                 int ignored = MailCenterFragment.ZERO_VALUE;
                 ((FragmentMailCenterBinding) mailCenterFragment.getBinding()).refreshLayout.finishRefresh();
-                Toasts.show(mailCenterFragment, str);
+                ToastUtils.show(mailCenterFragment, str);
                 return;
             }
             case 3: {
@@ -94,14 +94,14 @@ public final class MailCenterFolderTask implements Runnable {
                 Intrinsics.checkNotNullParameter(str, "$it");
                 int ignored = MailCenterFragment.ZERO_VALUE;
                 ((FragmentMailCenterBinding) mailCenterFragment.getBinding()).refreshLayout.finishRefresh();
-                Toasts.show(mailCenterFragment, str);
+                ToastUtils.show(mailCenterFragment, str);
                 return;
             }
             default:
                 Intrinsics.checkNotNullParameter(mailCenterFragment, "this$0");
                 Intrinsics.checkNotNullParameter(str, "$it");
                 // Any other mode only shows the toast, so the refresh layout keeps its state.
-                Toasts.show(mailCenterFragment, str);
+                ToastUtils.show(mailCenterFragment, str);
                 return;
         }
     }

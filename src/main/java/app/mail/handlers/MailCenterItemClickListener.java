@@ -23,7 +23,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import kotlin.jvm.internal.Intrinsics;
-import helpers.Toasts;
+import util.ToastUtils;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import app.mail.FolderType;
 import app.mail.MailManager;
@@ -54,7 +54,7 @@ public final class MailCenterItemClickListener implements OnItemClickListener {
                 // Tab switches are refused while a load is running, so a new load can't overlap
                 // it.
                 if (((FragmentMailCenterBinding) mailCenterFragment.getBinding()).refreshLayout.getState() == RefreshState.Loading) {
-                    Toasts.show(mailCenterFragment, "请等待加载结束");
+                    ToastUtils.show(mailCenterFragment, "请等待加载结束");
                 } else {
                     ((FragmentMailCenterBinding) mailCenterFragment.getBinding()).contentScrollView.scrollTo(0, 0);
                     MailCenterTabAdapter mailCenterTabAdapter = mailCenterFragment.tabAdapter;

@@ -5,7 +5,7 @@ import com.garnerex.mailmaster.ui.main.MainFragment;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
-import helpers.Toasts;
+import util.ToastUtils;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
@@ -41,7 +41,7 @@ public final class NetworkTimeoutToast extends SuspendLambda implements Function
         CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure passed in on resume before the toast is shown.
         kotlin.ResultKt.throwOnFailure(obj);
-        Toasts.show(this.fragment, "网络请求超时");
+        ToastUtils.show(this.fragment, "网络请求超时");
         return Unit.INSTANCE;
     }
 }

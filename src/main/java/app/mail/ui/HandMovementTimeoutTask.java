@@ -6,7 +6,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import app.util.ToastHelper;
+import util.ToastUtils;
 
 import com.garnerex.mailmaster.ui.add.HandMovementAddMailActivity;
 
@@ -37,7 +37,7 @@ public final class HandMovementTimeoutTask extends SuspendLambda implements Func
 	public final Object invokeSuspend(Object obj) {
 		CoroutineSingletons count = CoroutineSingletons.COROUTINE_SUSPENDED;
 		kotlin.ResultKt.throwOnFailure(obj);
-		ToastHelper.show(activity, "网络请求超时");
+		ToastUtils.show(activity, "网络请求超时");
 		return Unit.INSTANCE;
 	}
 }

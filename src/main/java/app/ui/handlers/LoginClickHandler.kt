@@ -11,7 +11,7 @@ import java.util.regex.Pattern
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import util.ToastHelper
+import util.ToastUtils as ToastHelper
 
 /**
  * Click handler for the login screen; kind picks the action: 0 closes, 1 sends a code, 2 logs in

@@ -9,7 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import state.UiEvent
 import state.UiState
-import util.ToastHelper
+import util.ToastUtils as ToastHelper
 
 /**
  * Runs for as long as the calling coroutine lives; collect never returns on its own, so launch it

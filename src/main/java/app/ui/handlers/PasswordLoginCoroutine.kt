@@ -7,7 +7,7 @@ import com.garnerex.mailmaster.ui.basic.LoginActivity
 import event.MainEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import util.ToastHelper
+import util.ToastUtils as ToastHelper
 
 /**
  * Logs in with phone and password; on success broadcasts MainEvent and closes the screen.
