@@ -2,6 +2,7 @@ package app.account
 
 import android.app.Application
 import app.config.AppConfigs
+import app.datastore.UserStoreApi
 import app.mail.MailAccountMapper
 import com.garnerex.mailmaster.core.MailAccountBean
 import com.garnerex.mailmaster.core.MailServiceType
@@ -12,6 +13,9 @@ import com.welveno.android.repository.network.api.ApiResponse
 import com.welveno.android.repository.network.api.model.EmailAddResponse
 import com.welveno.android.repository.network.api.model.EmailItem
 import com.welveno.android.repository.network.api.model.EmailListResponse
+import com.welveno.android.repository.network.api.model.UserInfoResponse
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.withTimeout
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -28,7 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** The mail-account jobs against the backend stand-in, through the app's own Koin modules. */
+/** The login and mail-account jobs against the backend stand-in, through the app's own Koin modules. */
 @RunWith(RobolectricTestRunner::class)
 // The app's own App class is not in the build yet (see the README's list of files outside it).
 @Config(application = Application::class)
@@ -99,6 +103,28 @@ class AccountBackendTest {
         assertEquals(listOf("imap.example.com", "143", "smtp.example.com", "25"),
             back[1].let { listOf(it.imapHost, it.imapPort, it.smtpHost, it.smtpPort) })
         assertEquals(listOf("code", "pw"), back.map { it.mailPassword })
+    }
+
+    @Test
+    fun mobileLoginStoresTheUserAndToken() {
+        val result = runBlocking {
+            SafeApiCaller.safeCall(
+                api = apiProvider.getMailApi(),
+                coroutine = { MobileLoginCoroutine("13800000000", "1234", apiProvider) },
+                errorHandler = { SaveUserInfoHandler(it, apiProvider) },
+                responseMapper = ResponseMapper.USER_INFO_MAPPER
+            )
+        }
+        val user = (result as RequestResult.Success).data as UserInfoResponse
+        // The user is saved after the result comes back, in the caller's scope.
+        val stored = runBlocking {
+            withTimeout(5000) {
+                apiProvider.getUserStoreApi().dataStore.data.first { it[UserStoreApi.tokenKey] != null }
+            }
+        }
+        assertEquals(user.token, stored[UserStoreApi.tokenKey])
+        assertEquals("13800000000", stored[UserStoreApi.mobileKey])
+        assertEquals(3, stored[UserStoreApi.loginTypeKey])
     }
 
     private fun deleteThroughSafeCall(id: Int) = runBlocking {
