@@ -133,19 +133,19 @@ public final class ActivityCompanion implements DragCallback
 
     /**
      * Mode 21 uses left/width for directions 1 and 2 and top/height otherwise. Mode 22 is always
-     * horizontal and the default always vertical. A zero-size drag view gives Infinity or NaN,
-     * because float division does not throw.
+     * horizontal and the default always vertical. The fraction is held to [0,1]; a zero-size drag
+     * view can give NaN, because float division does not throw.
      */
     public final float getDragFraction(final DragView dragView, final View view, final int direction) {
         switch (mode) {
             case 21:
-                return com.bumptech.glide.e.h(direction != 2 && direction != 1
+                return kotlin.ranges.RangesKt.coerceIn(direction != 2 && direction != 1
                         ? Math.abs(view.getTop() * 1.0f / dragView.getHeight())
-                        : Math.abs(view.getLeft() * 1.0f / dragView.getWidth()));
+                        : Math.abs(view.getLeft() * 1.0f / dragView.getWidth()), 0.0f, 1.0f);
             case 22:
-                return com.bumptech.glide.e.h(view.getLeft() * 1.0f / dragView.getWidth());
+                return kotlin.ranges.RangesKt.coerceIn(view.getLeft() * 1.0f / dragView.getWidth(), 0.0f, 1.0f);
             default:
-                return com.bumptech.glide.e.h(view.getTop() * 1.0f / dragView.getHeight());
+                return kotlin.ranges.RangesKt.coerceIn(view.getTop() * 1.0f / dragView.getHeight(), 0.0f, 1.0f);
         }
     }
 
