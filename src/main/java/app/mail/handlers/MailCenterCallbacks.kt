@@ -5,7 +5,7 @@ import com.garnerex.mailmaster.ui.add.AddMailActivity
 import com.garnerex.mailmaster.ui.core.WriteActivity
 import com.garnerex.mailmaster.ui.main.MailCenterFragment
 import com.garnerex.mailmaster.ui.search.SearchActivity
-import event.RefreshEvent
+import event.BusEvent as RefreshEvent
 import org.greenrobot.eventbus.EventBus as PostHandler
 import app.ad.loader.AdLoader
 

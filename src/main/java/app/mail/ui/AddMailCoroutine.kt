@@ -5,7 +5,7 @@ import com.welveno.android.repository.network.api.model.EmailAddResponse
 import com.welveno.android.repository.network.api.model.EmailItem
 import com.garnerex.mailmaster.core.MailAccountBean
 import com.garnerex.mailmaster.ui.add.AddMailActivity
-import events.AccountAddedEvent
+import event.MailListChangeEvent as AccountAddedEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -10,7 +10,7 @@ import app.request.MailDetailLoader
 import app.mail.MailAccountMapper
 import org.greenrobot.eventbus.EventBus as PostHandler
 import kotlinx.coroutines.Dispatchers as AppDispatchers
-import event.MailAccountEvent
+import event.MailListChangeEvent as MailAccountEvent
 import kotlinx.coroutines.Dispatchers as MainDispatcherHolder
 import kotlinx.coroutines.withContext
 
@@ -34,7 +34,7 @@ class AddMailCoroutine2(
                 // payload throws ClassCastException.
                 val info = (result.data as EmailAddResponse).info
                 val model = MailAccountMapper.convertToMailAccount(info)
-                PostHandler.getDefault().post(MailAccountEvent(model, isLogin = true))
+                PostHandler.getDefault().post(MailAccountEvent(model, true))
                 withContext(MainDispatcherHolder.Main, HandMovementFinishTask(activity, null))
             }
             is LoadPending -> {
