@@ -19,14 +19,10 @@ object Logger : AdLogger() {
     }
 
     @JvmStatic
-    fun d(tag: String?, msg: String?, vararg args: Any?) {
-        Log.d(tag, format(msg, args))
-    }
+    fun d(tag: String?, msg: String?, vararg args: Any?) = log(tag, msg, *args)
 
     @JvmStatic
-    fun debug(tag: String?, msg: String?, vararg args: Any?) {
-        Log.d(tag, format(msg, args))
-    }
+    fun debug(tag: String?, msg: String?, vararg args: Any?) = log(tag, msg, *args)
 
     @JvmStatic
     fun info(tag: String?, msg: String?, vararg args: Any?) {
