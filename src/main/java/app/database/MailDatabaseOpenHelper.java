@@ -62,7 +62,7 @@ public final class MailDatabaseOpenHelper extends RoomOpenHelper.Delegate {
       // The database is published before invalidation tracking starts and before open callbacks
       // run, so callbacks can query through the owner.
       MailDatabase_Impl.setDatabase(this.owner, database);
-      this.owner.internalInitInvalidationTracker(database);
+      MailDatabase_Impl.initInvalidationTracker(this.owner, database);
       List callbacks = MailDatabase_Impl.getCallbacksForOpen(this.owner);
       if(callbacks != null) {
          Iterator iterator = callbacks.iterator();

@@ -21,6 +21,12 @@ import com.allen.library.shape.ShapeBuilder;
 import app.util.AppUtils;
 
 import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.List;
+
+import android.database.Cursor;
+import androidx.room.RoomSQLiteQuery;
+import com.garnerex.mailmaster.database.entity.SearchHistoryEntity;
 
 // The fields are shared by the view binding, the delete statement and the object constructor.
 public final class FeedAdViewHolder implements ObjectConstructor {
@@ -148,6 +154,27 @@ public final class FeedAdViewHolder implements ObjectConstructor {
         } finally {
             ((SharedSQLiteStatement) this.introView).release(statement);
         }
+    }
+
+    /**
+     * Requires button to hold the RoomDatabase, as deleteById does: every row of the search history.
+     */
+    public List<SearchHistoryEntity> findAll() {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM tb_search_history", 0);
+        ((RoomDatabase) this.button).assertNotSuspendingTransaction();
+        List<SearchHistoryEntity> rows = new ArrayList<>();
+        try (Cursor cursor = ((RoomDatabase) this.button).query(query, null)) {
+            while (cursor.moveToNext()) {
+                SearchHistoryEntity row = new SearchHistoryEntity();
+                row.id = cursor.isNull(0) ? null : cursor.getLong(0);
+                row.keywords = cursor.isNull(1) ? null : cursor.getString(1);
+                row.time = cursor.getLong(2);
+                rows.add(row);
+            }
+        } finally {
+            query.release();
+        }
+        return rows;
     }
 
     public FeedAdViewHolder() {

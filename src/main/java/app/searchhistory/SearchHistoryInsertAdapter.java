@@ -4,7 +4,7 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import entity.SearchHistoryEntity;
+import com.garnerex.mailmaster.database.entity.SearchHistoryEntity;
 
 public final class SearchHistoryInsertAdapter extends EntityInsertionAdapter {
 

@@ -5,7 +5,7 @@ import androidx.room.RoomDatabase;
 
 import app.searchhistory.FeedAdViewHolder;
 
-import entity.SearchHistoryEntity;
+import com.garnerex.mailmaster.database.entity.SearchHistoryEntity;
 
 /**
  * Room schema version 1 holding only the search history table. The schema is not exported, and

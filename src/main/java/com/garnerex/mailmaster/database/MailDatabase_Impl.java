@@ -39,6 +39,10 @@ public final class MailDatabase_Impl extends MailDatabase {
         impl.mDatabase = database;
     }
 
+    public static void initInvalidationTracker(MailDatabase_Impl impl, SupportSQLiteDatabase database) {
+        impl.internalInitInvalidationTracker(database);
+    }
+
     public static List getCallbacksForOpen(MailDatabase_Impl impl) {
         return impl.mCallbacks;
     }
