@@ -6,6 +6,8 @@ import com.welveno.android.ad.repository.model.AdLoopPlayBean
 import com.welveno.android.ad.repository.model.BlackBean
 import com.welveno.android.ad.repository.model.ReportBehaviorBean
 import com.welveno.android.ad.repository.model.SplashBean
+import com.welveno.android.ad.repository.model.FeedBean
+import com.welveno.android.ad.repository.model.VideoBean
 import retrofit2.http.Body
 import retrofit2.http.POST
 
@@ -16,10 +18,10 @@ import retrofit2.http.POST
  */
 interface ReportApi {
     @POST("ad/config/fetch")
-    suspend fun fetch(@Body params: Map<String, String>): ApiResponse<Map<String, String>?>
+    suspend fun fetch(@Body params: Map<String, String>): ApiResponse<FeedBean?>
 
     @POST("ad/config/query")
-    suspend fun query(@Body params: Map<String, String>): ApiResponse<Map<String, String>?>
+    suspend fun query(@Body params: Map<String, String>): ApiResponse<VideoBean?>
 
     @POST("ad/config/submit")
     suspend fun submit(@Body params: Map<String, String>): ApiResponse<AdLoopPlayBean?>

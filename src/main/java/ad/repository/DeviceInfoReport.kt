@@ -4,6 +4,7 @@ import com.welveno.android.ad.repository.localcache.AdConfigCache
 import com.welveno.android.ad.repository.localcache.AdLocalCache
 import com.welveno.android.sysinfo.CpuDataNativeProvider
 import app.ad.loader.AdSdkInitializer
+import com.welveno.android.sysinfo.DeviceChecks
 
 /**
  * 上报设备信息的上报器
@@ -21,16 +22,16 @@ internal class DeviceInfoReport(
             //上报未上报过的系统信息
             if (!AdLocalCache.sysInfoReported) {
                 put("cpuName", CpuDataNativeProvider.instance.cpuName)
-                put("isRooted", h0.b.o(com.bumptech.glide.e.t()))
-                val charging = com.bumptech.glide.d.h(AdSdkInitializer.appContext)
-                put("isCharging", h0.b.o(charging.isCharging))
+                put("isRooted", DeviceChecks.toFlag(DeviceChecks.isRooted()))
+                val charging = DeviceChecks.chargingInfo(AdSdkInitializer.appContext)
+                put("isCharging", DeviceChecks.toFlag(charging.isCharging))
                 // chargingType is sent in its toString() form, unlike the other fields in this
                 // block.
                 put("chargingType", charging.chargingType.toString())
-                put("adbEnabled", h0.b.o(com.bumptech.glide.e.r(AdSdkInitializer.appContext)))
-                put("hasSimCard", h0.b.o(com.bumptech.glide.e.p(AdSdkInitializer.appContext)))
-                put("hasVpn", h0.b.o(com.bumptech.glide.e.q(AdSdkInitializer.appContext)))
-                put("hasProxy", h0.b.o(com.bumptech.glide.e.o(AdSdkInitializer.appContext)))
+                put("adbEnabled", DeviceChecks.toFlag(DeviceChecks.isAdbEnabled(AdSdkInitializer.appContext)))
+                put("hasSimCard", DeviceChecks.toFlag(DeviceChecks.hasSimCard(AdSdkInitializer.appContext)))
+                put("hasVpn", DeviceChecks.toFlag(DeviceChecks.hasVpn(AdSdkInitializer.appContext)))
+                put("hasProxy", DeviceChecks.toFlag(DeviceChecks.hasProxy(AdSdkInitializer.appContext)))
             }
         }
 

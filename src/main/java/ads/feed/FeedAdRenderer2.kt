@@ -13,7 +13,7 @@ import kotlinx.coroutines.awaitAll
 import app.ad.loader.AdLoadCallback
 import app.ad.loader.AdSdkInitializer
 import ad.log.TreeRegistry
-import log.ViewLayoutUtils
+import app.ads.util.AppUtil as ViewLayoutUtils
 import ad.log.Logger.info
 
 class FeedAdRenderer2(
@@ -55,7 +55,7 @@ class FeedAdRenderer2(
             root.visibility = View.VISIBLE
             // Drops any previously shown ad before adding this one.
             root.removeAllViews()
-            ViewLayoutUtils.adjustLayout(adView)
+            ViewLayoutUtils.removeFromParent(adView)
             root.addView(adView)
             // ad image
             AdSdkInitializer.imageLoader().showBitmap(bitmaps.getOrNull(0), imageView1,
@@ -73,7 +73,7 @@ class FeedAdRenderer2(
             // post task.
             root.postDelayed(
                 {
-                    onClick.onSuccess(feedHolder)
+                    onClick.onAdShow(feedHolder)
                 }, 350
             )
         } catch (exception: Exception) {

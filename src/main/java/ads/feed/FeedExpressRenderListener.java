@@ -65,7 +65,7 @@ public final class FeedExpressRenderListener implements MediationExpressRenderLi
         }
         // This is posted to the container's message queue instead of called directly. It runs on
         // every show, whether reported or not.
-        this.container.adContainer.post(new androidx.room.e(3, this.callback, this.ad, this.container));
+        this.container.adContainer.post(() -> this.callback.onAdReady(this.ad, this.container.adContainer.getWidth(), this.container.adContainer.getHeight()));
     }
 
     @Override

@@ -12,6 +12,7 @@ import ad.net.ErrorState
 import ad.net.SuccessState
 import ad.report.ReportRepositoryFactory
 import ad.repository.AdConfigProvider
+import ad.repository.fetchRandomFeed
 
 /**
  * Fetches a feed ad from AdConfigProvider.fetchRandomFeed and wraps it for self-rendering.

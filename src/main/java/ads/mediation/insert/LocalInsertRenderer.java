@@ -27,8 +27,8 @@ public final class LocalInsertRenderer implements AdLoadRequester {
         LocalInsertAd localInsertAd = (LocalInsertAd) adItem;
         Intrinsics.checkNotNullParameter(adLoadCallback, "renderCallback");
         // 通过静态字段把广告和回调交给展示页
-        LocalInsertAdActivity.pendingAd = localInsertAd;
-        LocalInsertAdActivity.renderCallback = adLoadCallback;
+        LocalInsertAdActivity.pendingAdData = localInsertAd;
+        LocalInsertAdActivity.dismissListener = adLoadCallback;
         Context context = this.activity;
         Intrinsics.checkNotNullParameter(context, "context");
         InsertBean insertBean = localInsertAd.adBean;

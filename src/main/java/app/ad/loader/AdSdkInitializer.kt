@@ -16,6 +16,8 @@ import com.welveno.android.ad.repository.localcache.AdConfigCache
 import com.welveno.android.ad.repository.localcache.AdLocalCache
 import com.umeng.analytics.MobclickAgent
 import com.umeng.commonsdk.UMConfigure
+import com.tencent.mmkv.MMKV
+import adcore.NetworkMonitor
 import config.AdConfig
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -218,6 +220,9 @@ object AdSdkInitializer {
 
     fun getInitState(): InitStateFlow = initState
 
+    /** The ad image loader of the self-rendered ads. */
+    fun imageLoader(): AdBitmapLoader = AdBitmapLoader
+
     /**
      * Called once from Application.onCreate: keeps the context and config, opens the local caches,
      * hooks the splash manager into the activity lifecycle, then starts the ad switch config +
@@ -228,6 +233,8 @@ object AdSdkInitializer {
     fun init(application: Application, config: AdConfig) {
         appContext = application.applicationContext
         _adConfig = config
+        MMKV.initialize(application)
+        NetworkMonitor.register(application)
         Logger.log("CJAdSdk.Init", "init with config $config .")
         AdLocalCache.init()
         application.registerActivityLifecycleCallbacks(getSplashAdManager())

@@ -8,10 +8,11 @@ import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import com.garnerex.mailmaster.ui.basic.LoginActivity
 import app.ad.loader.AdItem
-import display.AdViewHolder
+import ads.feed.SelfRenderAdRenderer as AdViewHolder
 import kotlinx.coroutines.launch
 import app.ui.handlers.PasswordLoginCoroutine
-import util.ScreenUtil
+import common.ScreenUtil
+import com.garnerex.mailmaster.R
 
 /**
  * Inflates the ad status badge with the given text and pins it to the top-end corner of
@@ -26,7 +27,7 @@ internal val showAdv = { activity: Activity, text: String, parentView: FrameLayo
             FrameLayout.LayoutParams.WRAP_CONTENT,
         )
         layoutParams.gravity = Gravity.END
-        val statusBarHeight = ScreenUtil.statusBarHeight(activity)
+        val statusBarHeight = ScreenUtil.getStatusBarHeight(activity)
         // Uses the status bar height as the top margin. When it is zero or less, falls back to
         // 30dp rounded, e.g. density 3 gives 90 px.
         val topMargin = if (statusBarHeight <= 0) (30 * ScreenUtil.density + 0.5f).toInt() else statusBarHeight
@@ -60,4 +61,24 @@ internal val doInvite = { activity: LoginActivity, account: String, password: St
         PasswordLoginCoroutine(activity, account, password).run()
     }
     Unit
+}
+
+/**
+ * The actions above as one Function0 that the Java callers build with their arguments: kind 0
+ * shows the ad badge (activity, text, parentView), kind 1 dismisses a self-rendered ad (holder,
+ * listener, item), kind 2 logs in with a password (activity, account, password).
+ */
+class DeferredActionLambda(
+    @JvmField val kind: Int,
+    @JvmField val first: Any,
+    @JvmField val second: Any,
+    @JvmField val third: Any,
+) : () -> Unit {
+    override fun invoke() {
+        when (kind) {
+            0 -> showAdv(first as Activity, second as String, third as FrameLayout)
+            1 -> onAdDismiss(first as AdViewHolder, second as AdLoadCallback, third as AdItem)
+            else -> doInvite(first as LoginActivity, second as String, third as String)
+        }
+    }
 }

@@ -19,6 +19,6 @@ public final class LoadAdContinuation extends ContinuationImpl {
         // The high bit marks that this is a resumed call, so loadOaidAndReport continues its saved
         // state instead of starting over.
         label |= 0x80000000;
-        return AdSdkInitializer.loadOaidAndReport(owner, null, this);
+        return owner.loadOaidAndReport(null, this);
     }
 }

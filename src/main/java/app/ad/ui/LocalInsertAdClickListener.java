@@ -4,7 +4,7 @@ import android.view.View;
 
 import ad.log.DialogHelper;
 import app.callback.SwitchAction;
-import app.video.VideoPlayerView;
+import xyz.doikki.videoplayer.player.VideoView;
 
 import com.welveno.android.ad.activity.LocalInsertAdActivity;
 
@@ -30,13 +30,13 @@ public final class LocalInsertAdClickListener implements View.OnClickListener {
                 activity2.finish();
                 return;
             case 1:
-                DialogHelper.show(activity2, new SwitchAction(activity2, 1));
+                DialogHelper.showActionSheet(activity2, new SwitchAction(activity2, 1));
                 return;
             case 2:
                 {
                     // Toggles the video sound and keeps the button state in step
                     boolean selected = view.isSelected();
-                    VideoPlayerView videoView = activity2.videoView;
+                    VideoView videoView = activity2.videoView;
                     // The button's selected state mirrors mute, so a selected button means muted;
                     // the next click reads it back and flips both together.
                     boolean mute = !selected;

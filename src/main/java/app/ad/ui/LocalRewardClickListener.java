@@ -10,7 +10,7 @@ import android.widget.TextView;
 import kotlin.jvm.functions.Function1;
 import app.listener.RewardAdListener;
 import app.reward.RewardAdHolder;
-import app.video.VideoPlayerView;
+import xyz.doikki.videoplayer.player.VideoView;
 
 import com.welveno.android.ad.activity.LocalRewardActivity;
 import com.google.android.material.datepicker.MaterialDatePicker;
@@ -38,7 +38,7 @@ public final class LocalRewardClickListener implements View.OnClickListener {
                     LocalRewardActivity activity = (LocalRewardActivity) target2;
                     // Zero or below counts as finished, so a countdown that overshoots still
                     // closes instead of asking again.
-                    if (((Number) activity.getViewModel().remainingTime.getValue()).intValue() <= 0) {
+                    if (((Number) activity.getCountDownViewModel().countState.getValue()).intValue() <= 0) {
                         // Countdown over: the reward is earned, close right away
                         RewardAdListener listener = RewardAdHolder.listener;
                         // The listener may be unset, so the close notice is sent only when one is
@@ -49,14 +49,14 @@ public final class LocalRewardClickListener implements View.OnClickListener {
                         activity.finish();
                     } else {
                         // Countdown still running: pause and ask whether to give up
-                        VideoPlayerView videoView = activity.videoView;
+                        VideoView videoView = activity.videoView;
                         videoView.pause();
                         // Clearing counting stops the countdown while the dialog is open; one of
                         // the dialog actions is expected to resume it.
-                        activity.getViewModel().counting = false;
+                        activity.getCountDownViewModel().isCounting = false;
                         // The remaining time is read after pausing so the message shows the
                         // seconds still owed, e.g. 12 gives "观看视频12s后即可获得奖励".
-                        int intValue = ((Number) activity.getViewModel().remainingTime.getValue()).intValue();
+                        int intValue = ((Number) activity.getCountDownViewModel().countState.getValue()).intValue();
                         RewardDialogAction giveUpAction = new RewardDialogAction(activity, 0);
                         RewardDialogAction continueAction = new RewardDialogAction(activity, 1);
                         Dialog dialog = new Dialog(activity, 2131820891);

@@ -52,11 +52,11 @@ public final class RewardCountDownTask extends SuspendLambda implements Function
             view.setVisibility(0);
             ImageView imageView = localRewardActivity1.imageClose;
             imageView.setVisibility(0);
-            TextView textView = localRewardActivity1.countDownTextView;
+            TextView textView = localRewardActivity1.countDownText;
             textView.setText("奖励将于" + i + "s后发放");
         } else {
             LocalRewardActivity localRewardActivity2 = activity;
-            TextView textView2 = localRewardActivity2.countDownTextView;
+            TextView textView2 = localRewardActivity2.countDownText;
             textView2.setText("");
             View view2 = localRewardActivity2.countDownContainer;
             view2.setVisibility(8);

@@ -157,4 +157,24 @@ public final class AppUtil {
             ((ViewGroup) view.getParent()).removeView(view);
         }
     }
+
+    /**
+     * BuildersKt.launch in its $default form: bit 1 of mask drops context, bit 2 drops start (an
+     * ordinal of CoroutineStart); block is a suspend (CoroutineScope) -> Unit.
+     */
+    public static kotlinx.coroutines.Job launch(kotlinx.coroutines.CoroutineScope scope, kotlin.coroutines.CoroutineContext context, int start, Object block, int mask) {
+        kotlin.coroutines.CoroutineContext ctx = (mask & 1) != 0 || context == null ? kotlin.coroutines.EmptyCoroutineContext.INSTANCE : context;
+        kotlinx.coroutines.CoroutineStart coroutineStart = (mask & 2) != 0 ? kotlinx.coroutines.CoroutineStart.DEFAULT : kotlinx.coroutines.CoroutineStart.values()[start];
+        return kotlinx.coroutines.BuildersKt.launch(scope, ctx, coroutineStart, (kotlin.jvm.functions.Function2) block);
+    }
+
+    /** The same launch under the name the view models use. */
+    public static kotlinx.coroutines.Job launchCoroutine(kotlinx.coroutines.CoroutineScope scope, kotlin.coroutines.CoroutineContext context, int start, Object block, int mask) {
+        return launch(scope, context, start, block, mask);
+    }
+
+    /** FlowKt.stateIn: the flow as a StateFlow of the scope, seeded with initialValue. */
+    public static <T> kotlinx.coroutines.flow.StateFlow<T> stateIn(kotlinx.coroutines.flow.Flow<? extends T> flow, kotlinx.coroutines.CoroutineScope scope, kotlinx.coroutines.flow.SharingStarted started, T initialValue) {
+        return kotlinx.coroutines.flow.FlowKt.stateIn(flow, scope, started, initialValue);
+    }
 }

@@ -15,7 +15,7 @@ import app.adapter.listener.RewardClickListener
 import ad.log.TreeRegistry
 import app.player.PlaybackEvent
 import reward.LoadResult
-import ks.adapter.TaskRunnable
+import com.bumptech.glide.Glide
 import app.ad.ui.LocalRewardCallback
 import app.ad.ui.LocalRewardClickListener
 import ui.LocalRewardCoroutine
@@ -75,7 +75,7 @@ class LocalRewardActivity : FragmentActivity() {
                 videoView.setUrl(videoPlayUrl)
                 videoView.setLooping(loop)
                 videoView.setMute(isMute)
-                videoView.i()
+                videoView.start()
             } catch (e: Exception) {
                 val tree = TreeRegistry.tree
                 tree.tag("CJAdSdk.AdLoad.Reward")
@@ -93,7 +93,7 @@ class LocalRewardActivity : FragmentActivity() {
             if (!image.isNullOrEmpty()) {
                 // The image task runs after 1000 ms, and the image gets its click handler only
                 // when an image URL is present.
-                bottomImageView.postDelayed(TaskRunnable(this, image, 19), 1000)
+                bottomImageView.postDelayed({ Glide.with(bottomImageView).load(image).into(bottomImageView) }, 1000)
                 bottomImageView.setOnClickListener(RewardClickListener(2, this, jumpType, jumpUrl))
             }
 
@@ -104,7 +104,7 @@ class LocalRewardActivity : FragmentActivity() {
             })
 
             countDownViewModel.run {
-                countState.setCount(countDownTime)
+                countState.value = countDownTime
                 isCounting = true
             }
         } else {
@@ -124,16 +124,16 @@ class LocalRewardActivity : FragmentActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        videoView.g()
+        videoView.release()
     }
 
     override fun onPause() {
         super.onPause()
-        videoView.f()
+        videoView.pause()
     }
 
     override fun onResume() {
         super.onResume()
-        videoView.h()
+        videoView.resume()
     }
 }

@@ -21,8 +21,8 @@ import app.ads.util.AppUtil;
 @RestrictTo(value = RestrictTo.Scope.LIBRARY)
 public final class CountDownViewModel extends ViewModel {
 
-    public final MutableStateFlow countState;
-    public final StateFlow countFlow;
+    public final MutableStateFlow<Integer> countState;
+    public final StateFlow<Integer> countFlow;
     public boolean isCounting;
 
     public CountDownViewModel() {
@@ -32,7 +32,7 @@ public final class CountDownViewModel extends ViewModel {
         countFlow = AppUtil.stateIn(
                 countState,
                 ViewModelKt.getViewModelScope(this),
-                SharingStarted.defaultStrategy(),
+                SharingStarted.Companion.WhileSubscribed(5000L, Long.MAX_VALUE),
                 0
         );
 
@@ -41,7 +41,7 @@ public final class CountDownViewModel extends ViewModel {
                 ViewModelKt.getViewModelScope(this),
                 Dispatchers.getMain(),
                 0,
-                new CountdownLoop(this, null),
+                new CountdownLoop(this),
                 2
         );
     }
