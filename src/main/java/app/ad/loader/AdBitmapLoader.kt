@@ -11,7 +11,7 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
  */
 object AdBitmapLoader {
     suspend fun loadBitmap(activity: Activity, url: String?): Bitmap? =
-        suspendCoroutineUninterceptedOrReturn { continuation -> AdImageLoader.loadBitmap(activity, url, continuation) } as Bitmap?
+        suspendCoroutineUninterceptedOrReturn<Any?> { continuation -> AdImageLoader.loadBitmap(activity, url, continuation) } as Bitmap?
 
     fun showBitmap(bitmap: Bitmap?, imageView: ImageView, isGif: Boolean) = AdImageLoader.showBitmap(bitmap, imageView, isGif)
 }

@@ -16,7 +16,7 @@ import com.welveno.android.ad.activity.LocalRewardActivity;
  * Renders one countdown value on the reward screen; the value is handed in through create and
  * stored before the body runs.
  */
-public final class RewardCountDownTask extends SuspendLambda implements Function2 {
+public final class RewardCountDownTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public int remainingSeconds;
     public final LocalRewardActivity activity;
 

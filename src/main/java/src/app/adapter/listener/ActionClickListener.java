@@ -19,7 +19,7 @@ import app.ads.util.RecordPrefStore;
 
 import app.ad.loader.AdLoadCallback;
 
-import ad.AdData;
+import app.ad.loader.AdItem;
 
 /**
  * Click listener shared by several views; {@code kind} selects the action run
@@ -75,7 +75,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 2:
                 // Reports the ad as shown to the render callback when its view is clicked.
                 AdLoadCallback renderCallback = (AdLoadCallback) this.first;
-                AdData adData = (AdData) this.second;
+                AdItem adData = (AdItem) this.second;
                 Intrinsics.checkNotNullParameter(renderCallback, "$renderCallback");
                 Intrinsics.checkNotNullParameter(adData, "$ad");
                 renderCallback.onAdShow(adData);

@@ -12,8 +12,8 @@ import app.ads.util.RecordPrefStore;
 import app.ad.loader.AdLoadCallback;
 import app.ad.loader.DeferredActionLambda;
 
-import ad.AdData;
-import ad.AdHolder;
+import app.ad.loader.AdItem;
+import ads.feed.SelfRenderAdRenderer;
 
 /**
  * Click listener for reward and ad views; {@code kind} selects the action.
@@ -57,16 +57,16 @@ public  final class RewardClickListener implements View.OnClickListener {
                 RecordPrefStore.openJump(localReward,jumpType,jumpUrl);
                 return;
             default:
-                AdHolder holder = (AdHolder) this.first;
+                SelfRenderAdRenderer holder = (SelfRenderAdRenderer) this.first;
                 AdLoadCallback renderCallback = (AdLoadCallback) this.second;
-                AdData ad = (AdData) this.third;
+                AdItem ad = (AdItem) this.third;
                 Intrinsics.checkNotNullParameter(holder, "this$0");
                 Intrinsics.checkNotNullParameter(renderCallback, "$renderCallback");
                 Intrinsics.checkNotNullParameter(ad, "$ad");
                 // The action is deferred until the user picks an option in the sheet shown on the
                 // holder's host.
                 DeferredActionLambda deferredAction = new DeferredActionLambda(1, holder, renderCallback, ad);
-                DialogHelper.showActionSheet(holder.host,deferredAction);
+                DialogHelper.showActionSheet(holder.activity,deferredAction);
         }
     }
 }

@@ -8,7 +8,6 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.activity.addCallback
-import androidx.core.content.IntentCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import app.bridge.DispatchLambda
@@ -27,8 +26,6 @@ import app.ad.ui.LocalInsertAdClickListener
 import ui.LocalInsertAdCoroutine
 import app.ads.util.AppUtil
 import xyz.doikki.videoplayer.player.VideoView
-import y1.h_2
-import y1.n_2
 
 /**
  * Full-screen insert ad built from the InsertBean passed as the "insertBean" extra; its layout and
@@ -74,8 +71,7 @@ class LocalInsertAdActivity : FragmentActivity() {
         setContentView(R.layout.activity_insert)
 
         // Extract insertBean from intent
-        val parcelableExtra: InsertBean? = IntentCompat.getParcelableExtra(
-            this.intent,
+        val parcelableExtra: InsertBean? = this.intent.getParcelableExtra(
             "insertBean",
             InsertBean::class.java
         )
@@ -165,7 +161,7 @@ class LocalInsertAdActivity : FragmentActivity() {
         if ( insertBean.logoUrl?.isNotEmpty() == true) {
             (templateViews.logo as ImageView?)?.visibility = View.VISIBLE
             (templateViews.logo as ImageView?)?.let { logoView ->
-                Glide.with(logoView).load( insertBean.logoUrl).s(n_2.c, h_2()).into(logoView)
+                Glide.with(logoView).load( insertBean.logoUrl).circleCrop().into(logoView)
             }
         } else {
             (templateViews.logo as ImageView?)?.visibility = View.GONE
@@ -189,7 +185,7 @@ class LocalInsertAdActivity : FragmentActivity() {
                 // it.
                 videoView.setVideoController(null)
                 videoView.setLooping(true)
-                videoView.i()
+                videoView.start()
             }
 
             // Click listeners for video play controls
@@ -214,7 +210,7 @@ class LocalInsertAdActivity : FragmentActivity() {
         super.onDestroy()
         // insertBean stays unset when onCreate finished early
         if (::insertBean.isInitialized && insertBean.isVideo) {
-            videoView.g()
+            videoView.release()
         }
     }
 
@@ -225,14 +221,14 @@ class LocalInsertAdActivity : FragmentActivity() {
     override fun onPause() {
         super.onPause()
         if (insertBean.isVideo) {
-            videoView.f()
+            videoView.pause()
         }
     }
 
     override fun onResume() {
         super.onResume()
         if (insertBean.isVideo) {
-            videoView.h()
+            videoView.resume()
         }
     }
 }
