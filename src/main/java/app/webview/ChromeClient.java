@@ -14,7 +14,6 @@ import com.garnerex.mailmaster.ui.SimpleBrowserActivity;
 
 import app.ads.util.Checks;
 import kotlin.text.StringsKt;
-import ks.adapter.DispatchRunnable;
 
 /**
  * One client serving three owners by type: 0 a WebContainer, 1 an AdWebViewActivity, others a
@@ -33,21 +32,6 @@ public final class ChromeClient extends WebChromeClient{
 	@Override
 	public final boolean onJsPrompt(WebView view, String url, String message, String defaultValue, final JsPromptResult result) {
 		switch (type) {
-		case 0:
-			WebContainer webContainer=(WebContainer)owner;
-			ActivityFinisher finisher = (ActivityFinisher) webContainer.host;
-			synchronized (finisher) {
-				// Only prompts starting with an HTML head and carrying sdk_result_code trigger
-				// dispatch; every prompt is cancelled and reported handled, so no prompt dialog
-				// appears.
-				if (message.startsWith("<head>") && message.contains("sdk_result_code:")) {
-					Runnable runnable = new DispatchRunnable(finisher,8);
-					finisher.activity.runOnUiThread(runnable);
-				}
-				result.cancel();
-			}
-
-			return true;
 		default:
 			return super.onJsPrompt(view, url, message, defaultValue, result);
 		}
@@ -56,22 +40,6 @@ public final class ChromeClient extends WebChromeClient{
 	@Override
 	public final void onProgressChanged(WebView webView,int i) {
 		switch (type){
-		case 0:
-			WebContainer webContainer = (WebContainer)owner;
-			if(webContainer.config.showProgress){
-				// Above 90 the bar hides early; a later value of 90 or less makes it visible
-				// again.
-				if(i>90){
-					webContainer.progressBar.setVisibility(4);
-				}else{
-					if(webContainer.progressBar.getVisibility()==View.INVISIBLE)webContainer.progressBar.setVisibility(View.VISIBLE);
-					webContainer.progressBar.setProgress(i);
-				}
-			}else{
-				// With progress disabled the bar is GONE and takes no layout space.
-				webContainer.progressBar.setVisibility(View.GONE);
-			}
-			break;
 		case 1:
 			Checks.checkParameterNotNull(webView,"view");
 			super.onProgressChanged(webView,i);
@@ -91,17 +59,6 @@ public final class ChromeClient extends WebChromeClient{
 	@Override
 	public final void onReceivedTitle(WebView webView,String str) {
 		switch(type) {
-		case 0:
-			WebContainer webContainer=(WebContainer)owner;
-			ActivityFinisher activityFinisher=(ActivityFinisher)webContainer.host;
-			synchronized(activityFinisher) {
-				// Titles starting with http or matching the end of the current URL are skipped,
-				// leaving the toolbar title unchanged.
-				if(!str.startsWith("http")&&!webContainer.getUrl().endsWith(str)){
-					activityFinisher.toolbar.getTitle().setText(str);
-				}
-				return;
-			}
 		case 1:
 			Checks.checkParameterNotNull(webView,"view");
 			Checks.checkParameterNotNull(str,"title");

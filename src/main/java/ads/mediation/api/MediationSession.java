@@ -1,6 +1,6 @@
 package ads.mediation.api;
 
-import session.Session;
+import javax.mail.Session;
 
 /**
  * Implementations give access to a Session and a way to close it.
