@@ -13,11 +13,10 @@ import app.reward.RewardAdHolder;
 import xyz.doikki.videoplayer.player.VideoView;
 
 import com.welveno.android.ad.activity.LocalRewardActivity;
-import com.google.android.material.datepicker.MaterialDatePicker;
 
 /**
- * The target's type depends on the mode: a LocalRewardActivity for 0, a Function1 for 1, a
- * MaterialDatePicker otherwise; a mismatched pair fails with a ClassCastException at the cast.
+ * The target's type depends on the mode: a LocalRewardActivity for 0, a Function1 for 1 (other
+ * modes do nothing); a mismatched pair fails with a ClassCastException at the cast.
  */
 public final class LocalRewardClickListener implements View.OnClickListener {
     public final int mode;
@@ -90,9 +89,6 @@ public final class LocalRewardClickListener implements View.OnClickListener {
                     close.invoke(Boolean.FALSE);
                     return;
                 }
-            default:
-                MaterialDatePicker.j((MaterialDatePicker) target2, view);
-                return;
         }
     }
 }

@@ -1,16 +1,11 @@
 package app.adapter.listener;
 
 import android.content.Context;
-import android.util.SparseArray;
 import android.view.View;
 
-import com.chad.library.adapter.base.BaseBinderAdapter;
-import com.chad.library.adapter.base.BaseProviderMultiAdapter;
-import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.welveno.android.ad.repository.model.FeedBean;
 import com.welveno.android.ad.repository.model.InsertBean;
 import com.welveno.android.extrainfo.ExtraInfoLayout;
-import com.google.android.material.snackbar.Snackbar;
 
 import kotlin.jvm.functions.Function1;
 
@@ -44,34 +39,6 @@ public final class ActionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (this.kind) {
-            case 0:
-                BaseViewHolder baseViewHolder = (BaseViewHolder) this.first;
-                BaseBinderAdapter baseBinderAdapter = (BaseBinderAdapter) this.second;
-                Intrinsics.checkNotNullParameter(baseViewHolder, "$viewHolder");
-                Intrinsics.checkNotNullParameter(baseBinderAdapter, "this$0");
-                // A position of -1 means the holder is no longer bound to an adapter item, so the
-                // click is ignored rather than resolved against a stale position.
-                if (baseViewHolder.getBindingAdapterPosition() == -1) {
-                    return;
-                } else {
-                    baseBinderAdapter.n(baseViewHolder.getItemViewType());
-                    throw null;
-                }
-            case 1:
-                BaseViewHolder baseViewHolder2 = (BaseViewHolder) this.first;
-                BaseProviderMultiAdapter baseProviderMultiAdapter = (BaseProviderMultiAdapter) this.second;
-                Intrinsics.checkNotNullParameter(baseViewHolder2, "$viewHolder");
-                Intrinsics.checkNotNullParameter(baseProviderMultiAdapter, "this$0");
-                if (baseViewHolder2.getBindingAdapterPosition() == -1) {
-                    return;
-                } else {
-                    // The provider registered for this view type is looked up before the item at
-                    // the bound position is read.
-                    androidx.room.util.a_2.w(((SparseArray) baseProviderMultiAdapter.h.getValue()).get(baseViewHolder2.getItemViewType()));
-                    Intrinsics.checkNotNullExpressionValue(view, "it");
-                    baseProviderMultiAdapter.d.get(baseViewHolder2.getBindingAdapterPosition());
-                    throw null;
-                }
             case 2:
                 // Reports the ad as shown to the render callback when its view is clicked.
                 AdLoadCallback renderCallback = (AdLoadCallback) this.first;
@@ -110,10 +77,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(data, "$extraInfo");
                 itemClickCallback.invoke(data);
                 return;
-            // Any kind outside 0 to 5 forwards to the snackbar's own handler with the captured
-            // snackbar and listener.
-            default:
-                Snackbar.a((Snackbar) this.first, (View.OnClickListener) this.second, view);
         }
     }
 }
