@@ -30,7 +30,7 @@ public final class LocalInsertAdClickListener implements View.OnClickListener {
                 activity2.finish();
                 return;
             case 1:
-                DialogHelper.showActionSheet(activity2, new SwitchAction(activity2, 1));
+                DialogHelper.showActionSheet(activity2, (kotlin.jvm.functions.Function0) new SwitchAction(activity2, 1));
                 return;
             case 2:
                 {
