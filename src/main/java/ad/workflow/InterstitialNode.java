@@ -2,7 +2,10 @@ package ad.workflow;
 
 import android.app.Activity;
 
-import ad.log.DialogLambda;
+import app.ads.util.FlowSteps;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import ad.log.Logger;
 
 import app.ad.loader.AdLoader;
@@ -28,7 +31,11 @@ public final class InterstitialNode implements WorkFlowNode {
         Checks.checkParameterNotNull(workFlow, "workFlow");
         Logger.log("CJAdSdk.WorkFlow", "InterstitialNode enter.");
         Lazy lazyScope = AdLoader.coroutineScope;
-        DialogLambda dialogLambda = new DialogLambda(1, this, workFlow);
+        // When the interstitial is done (shown and closed, or not loaded), the flow moves on.
+        Function0 dialogLambda = () -> {
+            FlowSteps.next(workFlow);
+            return Unit.INSTANCE;
+        };
         AdLoader.loadInterstitialAd(6, this.activity, null, dialogLambda);
     }
 
