@@ -13,6 +13,15 @@ import com.welveno.android.repository.network.api.service.Api
 import app.account.ApiProvider
 import app.datastore.DeviceIdSource as NetworkInfoProvider
 import app.datastore.UserInfoStore as UserStore
+import app.ad.loader.AdSdkInitializer
+import com.garnerex.mailmaster.ui.viewmodel.RequestViewModel
+import com.garnerex.mailmaster.ui.viewmodel.SearchViewModel
+import com.garnerex.mailmaster.ui.viewmodel.TabSwitchInsertAdViewModel
+import com.tencent.mm.opensdk.openapi.IWXAPI
+import com.tencent.mm.opensdk.openapi.WXAPIFactory
+import config.ConfigHolder
+import org.koin.androidx.viewmodel.dsl.viewModel
+import wxbridge.AdLoader
 
 // 接口模块注册
 class ModuleRegistrar(val kind: Int) : (Module) -> Unit {
@@ -50,6 +59,13 @@ class ModuleRegistrar(val kind: Int) : (Module) -> Unit {
                 if (module._createdAtStart) {
                     module.eagerInstances.add(apiProviderFactory)
                 }
+                // The screens' view models, the channel settings and the WeChat sign-in holder.
+                module.viewModel { RequestViewModel() }
+                module.viewModel { TabSwitchInsertAdViewModel() }
+                module.viewModel { SearchViewModel() }
+                module.single<ConfigHolder> { AdSdkInitializer.getAdConfig().channelProvider as ConfigHolder }
+                module.single<IWXAPI> { WXAPIFactory.createWXAPI(get(), getProperty("wxAppId", ""), true) }
+                module.single { AdLoader(get()) }
                 // 引入其他子模块
                 module.includedModules.addAll(
                     arrayOf<Module>(AppConfigs.defaultOptions, AppConfigs.secondaryOptions, AppConfigs.tertiaryOptions)

@@ -12,7 +12,7 @@ class MailActionLoader(
 ) {
 	suspend operator fun invoke(): Any? {
 		val repository = viewModel.getApiService()
-		val coroutine = WechatLoginCoroutine(target, repository)
+		val coroutine: suspend () -> Any? = { WechatLoginCoroutine(target, repository) }
 		// Errors go to WechatLoginErrorHandler; a successful response is mapped with the
 		// update-user mapper.
 		return SafeApiCaller.safeCall(

@@ -14,7 +14,7 @@ class MailDetailLoader(
 		// Builds the add-email coroutine for this item and runs it through safeCall with the
 		// add-email response mapper.
 		val repository = viewModel.getApiService()
-		val coroutine = AddEmailCoroutine(item, repository)
+		val coroutine: suspend () -> Any? = { AddEmailCoroutine(item, repository) }
 		// The result is whatever safeCall returns, possibly null; no error handler is passed here.
 		return SafeApiCaller.safeCall(
 			api = repository.getMailApi(),

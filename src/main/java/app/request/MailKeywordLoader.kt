@@ -11,7 +11,7 @@ class MailKeywordLoader(
 ) {
 	suspend operator fun invoke(): Any? {
 		val repository = viewModel.getApiService()
-		val coroutine = MailKeywordCoroutine(keyword, repository)
+		val coroutine: suspend () -> Any? = { MailKeywordCoroutine(keyword, repository) }
 		// Uses the default mapper and no error handler; returns safeCall's result, possibly null.
 		return SafeApiCaller.safeCall(
 			api = repository.getMailApi(),

@@ -11,13 +11,13 @@ class MailRefreshLoader(
 ) {
 	suspend operator fun invoke(): Any? {
 		val repository = viewModel.getApiService()
-		val coroutine = LogoutCoroutine(repository)
+		val coroutine: suspend () -> Any? = { LogoutCoroutine(repository) }
 		// Unlike loaders without one, this call supplies ApiResponseHandler so errors go through
 		// the repository-backed handler.
 		return SafeApiCaller.safeCall(
 			api = repository.getMailApi(),
 			coroutine = coroutine,
-			errorHandler = ApiResponseHandler(repository),
+			errorHandler = { ApiResponseHandler(repository) },
 			responseMapper = ResponseMapper.LOGOUT_MAPPER
 		)
 	}

@@ -15,11 +15,11 @@ class MailSearchLoader(
 		val repository = viewModel.getApiService()
 		// Keyword and folder are passed in that order to MobileLoginCoroutine; errors go to
 		// FetchUserInfoHandler.
-		val coroutine = MobileLoginCoroutine(keyword, folder, repository)
+		val coroutine: suspend () -> Any? = { MobileLoginCoroutine(keyword, folder, repository) }
 		return SafeApiCaller.safeCall(
 			api = repository.getMailApi(),
 			coroutine = coroutine,
-			errorHandler = FetchUserInfoHandler(repository),
+			errorHandler = { FetchUserInfoHandler(it, repository) },
 			responseMapper = ResponseMapper.USER_INFO_MAPPER
 		)
 	}

@@ -2,7 +2,6 @@ package app.ui.handlers
 
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import app.ad.loader.DeferredActionLambda
 import app.callback.SwitchAction
 import app.network.request.RequestResult
 import app.request.MailKeywordLoader
@@ -34,7 +33,7 @@ class LoginClickHandler(private val activity: LoginActivity, private val kind: I
                         if (activity.canSendCode) {
                             activity.lifecycleScope.launch {
                                 val viewModel = LoginActivity.getViewModel(activity)
-                                val sendCodeResult = withContext(Dispatchers.IO, MailKeywordLoader(viewModel, phone))
+                                val sendCodeResult = withContext(Dispatchers.IO) { MailKeywordLoader(viewModel, phone)() }
                                 if (sendCodeResult is RequestResult.Success) {
                                     // Move focus to the code field only after the code was sent.
                                     activity.binding.etCode.apply {
@@ -64,7 +63,7 @@ class LoginClickHandler(private val activity: LoginActivity, private val kind: I
                         // Only emptiness is checked here; the code's format is not validated.
                         if (code.isNotEmpty()) {
                             // Login happens only after the user accepts the agreement dialog.
-                            LoginActivity.showAgreementDialog(activity, DeferredActionLambda(2, activity, phone, code))
+                            LoginActivity.showAgreementDialog(activity) { activity.lifecycleScope.launch { passwordLoginCoroutine(activity, phone, code) } }
                         } else {
                             ToastHelper.show(activity, "请输入验证码")
                         }

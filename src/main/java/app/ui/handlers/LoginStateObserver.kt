@@ -20,7 +20,7 @@ internal suspend fun loginStateObserver(activity: LoginActivity) {
             when (event) {
                 is UiEvent.Message -> {
                     ToastHelper.show(activity, event.message)
-                    val sharedState = activity.viewModel.value.sharedViewModel.value
+                    val sharedState = LoginActivity.getViewModel(activity).weChatAuth
                     // Reset the shared state to Idle after each message so the screen leaves its
                     // busy state.
                     sharedState.flow.set(UiState.Idle)
@@ -29,16 +29,16 @@ internal suspend fun loginStateObserver(activity: LoginActivity) {
                     val viewModel = LoginActivity.getViewModel(activity)
                     // The login request runs on the IO dispatcher; the rest of this branch resumes
                     // on the collector's context for UI work.
-                    val loginResult = withContext(Dispatchers.IO, MailActionLoader(viewModel, event.phone))
+                    val loginResult = withContext(Dispatchers.IO) { MailActionLoader(viewModel, event.phone)() }
                     if (loginResult is RequestResult.Success) {
                         ToastHelper.show(activity, "登录成功")
-                        val sharedState = activity.viewModel.value.sharedViewModel.value
+                        val sharedState = LoginActivity.getViewModel(activity).weChatAuth
                         sharedState.flow.set(UiState.Idle)
                         PostHandler.getDefault().post(MainEvent())
                         activity.finish()
                     } else if (loginResult is RequestResult.Failure) {
                         ToastHelper.show(activity, "登录失败")
-                        val sharedState = activity.viewModel.value.sharedViewModel.value
+                        val sharedState = LoginActivity.getViewModel(activity).weChatAuth
                         sharedState.flow.set(UiState.Idle)
                     }
                 }

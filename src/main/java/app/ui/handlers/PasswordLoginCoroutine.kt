@@ -14,7 +14,7 @@ import util.ToastUtils as ToastHelper
  */
 internal suspend fun passwordLoginCoroutine(activity: LoginActivity, phone: String, password: String) {
     val viewModel = LoginActivity.getViewModel(activity)
-    val loginResult = withContext(Dispatchers.IO, MailSearchLoader(viewModel, phone, password))
+    val loginResult = withContext(Dispatchers.IO) { MailSearchLoader(viewModel, phone, password)() }
     if (loginResult is RequestResult.Success) {
         // The dialog is dismissed on both outcomes so it is not left showing.
         activity.dismissDialog()

@@ -7,6 +7,7 @@ import app.privacy.DialogUtils as ConfirmDialog
 import app.request.LogoutLoader
 import app.request.MailRefreshLoader
 import com.garnerex.mailmaster.ui.basic.SettingActivity
+import com.garnerex.mailmaster.ui.viewmodel.RequestViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -33,7 +34,7 @@ class SettingClickHandler(private val activity: SettingActivity, private val kin
                             // cancelled if the activity is destroyed.
                             activity.lifecycleScope.launch {
                                 val viewModel = activity.viewModel.value
-                                withContext(Dispatchers.IO, MailRefreshLoader(viewModel))
+                                withContext(Dispatchers.IO) { MailRefreshLoader(viewModel as RequestViewModel)() }
                             }
                         },
                         null,
@@ -53,7 +54,7 @@ class SettingClickHandler(private val activity: SettingActivity, private val kin
                         {
                             activity.lifecycleScope.launch {
                                 val viewModel = activity.viewModel.value
-                                withContext(Dispatchers.IO, LogoutLoader(viewModel))
+                                withContext(Dispatchers.IO) { LogoutLoader(viewModel as RequestViewModel)() }
                             }
                         },
                         null,

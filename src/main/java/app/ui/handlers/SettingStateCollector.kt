@@ -1,10 +1,11 @@
 package app.ui.handlers
 
 import com.garnerex.mailmaster.ui.basic.SettingActivity
+import com.garnerex.mailmaster.ui.viewmodel.RequestViewModel
 
 /**
  * Suspends indefinitely while forwarding every state to SettingStateAction.
  */
 internal suspend fun settingStateCollector(activity: SettingActivity) {
-        activity.viewModel.value.stateFlow.collect(SettingStateAction(activity))
+        (activity.viewModel.value as RequestViewModel).stateFlow.collect(SettingStateAction(activity))
     }

@@ -36,7 +36,7 @@ import app.mail.ui.AddMailViewModelProvider;
 
 import app.ui.handlers.InputWatcher;
 import app.ui.handlers.LoginClickHandler;
-import app.ui.handlers.LoginStateObserver;
+import app.ui.handlers.LoginStateObserverKt;
 
 import dialog.BottomDialog;
 
@@ -163,7 +163,7 @@ public final class LoginActivity extends BaseActivity<ActivityLoginBinding> {
     @Override
     public final void initData() {
         // Observes login state for the activity's lifetime within its lifecycle scope.
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoginStateObserver(this, null));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> LoginStateObserverKt.loginStateObserver(this, continuation));
     }
 
     @Override

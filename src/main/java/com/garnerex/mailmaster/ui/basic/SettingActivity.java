@@ -23,7 +23,7 @@ import kotlin.LazyThreadSafetyMode;
 
 import app.mail.ui.AddMailViewModelProvider;
 
-import app.ui.handlers.SettingStateCollector;
+import app.ui.handlers.SettingStateCollectorKt;
 import app.ui.handlers.SettingClickHandler;
 
 /**
@@ -53,7 +53,7 @@ public final class SettingActivity extends BaseActivity<ActivitySettingBinding> 
     public final void initData() {
         // State collection is tied to the lifecycle scope and stops when the activity is
         // destroyed.
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SettingStateCollector(this, null));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> SettingStateCollectorKt.settingStateCollector(this, continuation));
     }
 
     @Override

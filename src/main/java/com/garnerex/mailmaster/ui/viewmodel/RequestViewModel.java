@@ -51,6 +51,11 @@ public final class RequestViewModel extends ViewModel implements KoinComponent {
      */
     public final StateFlow dataFlow = ((AdLoader) sharedViewModel.getValue()).eventState;
 
+    /** The WeChat sign-in holder, as the login click reads it. */
+    public final AdLoader getWeChatAuth() {
+        return (AdLoader) sharedViewModel.getValue();
+    }
+
     @Override
     public final Koin getKoin() {
         return RecordPrefStore.current();

@@ -5,7 +5,7 @@ import android.util.SparseBooleanArray;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
-import app.request.TabSwitchAdCollector;
+import app.request.TabSwitchAdCollectorKt;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -21,6 +21,6 @@ public final class TabSwitchInsertAdViewModel extends ViewModel {
 
     public TabSwitchInsertAdViewModel() {
         // The collector starts in the constructor and lives as long as the view-model scope.
-        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TabSwitchAdCollector(this, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> TabSwitchAdCollectorKt.collectTabSwitchAds(this, (kotlin.coroutines.Continuation) continuation));
     }
 }

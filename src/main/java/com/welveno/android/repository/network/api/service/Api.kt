@@ -4,6 +4,7 @@ import com.welveno.android.repository.network.api.ApiResponse
 import com.welveno.android.repository.network.api.model.EmailAddResponse
 import com.welveno.android.repository.network.api.model.EmailDelResponse
 import com.welveno.android.repository.network.api.model.EmailListResponse
+import com.welveno.android.repository.network.api.model.UserAssetInfoResponse
 import com.welveno.android.repository.network.api.model.UserInfoResponse
 import retrofit2.http.Body
 import retrofit2.http.POST
@@ -34,4 +35,10 @@ interface Api {
 
     @POST("email/del")
     suspend fun delEmail(@Body params: Map<String, Any?>): ApiResponse<EmailDelResponse>
+
+    @POST("user/sms/code")
+    suspend fun sendSmsCode(@Body params: Map<String, Any?>): ApiResponse<Any?>
+
+    @POST("user/asset")
+    suspend fun getUserAssetInfo(@Body params: Map<String, Any?>): ApiResponse<UserAssetInfoResponse>
 }
