@@ -1,4 +1,4 @@
 package wechat
 
-/** The WeChat auth request was sent; the answer comes back through WXEntryActivity. */
+/** Emitted to the WeChat auth events when the auth request is sent to the WeChat app. */
 object AuthRequested

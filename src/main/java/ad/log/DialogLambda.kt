@@ -11,20 +11,13 @@ import androidx.lifecycle.lifecycleScope
 import app.ad.loader.CallbackRunnable
 import app.mail.ui.AddMailCoroutine
 import app.mail.ui.AddMailCoroutine2
-import cache.LazyValue
-import choice.Choice
-import com.permissionx.guolindev.request.InvisibleFragment
 import com.garnerex.mailmaster.R
 import com.garnerex.mailmaster.core.MailAccountBean
 import com.garnerex.mailmaster.ui.add.AddMailActivity
 import com.garnerex.mailmaster.ui.add.HandMovementAddMailActivity
 import com.garnerex.mailmaster.ui.basic.LoginActivity
-import key.ValueKey
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.launch
-import option.Options
-import source.ValueSource
-import support.ChoiceHandler
 
 // Runs one of several small actions, selected by kind, on owner and payload.
 class DialogLambda(
@@ -73,19 +66,17 @@ class DialogLambda(
                 dialog.setCancelable(true)
                 dialog.show()
             }
-            1 -> ChoiceHandler.apply(payload as Choice)
-            2 -> InvisibleFragment.j()
             3 -> {
                 val activity = owner as AddMailActivity
                 val item = (payload as MailAccountBean).toEmailItem()
                 // The launch is bound to the activity's lifecycleScope, so the coroutine is
                 // cancelled when the activity is destroyed.
-                activity.lifecycleScope.launch(block = AddMailCoroutine(activity, item, null))
+                activity.lifecycleScope.launch(block = AddMailCoroutine(activity, item))
             }
             4 -> {
                 val activity = owner as HandMovementAddMailActivity
                 val item = (payload as MailAccountBean).toEmailItem()
-                activity.lifecycleScope.launch(block = AddMailCoroutine2(activity, item, null))
+                activity.lifecycleScope.launch { AddMailCoroutine2(activity, item).execute() }
             }
             5 -> {
                 val binding = (owner as LoginActivity).binding
@@ -95,13 +86,6 @@ class DialogLambda(
                 // checkbox's handler.
                 binding.checkBox.postDelayed(CallbackRunnable(callback, 11), 500L)
             }
-            else -> {
-                val cp = owner as LazyValue
-                // The value is created only once. Later calls find it non-null and ignore payload.
-                if (cp.value == null) {
-                    cp.value = cp.create(payload as Options)
-                }
-            }
         }
     }
 
@@ -110,9 +94,6 @@ class DialogLambda(
      * Unit.
      */
     override fun invoke(): Any? {
-        if (kind == 6) {
-            return ValueSource.resolve(owner as ValueSource, payload as ValueKey)
-        }
         perform()
         return Unit
     }

@@ -6,6 +6,16 @@ public final class BusinessException extends Exception {
    public final int errorCode;
    public final String errorMessage;
 
+   /** The server's code, under the name the Kotlin callers use. */
+   public final int getCode() {
+      return errorCode;
+   }
+
+   /** The server's message, under the name the Kotlin callers use. */
+   public final String getMsg() {
+      return errorMessage;
+   }
+
    public BusinessException(int code, String message) {
       super(message);
       this.errorCode = code;

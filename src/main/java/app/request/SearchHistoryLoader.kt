@@ -2,14 +2,14 @@ package app.request
 
 import com.garnerex.mailmaster.ui.viewmodel.SearchViewModel
 import app.database.DatabaseHolder
-import app.database.SearchHistoryEntity
+import com.garnerex.mailmaster.database.entity.SearchHistoryEntity
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.Dispatchers
 
 class SearchHistoryLoader(private val viewModel: SearchViewModel) {
 	suspend operator fun invoke() {
 		// Nothing happens when the database, its dao or the result is null.
-		DatabaseHolder.instance?.searchHistoryDao()?.findAll()?.also {
+		DatabaseHolder.instance?.mailDao()?.findAll()?.also {
 			withContext(
 				block = RecordCache(viewModel, ArrayList<SearchHistoryEntity>().apply { addAll(it) }),
 				context = Dispatchers.Main

@@ -23,7 +23,7 @@ class AddMailCoroutine(private val activity: AddMailActivity, private val item: 
         val viewModel = activity.requestViewModel
         // The request runs on IO; the result is either RequestSuccess or RequestFailure, and
         // anything else is ignored.
-        val result = withContext(Dispatchers.IO, MailDetailLoader(viewModel, item, null))
+        val result = withContext(Dispatchers.IO) { MailDetailLoader(viewModel, item)() }
         if (result is RequestSuccess) {
             val activity = activity
             activity.hideLoading()
@@ -35,7 +35,7 @@ class AddMailCoroutine(private val activity: AddMailActivity, private val item: 
             activity.hideLoading()
             // On failure the loading indicator is hidden before the timeout task is switched back
             // to Main.
-            withContext(Dispatchers.Main, AddMailTimeoutTask(activity, null))
+            withContext(Dispatchers.Main, AddMailTimeoutTask(activity, null) as suspend CoroutineScope.() -> Any?)
         }
     }
 }

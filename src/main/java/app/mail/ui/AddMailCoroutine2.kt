@@ -13,6 +13,7 @@ import kotlinx.coroutines.Dispatchers as AppDispatchers
 import event.MailListChangeEvent as MailAccountEvent
 import kotlinx.coroutines.Dispatchers as MainDispatcherHolder
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.CoroutineScope
 
 class AddMailCoroutine2(
     private val activity: HandMovementAddMailActivity,
@@ -25,7 +26,7 @@ class AddMailCoroutine2(
     suspend fun execute() {
         val result = activity.run {
             val viewModel = viewModel
-            withContext(AppDispatchers.IO, MailDetailLoader(viewModel, item, null))
+            withContext(AppDispatchers.IO) { MailDetailLoader(viewModel, item)() }
         }
         when (result) {
             is LoadFailure -> {
@@ -35,12 +36,12 @@ class AddMailCoroutine2(
                 val info = (result.data as EmailAddResponse).info
                 val model = MailAccountMapper.convertToMailAccount(info)
                 PostHandler.getDefault().post(MailAccountEvent(model, true))
-                withContext(MainDispatcherHolder.Main, HandMovementFinishTask(activity, null))
+                withContext(MainDispatcherHolder.Main, HandMovementFinishTask(activity, null) as suspend CoroutineScope.() -> Any?)
             }
             is LoadPending -> {
                 // The dialog is dismissed before the timeout task so it is not left showing.
                 activity.dismissDialog()
-                withContext(MainDispatcherHolder.Main, HandMovementTimeoutTask(activity, null))
+                withContext(MainDispatcherHolder.Main, HandMovementTimeoutTask(activity, null) as suspend CoroutineScope.() -> Any?)
             }
         }
     }

@@ -1,3 +1,5 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package app.mail.ui
 
 import androidx.activity.ComponentActivity
@@ -31,7 +33,7 @@ class AddMailViewModelProvider(
             // === view model lookup ===
             val type = serviceType as TokenProvider?
             val creationExtrasProducer = binding as (() -> Any?)?
-            val callback = bean as (() -> Any?)?
+            val callback = bean as (() -> org.koin.core.parameter.ParametersHolder)?
             val store = activity.viewModelStore
             // When no extras producer is given, or it returns null, the activity's default
             // creation extras are used.
@@ -54,12 +56,12 @@ class AddMailViewModelProvider(
             val binding = binding as ActivityHandMovementAddMailBinding
             // A null bean clears every host and port field to an empty string instead of leaving
             // stale values.
-            binding.smtpHostText.text = bean?.smtpHost ?: ""
-            binding.smtpPortText.text = bean?.smtpPortSSL ?: ""
+            binding.smtpHostText.setText(bean?.smtpHost ?: "")
+            binding.smtpPortText.setText(bean?.smtpPortSSL ?: "")
             // Both SSL checks are forced on because the ports filled in are always the SSL ports.
             binding.smtpSslCheck.isSelected = true
-            binding.imapHostText.text = bean?.imapHost ?: ""
-            binding.imapPortText.text = bean?.imapPortSSL ?: ""
+            binding.imapHostText.setText(bean?.imapHost ?: "")
+            binding.imapPortText.setText(bean?.imapPortSSL ?: "")
             binding.imapSslCheck.isSelected = true
             Unit
         }

@@ -4,8 +4,6 @@ import app.callback.SwitchAction as DialogConfirmAction
 import android.graphics.Color
 import android.view.View
 import androidx.lifecycle.viewModelScope
-import com.bumptech.glide.disklrucache.DiskLruCache.Editor as CacheEditor
-import com.bumptech.glide.disklrucache.DiskLruCache as DiskCache
 import ad.log.DialogLambda as ConnectSuccessCallback
 import com.garnerex.mailmaster.core.MailAccountBean
 import com.garnerex.mailmaster.core.MailServiceType
@@ -20,9 +18,7 @@ import com.garnerex.mailmaster.ui.basic.FeedbackActivity
 import com.garnerex.mailmaster.ui.main.MailCenterFragment
 import com.garnerex.mailmaster.ui.search.SearchActivity
 import app.privacy.DialogUtils
-import kotlinx.coroutines.android.HandlerDispatcher
-import entity.SearchHistory
-import java.io.IOException
+import com.garnerex.mailmaster.database.entity.SearchHistoryEntity as SearchHistory
 import java.util.regex.Pattern
 import keyboard.KeyboardUtils
 import kotlin.jvm.internal.Ref
@@ -75,11 +71,11 @@ class ScreenClickListener(private val kind: Int, private val binding: Any, priva
                         DialogUtils.showConfirmDialog(activity, "当前邮箱不支持自动配置，是否前往手动配置？", DialogConfirmAction(activity, 6), null, color, 120)
                         return
                     }
-                    val account = MailAccountBean(null, email, password, type.id, 0, 0, 49, null)
+                    val account = MailAccountBean(mailAccount = email, mailPassword = password, mailServiceTypeId = type.id)
                     activity.showLoading()
                     // Loading is shown before connecting; the error listener hides it again and
                     // shows the message.
-                    MailClient.connectAccount(account, ConnectSuccessCallback(3, activity, account), AddMailActionListener(activity, 1))
+                    MailClient.connectAccount(account, { ConnectSuccessCallback(3, activity, account).perform() }, AddMailActionListener(activity, 1))
                     return
                 }
                 ToastUtils.showToast(activity, "请检查您填写的信息是否正确")
@@ -103,13 +99,13 @@ class ScreenClickListener(private val kind: Int, private val binding: Any, priva
                     if (Pattern.compile("[a-zA-Z0-9._%+-]+@[a-zA-Z0-9.-]+\\.[a-zA-Z]{2,6}").matcher(email).matches() && password.length > 0) {
                         // The manual account uses the service type chosen on that screen, with
                         // hosts and ports taken from the form.
-                        val account = MailAccountBean(null, email, password, activity.serviceType.id, 1, 1, 1, null)
+                        val account = MailAccountBean(null, email, password, activity.serviceType.id, 1, 1)
                         account.imapHost = imapServer
                         account.imapPortSSL = imapPort
                         account.smtpHost = smtpServer
                         account.smtpPortSSL = smtpPort
                         activity.showLoading()
-                        MailClient.connectAccount(account, ConnectSuccessCallback(4, activity, account), HandMovementActionListener(activity, 1))
+                        MailClient.connectAccount(account, { ConnectSuccessCallback(4, activity, account).perform() }, { AddMailCallback(activity, 1)(it) })
                         return
                     }
                     ToastUtils.showToast(activity, "请检查您填写的信息是否正确")
@@ -141,7 +137,7 @@ class ScreenClickListener(private val kind: Int, private val binding: Any, priva
                     }
                 }
                 val ref = Ref.IntRef()
-                val messages = fragment.messages.toTypedArray()
+                val messages = fragment.messages.map { it as javax.mail.Message }.toTypedArray()
                 val callback = MarkReadCallback(1, ref, fragment, b)
                 val action = MarkSeenAction.INSTANCE
                 // Each message is flagged on the mail client's executor; only the last task is
@@ -168,7 +164,7 @@ class ScreenClickListener(private val kind: Int, private val binding: Any, priva
                 // searched at once.
                 if (text.isNotEmpty()) {
                     val key = SearchHistory()
-                    key.content = (text)
+                    key.keywords = (text)
                     val activity = owner as SearchActivity
                     val searchViewModel = activity.searchViewModel
                     searchViewModel.viewModelScope.launch(Dispatchers.IO, block = SaveSearchHistoryTask(key, searchViewModel, null))
@@ -191,17 +187,8 @@ class ScreenClickListener(private val kind: Int, private val binding: Any, priva
                 when (kind) {
                     // Kind 6 cancels the pending runnable on failure, so it never fires after an
                     // error.
-                    6 -> (binding as HandlerDispatcher).handler.removeCallbacks(owner as Runnable)
                     else -> (binding as MutexLock).unlock(owner)
                 }
-            }
-            else -> {
-                p as IOException
-                val lVar = binding as DiskCache
-                val obj = owner as CacheEditor
-                // Detaching is done while holding the cache's lock so it cannot interleave with
-                // other cache edits.
-                synchronized(lVar) { obj.detach() }
             }
         }
     }

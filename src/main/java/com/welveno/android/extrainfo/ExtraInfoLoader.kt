@@ -10,6 +10,8 @@ import app.network.SuccessResult
 import request.ExtraInfoRequest
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import com.garnerex.mailmaster.R
+import com.welveno.android.extrainfo.api.ExtraInfoResponse
 
 class ExtraInfoLoader(
   private val holder: ExtraInfoHolder,
@@ -20,13 +22,13 @@ class ExtraInfoLoader(
 
   suspend fun load() {
     val extraInfoRequest = ExtraInfoRequest(holder, requestId = requestId, requestType = requestType)
-    val apiResponseHandler = ApiResponseHandler()
+    val apiResponseHandler = ApiResponseHandler(2, null)
 
     // The request runs on the IO dispatcher; the view work below runs back on the caller's
     // context, so load() is expected to be called from the main thread.
     when (val response = withContext(Dispatchers.IO) { extraInfoRequest.requestApi(apiResponseHandler, ApiScheduler) }) {
       is SuccessResult -> {
-        response.data.list.let {
+        (response.data as ExtraInfoResponse).list.let {
           // Clears earlier rows first so a repeated load replaces the list instead of appending to
           // it.
           holder.layout.removeAllViews()

@@ -12,6 +12,7 @@ import com.garnerex.mailmaster.ui.BaseActivity;
 import com.garnerex.mailmaster.ui.add.adapter.AddMailHelpAdapter;
 
 import app.ui.ActivityCompanion;
+import android.content.Context;
 
 import app.bridge.DispatchLambda;
 
@@ -27,6 +28,11 @@ import model.MailHelpItem;
 public final class AddMaiHelpActivity extends BaseActivity<ActivityAddMailHelpBinding> {
 
     public static final ActivityCompanion Companion = new ActivityCompanion(7, 0);
+
+    /** Opens this screen; the name its Kotlin callers use. */
+    public static void start(Context context) {
+        Companion.start(context);
+    }
     public final AddMailHelpAdapter adapter = new AddMailHelpAdapter();
 
     @Override

@@ -10,6 +10,7 @@ import com.garnerex.mailmaster.databinding.ActivityAddMailBinding;
 import com.garnerex.mailmaster.ui.BaseActivity;
 
 import app.ui.ActivityCompanion;
+import com.garnerex.mailmaster.ui.viewmodel.RequestViewModel;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -37,6 +38,11 @@ public final class AddMailActivity extends BaseActivity<ActivityAddMailBinding> 
         Companion.start(context);
     }
     public final Lazy viewModel$delegate;
+
+    /** The screen's view model, as the add coroutine reads it. */
+    public final RequestViewModel getRequestViewModel() {
+        return (RequestViewModel) viewModel$delegate.getValue();
+    }
 
     public AddMailActivity() {
         // The view model is created lazily, on first use, with no synchronization, so it must only

@@ -9,6 +9,8 @@ import com.garnerex.mailmaster.databinding.ActivityHandMovementAddMailBinding;
 import com.garnerex.mailmaster.ui.BaseActivity;
 
 import app.ui.ActivityCompanion;
+import android.content.Context;
+import com.garnerex.mailmaster.ui.viewmodel.RequestViewModel;
 
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Lazy;
@@ -26,6 +28,16 @@ public final class HandMovementAddMailActivity extends BaseActivity<ActivityHand
 
     public static final ActivityCompanion Companion = new ActivityCompanion(9, 0);
     public final Lazy viewModel$delegate;
+
+    /** Opens this screen; the name its Kotlin callers use. */
+    public static void start(Context context) {
+        Companion.start(context);
+    }
+
+    /** The screen's view model, as the add coroutine reads it. */
+    public final RequestViewModel getViewModel() {
+        return (RequestViewModel) viewModel$delegate.getValue();
+    }
     /**
      * Defaults to OTHER until the user picks a known provider.
      */

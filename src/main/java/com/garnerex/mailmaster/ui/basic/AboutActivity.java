@@ -30,7 +30,7 @@ import config.ConfigHolder;
 
 import channel.ChannelProvider;
 
-import app.launcher.ProjectConfig;
+import config.AdConfig;
 
 import app.ui.handlers.AboutLinkHandler;
 
@@ -102,9 +102,9 @@ public final class AboutActivity extends BaseActivity<ActivityAboutBinding> impl
         // cached object.
         Lazy lazyValue = this.projectConfig;
         Object value2 = lazyValue.getValue();
-        String str = ((ProjectConfig) value2).projectId;
+        String str = ((AdConfig.AppInfo) value2).projectId;
         Object value3 = lazyValue.getValue();
-        String str2 = ((ProjectConfig) value3).appClient;
+        String str2 = ((AdConfig.AppInfo) value3).appClient;
         AboutLinkHandler aboutLinkHandler = new AboutLinkHandler(this);
         // Scope, project id and client must be non-null before launching, so a missing config
         // fails here rather than inside the loader.
@@ -112,6 +112,6 @@ public final class AboutActivity extends BaseActivity<ActivityAboutBinding> impl
         Intrinsics.checkNotNullParameter(str, "projectId");
         Intrinsics.checkNotNullParameter(str2, "appClient");
         // The loader runs in the lifecycle scope and is cancelled when the activity is destroyed.
-        BuildersKt.launch(lifecycleScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ExtraInfoLoader(extraInfoBinder, aboutLinkHandler, str, str2, null));
+        BuildersKt.launch(lifecycleScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new ExtraInfoLoader(extraInfoBinder, aboutLinkHandler, str, str2).load(continuation));
     }
 }
