@@ -67,7 +67,7 @@ public final class a implements Runnable {
                 final MailCenterTabAdapter adapter = fragment.tabAdapter;
                 // Finds the first folder whose name equals folderName. A missing name leaves obj
                 // null, so nothing is updated.
-                final List<FolderBean> folders = adapter.folders;
+                final List<FolderBean> folders = adapter.getData();
                 final Iterator iterator = folders.iterator();
                 Object obj;
                 do {

@@ -2,30 +2,16 @@ package androidx.room
 
 import android.app.Activity
 import android.view.ViewGroup
-import app.ad.loader.RenderCallback
-import app.ad.render.FeedAd
-import app.ad.render.FeedAdRender
-import app.ad.render.NativeAd
-import app.ad.render.NativeAdRender
+import app.ad.loader.AdLoadCallback as RenderCallback
+import ads.feed.TtFeedAdWrapper as FeedAd
+import ads.feed.FeedAdRenderer as FeedAdRender
 import app.mail.BeanContentSetter
 import app.mail.MailManager
 import app.mail.ParsedMessageHandler
-import com.google.android.exoplayer2.Format
-import com.google.android.exoplayer2.audio.AudioRendererEventListener
-import com.google.android.exoplayer2.decoder.DecoderReuseEvaluation
-import com.google.android.exoplayer2.drm.DrmSessionEventListener
-import com.google.android.exoplayer2.source.MediaLoadData
-import com.google.android.exoplayer2.source.MediaSourceEventListener
-import com.google.android.exoplayer2.video.VideoRendererEventListener
 import com.garnerex.mailmaster.core.MessageBean
 import com.garnerex.mailmaster.databinding.FragmentMailCenterBinding
 import com.garnerex.mailmaster.ui.main.MailCenterFragment
 import com.garnerex.mailmaster.ui.main.adapter.MailCenterAdapter
-import retrofit2.Callback
-import http.CallbackRelay
-import http.ExecutorCall
-import retrofit2.Response
-import java.io.IOException
 import javax.mail.Flags
 import javax.mail.Message
 import javax.mail.MessagingException
@@ -51,8 +37,6 @@ class e(
     @Suppress("UNCHECKED_CAST")
     override fun run() {
         when (a) {
-            0 -> QueryInterceptorDatabase.d(b as QueryInterceptorDatabase, c as String, d as Array<Any?>)
-            1 -> QueryInterceptorDatabase.f(b as QueryInterceptorDatabase, c as String, d as List<Any?>)
             2 -> {
                 val showFeedAd = b as Function2<Any?, Any?, Any?>
                 val activity = c as Activity
@@ -63,35 +47,9 @@ class e(
                 val renderCallback = b as RenderCallback
                 val ad = c as FeedAd
                 val render = d as FeedAdRender
-                val adView = render.adView
-                renderCallback.onRendered(ad, adView.width, adView.height)
+                val adView = render.adContainer
+                renderCallback.onAdReady(ad, adView.width, adView.height)
             }
-            4 -> {
-                val renderCallback = b as RenderCallback
-                val ad = c as NativeAd
-                val render = d as NativeAdRender
-                renderCallback.onRendered(ad, render.adView.width, render.adView.height)
-            }
-            5 -> AudioRendererEventListener.EventDispatcher.e(
-                b as AudioRendererEventListener.EventDispatcher,
-                c as Format,
-                d as DecoderReuseEvaluation
-            )
-            6 -> DrmSessionEventListener.EventDispatcher.e(
-                b as DrmSessionEventListener.EventDispatcher,
-                c as DrmSessionEventListener,
-                d as Exception
-            )
-            7 -> MediaSourceEventListener.EventDispatcher.d(
-                b as MediaSourceEventListener.EventDispatcher,
-                c as MediaSourceEventListener,
-                d as MediaLoadData
-            )
-            8 -> VideoRendererEventListener.EventDispatcher.i(
-                b as VideoRendererEventListener.EventDispatcher,
-                c as Format,
-                d as DecoderReuseEvaluation
-            )
             9 -> {
                 val folderName = c as String
                 val onFailed = b as Function1<Any?, Any?>
@@ -142,7 +100,7 @@ class e(
                 val callback = c as Function2<Any?, Any?, Any?>
                 val onSuccess = d as Function1<Any?, Any?>
                 val parsedList = ArrayList<MessageBean>()
-                val progressRef = kotlin.jvm.internal.u_2()
+                val progressRef = kotlin.jvm.internal.Ref.IntRef()
                 val startTime = System.currentTimeMillis()
                 listMessage.forEachIndexed { _, message ->
                     val handler = ParsedMessageHandler(progressRef, parsedList, callback, listMessage, startTime, onSuccess)
@@ -195,25 +153,6 @@ class e(
                 if (dataList.size == 1) {
                     adapter.notifyDataSetChanged()
                 }
-            }
-            13 -> {
-                val relay = b as CallbackRelay
-                val callback = c as Callback
-                val response = d as Response
-                val call = relay.call as ExecutorCall
-                // A response that arrives after the delegate call was cancelled is delivered as a
-                // failure with a cancellation IOException instead.
-                if (call.delegate.isCanceled()) {
-                    callback.onFailure(call, IOException("Canceled"))
-                } else {
-                    callback.onResponse(call, response)
-                }
-            }
-            else -> {
-                val relay = b as CallbackRelay
-                val callback = c as Callback
-                val throwable = d as Throwable
-                callback.onFailure(relay.call as ExecutorCall, throwable)
             }
         }
     }

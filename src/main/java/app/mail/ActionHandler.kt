@@ -68,7 +68,7 @@ class ActionHandler(
                 } else {
                     // first is also passed as the bean builder's last callback; results go to
                     // third through ListCallbackAdapter kind 0.
-                    MessageBean.fromMessages(matched, ListCallbackAdapter(third, 0), { (first as () -> Unit).invoke() })
+                    MessageTaskLauncher.submitMessages(matched, ListCallbackAdapter(third, 0), { (first as () -> Unit).invoke() })
                 }
             }
             1 -> {

@@ -9,8 +9,7 @@ class ObserverFunctionWrapper(
 
     // region delegate
     override fun onChanged(value: Any?) = function.invoke(value)
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
     // endregion
 
     override fun equals(other: Any?): Boolean {

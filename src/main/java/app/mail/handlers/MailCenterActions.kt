@@ -6,7 +6,7 @@ import com.garnerex.mailmaster.ui.add.AddMailActivity
 import com.garnerex.mailmaster.ui.core.WriteActivity
 import com.garnerex.mailmaster.ui.main.MailCenterFragment
 import app.ad.loader.AdLoader
-import task.AppExecutors
+import app.mail.MailManager as AppExecutors
 
 /**
  * Action 1 loads a reward ad that continues with action 0 and callback 0. Codes 4 and up load

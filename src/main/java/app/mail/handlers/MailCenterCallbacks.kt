@@ -8,6 +8,7 @@ import com.garnerex.mailmaster.ui.search.SearchActivity
 import event.BusEvent as RefreshEvent
 import org.greenrobot.eventbus.EventBus as PostHandler
 import app.ad.loader.AdLoader
+import app.mail.handlers.MailCenterScrollTask as MailCenterStateTask
 
 /**
  * Each action code expects a fixed argument type: Number for 0 and 2, View for 1 and 3, ArrayList

@@ -8,6 +8,7 @@ import com.garnerex.mailmaster.ui.basic.LoginActivity
 import com.garnerex.mailmaster.ui.basic.SettingActivity
 import com.garnerex.mailmaster.ui.main.MyFragment
 import app.privacy.DialogUtils
+import com.welveno.android.repository.network.api.model.UserInfo
 import app.privacy.PrivacyDialogHelper
 
 /**
@@ -26,8 +27,8 @@ class SettingsClickHandler(
         when (action) {
             0 -> {
                 // A null state counts as logged out, so the login screen opens.
-                val value = fragment.viewModel.stateFlow.value
-                if (value?.isLogin() == true) {
+                val value = fragment.viewModel.stateFlow.value as UserInfo?
+                if (value?.isLogin == true) {
                     SettingActivity.launchScreen(fragment.requireContext())
                 } else {
                     LoginActivity.launchScreen(fragment.requireContext())
@@ -35,10 +36,10 @@ class SettingsClickHandler(
             }
 
             1 -> {
-                val value = fragment.viewModel.stateFlow.value
+                val value = fragment.viewModel.stateFlow.value as UserInfo?
                 // Only an explicit false opens login. A null state does nothing here, unlike
                 // action 0.
-                if (value?.isLogin() == false) {
+                if (value?.isLogin == false) {
                     LoginActivity.launchScreen(fragment.requireContext())
                 }
             }

@@ -19,6 +19,6 @@ class UserInfoCollector(
      * suspends until the flow ends.
      */
     suspend fun collect() {
-        fragment.viewModel.stateFlow.collectLatest(ProfileHeaderUpdater(fragment))
+        fragment.viewModel.stateFlow.collectLatest(ProfileHeaderUpdater(fragment, null) as suspend (Any?) -> Unit)
     }
 }

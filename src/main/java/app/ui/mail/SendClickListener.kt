@@ -5,6 +5,7 @@ import app.mail.MailManager
 import com.garnerex.mailmaster.databinding.ActivityWriteBinding
 import com.garnerex.mailmaster.ui.core.WriteActivity
 import java.util.regex.Pattern
+import keyboard.KeyboardUtils.hideKeyboard
 
 class SendClickListener(private val binding: ActivityWriteBinding, private val activity: WriteActivity, private val mode: Int) : (Any?) -> Unit {
 

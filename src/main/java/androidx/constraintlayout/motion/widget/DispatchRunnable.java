@@ -331,8 +331,8 @@ public final class DispatchRunnable implements Runnable {
                 Checks.checkParameter(mailCenterFragment, "this$0");
                 Checks.checkParameter(tabData, "$data");
                 MailCenterTabAdapter mailCenterTabAdapter = mailCenterFragment.tabAdapter;
-                mailCenterTabAdapter.setData(tabData);
-                int selectedIndex = mailCenterFragment.selectedIndex;
+                mailCenterTabAdapter.setList(tabData);
+                int selectedIndex = mailCenterFragment.selectedTabIndex;
                 int previousPosition = mailCenterTabAdapter.selectedPosition;
                 mailCenterTabAdapter.selectedPosition = selectedIndex;
                 // Both the old and the new position are refreshed so the previous highlight is
@@ -342,13 +342,13 @@ public final class DispatchRunnable implements Runnable {
                 // selectedIndex must be a valid index into tabData. An index beyond the list size
                 // throws IndexOutOfBoundsException here, after the adapter has already been
                 // updated.
-                mailCenterFragment.currentFolderName = ((FolderBean) tabData.get(mailCenterFragment.selectedIndex)).getFolderName();
+                mailCenterFragment.currentFolderName = ((FolderBean) tabData.get(mailCenterFragment.selectedTabIndex)).getFolderName();
                 mailCenterFragment.showFolder(mailCenterFragment.currentFolderName);
                 return;
             case 21:
                 MainActivity mainActivity = (MainActivity) this.first;
                 MailEvent event = (MailEvent) this.second;
-                ActivityCompanion mainCompanion = MainActivity.companion;
+                ActivityCompanion mainCompanion = MainActivity.Companion;
                 Checks.checkParameter(mainActivity, "this$0");
                 Checks.checkParameter(event, "$event");
                 mainActivity.selectTab(1);
@@ -380,8 +380,8 @@ public final class DispatchRunnable implements Runnable {
                     inTrash = false;
                 }
                 MailCenterAdapter mailCenterAdapter = insertActivity.mailAdapter;
-                mailCenterAdapter.isTrashFolder = inTrash;
-                List list = mailCenterAdapter.items;
+                mailCenterAdapter.showUnreadDot = inTrash;
+                List list = mailCenterAdapter.getData();
                 // New messages go to the top, so position 0 is the one notified.
                 list.add(0, bean);
                 mailCenterAdapter.notifyItemInserted(0);
@@ -402,7 +402,7 @@ public final class DispatchRunnable implements Runnable {
                 ArrayList emptyList = new ArrayList();
                 // After showing the error, the previous results are replaced with an empty list so
                 // stale results are not shown alongside the failure.
-                searchAdapter.setData(emptyList);
+                searchAdapter.setList(emptyList);
                 return;
             default:
                 BottomDialog dialog = (BottomDialog) this.first;

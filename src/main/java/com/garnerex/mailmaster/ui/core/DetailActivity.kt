@@ -7,9 +7,9 @@ import com.garnerex.mailmaster.databinding.ActivityDetailBinding
 import com.garnerex.mailmaster.ui.BaseActivity
 import app.ads.util.Checks
 import app.ads.util.RecordPrefStore
-import app.identifier.Provider
+import org.koin.core.Koin as Provider
 import app.mail.MailManager
-import app.provider.ActivityContract
+import org.koin.core.component.KoinComponent as ActivityContract
 import app.ui.mail.DetailActionHandler
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -17,8 +17,7 @@ import javax.mail.Message as r_2
 
 class DetailActivity : BaseActivity<ActivityDetailBinding>(), ActivityContract {
 
-    override val request: Provider
-        get() = RecordPrefStore.koin
+    override fun getKoin(): Provider = RecordPrefStore.current()
 
     var messageBean: MessageBean? = null
     var restoreMode: Boolean = false

@@ -25,7 +25,7 @@ import app.ui.ActivityCompanion;
 
 import emptyview.EmptyViewHelper;
 
-import keyboard.KeyboardUtil;
+import keyboard.KeyboardUtils;
 
 import app.mail.ListCallbackAdapter;
 import app.mail.MailManager;
@@ -132,7 +132,7 @@ public final class SearchActivity extends BaseActivity<ActivitySearchBinding> im
     public final void onSearch(String str) {
         ActivitySearchBinding binding = (ActivitySearchBinding) getBinding();
 
-        KeyboardUtil.hideKeyboard(binding.getRoot());
+        KeyboardUtils.hideKeyboard(binding.getRoot());
         this.resultMode = 1;
 
         View view = binding.mustResultAny;

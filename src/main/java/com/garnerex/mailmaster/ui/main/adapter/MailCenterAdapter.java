@@ -23,6 +23,11 @@ public final class MailCenterAdapter extends BaseQuickAdapter<MessageBean, BaseV
      */
     public boolean showUnreadDot;
 
+    /** The name the Kotlin callers use for getData. */
+    public final java.util.List<MessageBean> getDataList() {
+        return getData();
+    }
+
     public MailCenterAdapter() {
         super(R.layout.item_mail_list, null);
     }
