@@ -106,12 +106,12 @@ public final class MailCenterItemClickListener implements OnItemClickListener {
                     int ignoredWrite = WriteActivity.ZERO_VALUE;
                     Context requireContext = mailCenterFragment.requireContext();
                     Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
-                    ActivityCompanion.startWrite(requireContext, messageBean.getRecipientAccount(), messageBean.getTitle(), messageBean.getContent());
+                    ActivityCompanion.startWriteActivity(requireContext, messageBean.getRecipientAccount(), messageBean.getTitle(), messageBean.getContent());
                 } else {
                     int ignoredDetail = DetailActivity.ZERO_VALUE;
                     Context requireContext2 = mailCenterFragment.requireContext();
                     Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext(...)");
-                    ActivityCompanion.startDetail(requireContext2, messageBean, isTrash);
+                    ActivityCompanion.startDetailActivity(requireContext2, messageBean, isTrash);
                 }
                 return;
             }
