@@ -14,7 +14,7 @@ import com.garnerex.mailmaster.ui.basic.LoginActivity
 import com.garnerex.mailmaster.ui.main.MyFragment
 import com.garnerex.mailmaster.ui.search.SearchActivity
 import com.tencent.mm.opensdk.modelmsg.SendAuth
-import kotlin.jvm.functions.Function0 as Callback
+import kotlin.Function0 as Callback
 import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.ParametersHolder as Parameters
 import wxbridge.FailureResult as AuthFailed

@@ -52,6 +52,6 @@ internal class TeenageModeSpan(private val modeType: Int) : (SpanBuilder) -> Uni
         /**
          * 静态实例：说明样式
          */
-        val PASSWORD_INSTANCE = TeenageModeSpan(1)
+        @JvmField val PASSWORD_INSTANCE = TeenageModeSpan(1)
     }
 }

@@ -85,7 +85,7 @@ public final class ProfileHeaderUpdater extends SuspendLambda implements Functio
                 com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(((FragmentMyBinding) myFragment.getBinding()).avatarImage);
                 String head_img_url = userInfo.getHead_img_url();
                 requestManager.getClass();
-                ((com.bumptech.glide.o_2) new com.bumptech.glide.o_2(requestManager.a, requestManager, Drawable.class, requestManager.b).A(head_img_url).g()).y(((FragmentMyBinding) myFragment.getBinding()).avatarImage);
+                requestManager.load(head_img_url).into(((FragmentMyBinding) myFragment.getBinding()).avatarImage);
                 String nickname = userInfo.getNickname();
                 if (nickname != null) {
                     str = nickname;

@@ -45,7 +45,7 @@ public final class TeenageModeManager implements DefaultLifecycleObserver, KoinC
 
     @Override
     public final Koin getKoin() {
-        return RecordPrefStore.get();
+        return RecordPrefStore.current();
     }
 
     /**

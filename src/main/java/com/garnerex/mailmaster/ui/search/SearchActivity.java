@@ -95,21 +95,21 @@ public final class SearchActivity extends BaseActivity<ActivitySearchBinding> im
         // The adapter gets its item click listener and its empty view before it is attached to the
         // recycler, so the first layout pass already has both.
         BaseQuickAdapter mailAdapter = this.mailAdapter;
-        mailAdapter.g = new SearchItemClickListener(this);
+        mailAdapter.setOnItemClickListener(new SearchItemClickListener(this));
         EmptyViewHelper emptyViewHelper = new EmptyViewHelper(this);
         LayoutEmptyViewBinding emptyBinding = emptyViewHelper.binding;
         TextView emptyText;
         // The empty view's binding may be absent. In that case the default empty text stays in
         // place.
         if (emptyBinding != null) {
-            emptyText = emptyBinding.emptyText;
+            emptyText = emptyBinding.messageView;
         } else {
             emptyText = null;
         }
         if (emptyText != null) {
             emptyText.setText("没有搜索到相关邮件");
         }
-        mailAdapter.l(emptyViewHelper);
+        mailAdapter.setEmptyView(emptyViewHelper);
 
         binding.resultList.setLayoutManager(new LinearLayoutManager(this));
         binding.resultList.setAdapter(this.mailAdapter);
@@ -176,7 +176,7 @@ public final class SearchActivity extends BaseActivity<ActivitySearchBinding> im
 
         this.resultMode = 0;
         // The old results are cleared so they don't flash up during the next search.
-        this.mailAdapter.m(new ArrayList());
+        this.mailAdapter.setList(new ArrayList());
     }
 
     @Override

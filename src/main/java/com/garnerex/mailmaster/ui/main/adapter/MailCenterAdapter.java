@@ -106,7 +106,7 @@ public final class MailCenterAdapter extends BaseQuickAdapter<MessageBean, BaseV
         }
 
         // The last row hides its divider. This relies on layout position matching the data index.
-        if (baseViewHolder.getLayoutPosition() == d.size() - 1) {
+        if (baseViewHolder.getLayoutPosition() == getData().size() - 1) {
             if (divider != null) {
                 Checks.gone(divider);
             }
