@@ -13,10 +13,13 @@ import com.garnerex.mailmaster.ui.main.adapter.MailCenterTabAdapter;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.ArrayList;
+
+import javax.mail.Message;
 
 import androidx.constraintlayout.motion.widget.DispatchRunnable;
 
@@ -34,6 +37,7 @@ import app.mail.handlers.MailCenterVisibilityUpdater;
 import app.mail.ui.ScreenClickListener;
 import event.AccountSelectEvent;
 import event.BusEvent;
+import event.ConnectMailFailEvent;
 import kotlin.Unit;
 
 /**
@@ -49,7 +53,7 @@ public final class MailCenterFragment extends BaseFragment<FragmentMailCenterBin
     public final MailCenterTabAdapter tabAdapter = new MailCenterTabAdapter();
     public final MailCenterAdapter mailAdapter = new MailCenterAdapter();
     /** The open folder's messages, in the order the server lists them. */
-    public final ArrayList messages = new ArrayList();
+    public final ArrayList<Message> messages = new ArrayList<>();
     public MailAccountBean currentAccount;
     public int selectedTabIndex = DEFAULT_INDEX;
     /** Set by a tab click: the next refresh opens folderName instead of reloading the tabs. */
@@ -145,6 +149,11 @@ public final class MailCenterFragment extends BaseFragment<FragmentMailCenterBin
         MailManager.executor.submit(new androidx.room.e(name, new MailCenterCallbacks(this, 4), list -> {
             messages.clear();
             messages.addAll((ArrayList) list);
+            // An empty folder has nothing to parse, so the refresh ends here.
+            if (messages.isEmpty()) {
+                getMainHandler().post(() -> getBinding().refreshLayout.finishRefresh());
+                return Unit.INSTANCE;
+            }
             MessageTaskLauncher.submitMessages((ArrayList) list, new ListCallbackAdapter(this, 1), result -> {
                 getMainHandler().post(() -> getBinding().refreshLayout.finishRefresh());
                 return Unit.INSTANCE;
@@ -166,7 +175,12 @@ public final class MailCenterFragment extends BaseFragment<FragmentMailCenterBin
         MailManager.INSTANCE.connectAccount(currentAccount, () -> {
             getMainHandler().post(new MailCenterScrollTask(this, 0));
             return Unit.INSTANCE;
-        }, new MailCenterCallbacks(this, 7));
+        }, message -> {
+            // The account list rolls back to the account it had selected before.
+            EventBus.getDefault().post(new ConnectMailFailEvent());
+            new MailCenterCallbacks(this, 4).invoke(message);
+            return Unit.INSTANCE;
+        });
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
