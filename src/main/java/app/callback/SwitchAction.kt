@@ -69,7 +69,7 @@ class SwitchAction(@JvmField val `object`: Any?, @JvmField val kind: Int): Lambd
   }
 
   /**
-   * Kinds 0, 2 and 10 to 13 return a value directly; 1, 3 to 9 and 14 run perform and return its
+   * Kinds 2, 10 and 11 return a value directly; 1, 3 to 9 and 14 run perform and return its
    * Unit; any other kind needs a Parameters object and yields a log string.
    */
   override fun invoke(): Any? = when (kind) {

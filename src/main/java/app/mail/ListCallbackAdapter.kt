@@ -31,8 +31,8 @@ class ListCallbackAdapter(
     }
 
     /**
-     * Kinds 0 to 2 deliver message lists; any other kind checks, element by element, that a flow
-     * emission comes from the collecting coroutine.
+     * Kinds 0 to 2 deliver message lists; any other kind does nothing here (its flow-emission
+     * check is in ListCallbackAdapterLibraryParts).
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
         when (kind) {
