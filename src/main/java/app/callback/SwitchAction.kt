@@ -17,7 +17,7 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth
 import kotlin.Function0 as Callback
 import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.ParametersHolder as Parameters
-import wxbridge.FailureResult as AuthFailed
+import wechat.AuthFailed
 import wechat.AuthRequested
 
 // One callback class shared by several call sites; kind selects the action.
