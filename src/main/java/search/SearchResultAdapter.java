@@ -1,33 +1,33 @@
 package search;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.garnerex.mailmaster.R;
-import com.garnerex.mailmaster.ui.search.SearchActivity;
+import android.widget.TextView;
 
-import java.util.ArrayList;
+import com.garnerex.mailmaster.ui.search.SearchActivity;
+import com.zhy.view.flowlayout.TagFlowLayout;
+
 import java.util.List;
 
-import app.ads.util.Checks;
-import app.mail.ui.ScreenClickListener;
-import entity.SearchHistory;
+import entity.SearchHistoryEntity;
 
 /**
- * The search history list (DispatchRunnable kind 22): one item_search_history row per saved
- * search, whose delete button removes that entry (ScreenClickListener kind 4).
+ * The search history (DispatchRunnable kind 22): one tag a saved keyword in the history pane's
+ * TagFlowLayout, whose click (SearchItemClickListener) searches that keyword again.
  */
-public final class SearchResultAdapter extends BaseQuickAdapter<Object, BaseViewHolder> {
+public final class SearchResultAdapter {
     private final SearchActivity activity;
+    private final List results;
 
     public SearchResultAdapter(SearchActivity activity, List results) {
-        super(R.layout.item_search_history, new ArrayList<Object>(results));
         this.activity = activity;
+        this.results = results;
     }
 
-    @Override
-    protected void convert(BaseViewHolder holder, Object item) {
-        SearchHistory history = (SearchHistory) item;
-        holder.setText(R.id.historyText, history.getContent());
-        Checks.setClickListener(holder.getView(R.id.mustDeleteAny), new ScreenClickListener(4, activity, history));
+    public void bind(TagFlowLayout layout) {
+        layout.removeAllViews();
+        for (Object item : results) {
+            TextView tag = new TextView(activity);
+            tag.setText(((SearchHistoryEntity) item).keywords);
+            layout.addView(tag);
+        }
     }
 }

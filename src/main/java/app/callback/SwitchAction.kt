@@ -19,6 +19,7 @@ import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.ParametersHolder as Parameters
 import wechat.AuthFailed
 import wechat.AuthRequested
+import wxbridge.AdLoader as WeChatAuth
 
 // One callback class shared by several call sites; kind selects the action.
 class SwitchAction(@JvmField val `object`: Any?, @JvmField val kind: Int): Lambda<Any?>(0), Callback<Any?> {
@@ -34,7 +35,7 @@ class SwitchAction(@JvmField val `object`: Any?, @JvmField val kind: Int): Lambd
       5 -> TeenageHelper.exit(`object` as TeenagePasswordActivity)
       6 -> HandMovementAddMailActivity.Companion.start(`object` as AddMailActivity)
       7 -> {
-        val auth = LoginActivity.getViewModel(`object` as LoginActivity).weChatAuth
+        val auth = LoginActivity.getViewModel(`object` as LoginActivity).sharedViewModel.value as WeChatAuth
         val installed = auth.api.isWXAppInstalled
         val events = auth.events
         // Without the WeChat app no request is sent; listeners get AuthFailed instead of

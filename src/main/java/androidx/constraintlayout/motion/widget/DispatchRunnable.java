@@ -364,7 +364,7 @@ public final class DispatchRunnable implements Runnable {
                 Intrinsics.checkNotNull(data);
                 List results = CollectionsKt.toList(data);
                 SearchResultAdapter resultAdapter = new SearchResultAdapter(searchActivity, results);
-                binding.resultList.setAdapter(resultAdapter);
+                resultAdapter.bind(binding.historyTagLayout);
                 return;
             case 23:
                 SearchActivity insertActivity = (SearchActivity) this.first;
