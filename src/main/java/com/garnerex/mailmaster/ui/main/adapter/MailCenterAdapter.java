@@ -23,6 +23,11 @@ public final class MailCenterAdapter extends BaseQuickAdapter<MessageBean, BaseV
      */
     public boolean showUnreadDot;
 
+    /** The name the Kotlin callers use for getData. */
+    public final java.util.List<MessageBean> getDataList() {
+        return getData();
+    }
+
     public MailCenterAdapter() {
         super(R.layout.item_mail_list, null);
     }
@@ -101,7 +106,7 @@ public final class MailCenterAdapter extends BaseQuickAdapter<MessageBean, BaseV
         }
 
         // The last row hides its divider. This relies on layout position matching the data index.
-        if (baseViewHolder.getLayoutPosition() == d.size() - 1) {
+        if (baseViewHolder.getLayoutPosition() == getData().size() - 1) {
             if (divider != null) {
                 Checks.gone(divider);
             }
