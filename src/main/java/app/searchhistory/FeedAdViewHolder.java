@@ -177,6 +177,25 @@ public final class FeedAdViewHolder implements ObjectConstructor {
         return rows;
     }
 
+    /**
+     * Requires button to hold the RoomDatabase and titleView the statement that clears the table.
+     */
+    public void deleteAll() {
+        ((RoomDatabase) this.button).assertNotSuspendingTransaction();
+        SupportSQLiteStatement statement = ((SharedSQLiteStatement) this.titleView).acquire();
+        try {
+            ((RoomDatabase) this.button).beginTransaction();
+            try {
+                statement.executeUpdateDelete();
+                ((RoomDatabase) this.button).setTransactionSuccessful();
+            } finally {
+                ((RoomDatabase) this.button).endTransaction();
+            }
+        } finally {
+            ((SharedSQLiteStatement) this.titleView).release(statement);
+        }
+    }
+
     public FeedAdViewHolder() {
 
     }

@@ -10,7 +10,7 @@ import com.garnerex.mailmaster.ui.basic.LoginActivity
 import app.ad.loader.AdItem
 import ads.feed.SelfRenderAdRenderer as AdViewHolder
 import kotlinx.coroutines.launch
-import app.ui.handlers.PasswordLoginCoroutine
+import app.ui.handlers.passwordLoginCoroutine
 import common.ScreenUtil
 import com.garnerex.mailmaster.R
 
@@ -58,7 +58,7 @@ internal val onAdDismiss = { holder: AdViewHolder, adListener: AdLoadCallback, i
 internal val doInvite = { activity: LoginActivity, account: String, password: String ->
     activity.showDialog()
     activity.lifecycleScope.launch {
-        PasswordLoginCoroutine(activity, account, password).run()
+        passwordLoginCoroutine(activity, account, password)
     }
     Unit
 }
