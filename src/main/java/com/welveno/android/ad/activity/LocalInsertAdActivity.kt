@@ -71,9 +71,9 @@ class LocalInsertAdActivity : FragmentActivity() {
         setContentView(R.layout.activity_insert)
 
         // Extract insertBean from intent
+        @Suppress("DEPRECATION")
         val parcelableExtra: InsertBean? = this.intent.getParcelableExtra(
-            "insertBean",
-            InsertBean::class.java
+            "insertBean"
         )
         // Without the bean there is nothing to show; insertBean stays uninitialized, which
         // onDestroy guards against.
