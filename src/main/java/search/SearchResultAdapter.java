@@ -7,7 +7,7 @@ import com.zhy.view.flowlayout.TagFlowLayout;
 
 import java.util.List;
 
-import entity.SearchHistoryEntity;
+import com.garnerex.mailmaster.database.entity.SearchHistoryEntity;
 
 /**
  * The search history (DispatchRunnable kind 22): one tag a saved keyword in the history pane's

@@ -17,7 +17,7 @@ class LoadResultsBlock(
     constructor(viewModel: SearchViewModel, completion: Continuation<*>?) : this(viewModel)
 
     override suspend fun invoke(scope: CoroutineScope) {
-        DatabaseHolder.instance?.searchHistoryDao()?.deleteAll()
+        DatabaseHolder.instance?.mailDao()?.deleteAll()
         viewModel.loadResults()
     }
 }
