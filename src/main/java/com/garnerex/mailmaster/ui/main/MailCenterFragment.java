@@ -1,6 +1,5 @@
 package com.garnerex.mailmaster.ui.main;
 
-import android.os.Handler;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
