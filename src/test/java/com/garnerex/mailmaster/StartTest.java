@@ -1,0 +1,110 @@
+package com.garnerex.mailmaster;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.LinearLayout;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import backend.BackendServer;
+
+import com.garnerex.mailmaster.ui.LauncherActivity;
+import com.garnerex.mailmaster.ui.main.MainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/** The start: App, the launcher's privacy dialog, and the main screen with its three tabs. */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+    private BackendServer backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = new BackendServer(18080);
+        backend.start();
+    }
+
+    @After
+    public void stop() {
+        GlobalContext.INSTANCE.stopKoin();
+        backend.stop();
+    }
+
+    private Dialog launchToPrivacyDialog(ActivityController<LauncherActivity> launcher) {
+        launcher.setup();
+        ShadowLooper.idleMainLooper();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull("the launcher asks for privacy consent", dialog);
+        assertTrue(dialog.isShowing());
+        return dialog;
+    }
+
+    @Test
+    public void agreeingReachesMainActivityWithThreeTabs() {
+        ActivityController<LauncherActivity> launcher = Robolectric.buildActivity(LauncherActivity.class);
+        Dialog dialog = launchToPrivacyDialog(launcher);
+        dialog.findViewById(R.id.btn_confirm).performClick();
+        ShadowLooper.idleMainLooper();
+        ShadowLooper.runUiThreadTasksIncludingDelayedTasks();
+
+        Intent next = shadowOf(launcher.get()).getNextStartedActivity();
+        assertNotNull("agreeing goes on to the main screen", next);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        ShadowLooper.idleMainLooper();
+        ViewPager2 pager = main.findViewById(R.id.pager);
+        assertEquals(3, pager.getAdapter().getItemCount());
+        assertEquals(3, ((LinearLayout) main.findViewById(R.id.container)).getChildCount());
+    }
+
+    @Test
+    public void refusingEndsTheApp() {
+        ActivityController<LauncherActivity> launcher = Robolectric.buildActivity(LauncherActivity.class);
+        Dialog dialog = launchToPrivacyDialog(launcher);
+        SecurityManager previous = System.getSecurityManager();
+        ExitTrap trap = new ExitTrap();
+        System.setSecurityManager(trap);
+        try {
+            dialog.findViewById(R.id.btn_cancel).performClick();
+            ShadowLooper.idleMainLooper();
+        } catch (ExitTrap.Exit expected) {
+            // System.exit was called: the app ends.
+        } finally {
+            System.setSecurityManager(previous);
+        }
+        assertEquals(Integer.valueOf(0), trap.status);
+        assertTrue(shadowOf(launcher.get()).getNextStartedActivity() == null);
+    }
+
+    /** Turns System.exit into an exception, so that the test JVM lives on. */
+    private static final class ExitTrap extends SecurityManager {
+        static final class Exit extends SecurityException {
+        }
+
+        Integer status;
+
+        @Override
+        public void checkPermission(java.security.Permission perm) {
+        }
+
+        @Override
+        public void checkExit(int status) {
+            this.status = status;
+            throw new Exit();
+        }
+    }
+}
