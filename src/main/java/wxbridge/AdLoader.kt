@@ -5,6 +5,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import state.UiEvent
 import state.UiState
+import wechat.AuthFailed
 import wechat.AuthRequested
 
 /**
@@ -33,6 +34,7 @@ class AdLoader(@JvmField val api: IWXAPI) {
             state.value = when (result) {
                 is SuccessResult -> UiEvent.Login(result.code)
                 is FailureResult -> UiEvent.Message(result.message)
+                is AuthFailed -> UiEvent.Message(result.message)
                 is AuthRequested -> UiState.Loading
                 else -> UiEvent.Other
             }

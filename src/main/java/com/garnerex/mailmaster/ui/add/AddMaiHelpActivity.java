@@ -57,8 +57,8 @@ public final class AddMaiHelpActivity extends BaseActivity<ActivityAddMailHelpBi
         // One help entry per service type that the repository knows; types with no bean are
         // skipped, so an empty repository gives an empty list.
         ArrayList arrayList = new ArrayList();
-        for (MailServiceType mailServiceType : MailServiceType.getEntries()) {
-            MailServiceBean mailServiceBean = MailServiceRepository.findById(mailServiceType.getId());
+        for (MailServiceType mailServiceType : MailServiceType.values()) {
+            MailServiceBean mailServiceBean = MailServiceRepository.findByTypeId(mailServiceType.getId());
             if (mailServiceBean != null) {
                 // The title is built from the bean's display name, not from the enum constant.
                 arrayList.add(new MailHelpItem("如何获取" + mailServiceBean.getName() + "授权码", mailServiceType));
@@ -66,7 +66,7 @@ public final class AddMaiHelpActivity extends BaseActivity<ActivityAddMailHelpBi
         }
         // The list is handed over before the click handler is set, so taps are only handled once
         // both steps are done.
-        this.adapter.m(arrayList);
-        this.adapter.g = new androidx.constraintlayout.core.state.a_2(this, 11);
+        this.adapter.setList(arrayList);
+        this.adapter.setOnItemClickListener(new androidx.constraintlayout.core.state.a_2(this, 11));
     }
 }

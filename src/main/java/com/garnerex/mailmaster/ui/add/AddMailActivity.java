@@ -27,7 +27,7 @@ import app.mail.ui.ScreenClickListener;
 
 import app.ads.util.Checks;
 import kotlin.jvm.internal.Intrinsics;
-import util.Messages;
+import util.ToastUtils;
 
 public final class AddMailActivity extends BaseActivity<ActivityAddMailBinding> {
 
@@ -64,7 +64,7 @@ public final class AddMailActivity extends BaseActivity<ActivityAddMailBinding> 
         // Only an event that reports an added account closes this screen; other list changes leave
         // it open.
         if (event.added) {
-            Messages.showToast(this, "添加成功！");
+            ToastUtils.showToast(this, "添加成功！");
             finish();
         }
     }

@@ -118,7 +118,7 @@ public final class LoginActivity extends BaseActivity<ActivityLoginBinding> {
                             // keep the black fallback
                         }
                         PrivacyDialogHelper.linkAgreementSpans(contentView, color, "我已阅读并同意\n《用户协议》和《隐私政策》");
-                        Checks.setOnClick(confirmView, new DialogButtonAction(bottomDialog, dialogLambda, 2));
+                        Checks.setOnClick(confirmView, new DialogButtonAction(bottomDialog, () -> { dialogLambda.invoke(); return kotlin.Unit.INSTANCE; }, 2));
                         Checks.setOnClick(cancelView, new DismissDialogAction(bottomDialog, 1));
                         bottomDialog.setCanceledOnTouchOutside(false);
                         bottomDialog.setCancelable(false);
