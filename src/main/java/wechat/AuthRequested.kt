@@ -1,4 +1,7 @@
 package wechat
 
-/** Emitted to the WeChat auth events when the auth request is sent to the WeChat app. */
+/**
+ * Emitted to the WeChat auth events (wxbridge.AdLoader's events) when the auth request is sent to
+ * the WeChat app.
+ */
 object AuthRequested
