@@ -14,6 +14,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import backend.BackendServer;
 
 import com.garnerex.mailmaster.ui.LauncherActivity;
+import com.welveno.android.ad.repository.localcache.AdLocalCache;
 import com.garnerex.mailmaster.ui.main.MainActivity;
 
 import org.junit.After;
@@ -36,6 +37,8 @@ public class StartTest {
     public void startBackend() throws Exception {
         backend = new BackendServer(18080);
         backend.start();
+        // A fresh install: no consent stored (the cache object outlives a test in Robolectric's JVM).
+        AdLocalCache.INSTANCE.privacyAgreeValue(false);
     }
 
     @After
@@ -57,7 +60,7 @@ public class StartTest {
     public void agreeingReachesMainActivityWithThreeTabs() {
         ActivityController<LauncherActivity> launcher = Robolectric.buildActivity(LauncherActivity.class);
         Dialog dialog = launchToPrivacyDialog(launcher);
-        dialog.findViewById(R.id.btn_confirm).performClick();
+        dialog.findViewById(R.id.btnConfirm).performClick();
         ShadowLooper.idleMainLooper();
         ShadowLooper.runUiThreadTasksIncludingDelayedTasks();
 
@@ -79,7 +82,7 @@ public class StartTest {
         ExitTrap trap = new ExitTrap();
         System.setSecurityManager(trap);
         try {
-            dialog.findViewById(R.id.btn_cancel).performClick();
+            dialog.findViewById(R.id.btnCancel).performClick();
             ShadowLooper.idleMainLooper();
         } catch (ExitTrap.Exit expected) {
             // System.exit was called: the app ends.
