@@ -34,7 +34,7 @@ import org.robolectric.annotation.Config
 
 /** The login and mail-account jobs against the backend stand-in, through the app's own Koin modules. */
 @RunWith(RobolectricTestRunner::class)
-// The app's own App class is not in the build yet (see the README's list of files outside it).
+// Its own Koin start with the app's modules, without the rest of App's start (the ad SDK, the database).
 @Config(application = Application::class)
 class AccountBackendTest {
     private lateinit var backend: BackendServer

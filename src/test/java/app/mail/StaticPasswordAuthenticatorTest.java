@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config;
 
 /** The add-account job signs in to IMAP with the app's authenticator. */
 @RunWith(RobolectricTestRunner.class)
-// The app's own App class is not in the build yet (see the README's list of files outside it).
+// The IMAP sign-in alone, without App's start (Koin, the ad SDK, the database).
 @Config(application = android.app.Application.class)
 public class StaticPasswordAuthenticatorTest {
     private GreenMail server;
