@@ -15,7 +15,7 @@ public final class BannerReadyCallable implements Callable {
 
     @Override
     public final Object call() {
-        UnifiedBannerView bannerView = this.holder.bannerView;
+        UnifiedBannerView bannerView = this.holder.ad;
         return bannerView != null && bannerView.isValid()
                 ? MediationConstant.AdIsReadyStatus.AD_IS_READY
                 : MediationConstant.AdIsReadyStatus.AD_IS_NOT_READY;

@@ -31,8 +31,6 @@ import java.util.Map;
 import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 
-import ks.adapter.MediationAdapter;
-import ks.adapter.TaskCallable;
 
 /**
  * Adapter-side native ad. When async is set, SDK calls are routed through ComponentStateUtil tasks
@@ -42,7 +40,7 @@ public final class GdtNativeAd extends MediationNativeAd {
     public NativeUnifiedADData gdtAd;
     public Context context;
     public VideoOption videoOption;
-    public MediaEventHandler listener;
+    public NativeAdEventListener listener;
     public boolean async;
     public volatile boolean destroyed;
 
@@ -131,7 +129,7 @@ public final class GdtNativeAd extends MediationNativeAd {
             }
             gdtAd.bindAdToView(applicationContext, nativeAdContainer, null, list, list22);
             // The listener is installed after binding so events refer to the views just bound.
-            gdtAd.setNativeAdEventListener(new MediationAdapter(this, 1));
+            gdtAd.setNativeAdEventListener(new NativeEventListener(this, 1));
         }
     }
 
@@ -158,7 +156,7 @@ public final class GdtNativeAd extends MediationNativeAd {
         if (i == 8147) {
             Object requestId;
             if (async) {
-                Future future = ComponentStateUtil.submitTask(new TaskCallable(this, 8));
+                Future future = ComponentStateUtil.submitTask(this::getRequestId);
                 requestId = null;
                 try {
                     // The async lookup waits at most 500 ms. A timeout or error yields null.
@@ -260,9 +258,9 @@ public final class GdtNativeAd extends MediationNativeAd {
                         try {
                             Object obj = map.get("bidding_lose_reason");
                             if (obj instanceof MediationConstant.BiddingLossReason) {
-                                int toLossCode = BinderFactory.toLossCode((MediationConstant.BiddingLossReason) obj);
+                                int toLossCode = BridgeUtil.toLossCode((MediationConstant.BiddingLossReason) obj);
                                 if (async) {
-                                    ComponentStateUtil.runBiddingTask(new LoadResult(toLossCode, 0, this));
+                                    ComponentStateUtil.runBiddingTask(new BiddingLossTask(toLossCode, 0, this));
                                 } else {
                                     gdtAd.sendLossNotification(0, toLossCode, null);
                                 }
@@ -299,9 +297,9 @@ public final class GdtNativeAd extends MediationNativeAd {
                     List list3 = (List) valueSet.objectValue(8070, List.class);
                     Bridge bridge = (Bridge) valueSet.objectValue(8071, Bridge.class);
                     if (async) {
-                        ComponentStateUtil.runTask(new AdLoader(this, activity, viewGroup, list, list2, list3, bridge, 0));
+                        ComponentStateUtil.runTask(new BridgeBindTask(this, activity, viewGroup, list, list2, list3, bridge, 0));
                     } else {
-                        bindViews(activity, viewGroup, list, list2, list3, BinderFactory.createBinder(bridge));
+                        bindViews(activity, viewGroup, list, list2, list3, BridgeUtil.toViewBinder(bridge));
                     }
                 } else if (i == 8109) {
                     // The flag is set before the posted teardown so 8120 reports destroyed

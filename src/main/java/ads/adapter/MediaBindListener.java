@@ -58,7 +58,7 @@ public final class MediaBindListener implements ViewTreeObserver.OnGlobalLayoutL
                         if (videoOption == null) {
                             videoOption = new VideoOption.Builder().build();
                         }
-                        nativeUnifiedADData2.bindMediaView(mediaView, videoOption, nativeAdHolder.listener);
+                        nativeUnifiedADData2.bindMediaView(mediaView, videoOption, nativeAdHolder.mediaListener);
                     }
                     if (mediaView.getViewTreeObserver() != null) {
                         mediaView.getViewTreeObserver().removeOnGlobalLayoutListener(this);

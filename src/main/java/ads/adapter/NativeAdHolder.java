@@ -44,7 +44,7 @@ public final class NativeAdHolder extends MediationNativeAd {
     public VideoOption videoOption;
     public FrameLayout.LayoutParams layoutParams;
     public NativeUnifiedADData gdtAd;
-    public AdInteractionListener mediaListener;
+    public NativeAdEventListener mediaListener;
 
     /**
      * Volatile so that 8120 sees a release flagged by 8109 on another thread before the posted

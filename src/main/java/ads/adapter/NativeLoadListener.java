@@ -57,8 +57,8 @@ public final class NativeLoadListener implements NativeADUnifiedListener {
                         context = (Context) this.loadContext.contextRef.get();
                     }
                     NativeAdHolder nativeAdHolder = new NativeAdHolder(this.loadContext.nativeLoader, bridge);
-                    nativeAdHolder.isShown = false;
-                    nativeAdHolder.eventListener = new NativeAdEventListener(nativeAdHolder);
+                    nativeAdHolder.released = false;
+                    nativeAdHolder.mediaListener = new NativeAdEventListener(nativeAdHolder);
                     nativeAdHolder.gdtAd = nativeUnifiedADData;
                     nativeAdHolder.layoutParams = gdtNativeLogoParams;
                     nativeAdHolder.videoOption = videoOption;
@@ -99,7 +99,7 @@ public final class NativeLoadListener implements NativeADUnifiedListener {
                         // A negative eCPM is clamped, for example -1 becomes 0.0. Client bidding
                         // is checked before multi-bidding.
                         ofBuilder.add(8016, Math.max(nativeUnifiedADData.getECPM(), 0.0));
-                    } else if (nativeAdHolder.isMultiBidding()) {
+                    } else if (this.loadContext.nativeLoader.isMultiBidding()) {
                         ofBuilder.add(8058, nativeUnifiedADData.getECPMLevel());
                     }
 

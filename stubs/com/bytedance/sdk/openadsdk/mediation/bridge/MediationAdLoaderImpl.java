@@ -46,4 +46,9 @@ public class MediationAdLoaderImpl {
     public boolean isMuted() {
         return false;
     }
+
+    /** Whether a failure was notified: the notifications go nowhere here, so none was. */
+    public boolean hasNotifyFail() {
+        return false;
+    }
 }

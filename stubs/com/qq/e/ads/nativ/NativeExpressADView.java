@@ -1,0 +1,11 @@
+// Stand-in for the Tencent GDT ad SDK's com.qq.e.ads.nativ.NativeExpressADView (the SDK can't be had): only the
+// members this tree calls. No GDT ad is ever served, so no instance exists.
+package com.qq.e.ads.nativ;
+
+public interface NativeExpressADView {
+    void render();
+
+    void destroy();
+
+    void sendWinNotification(int price);
+}
