@@ -12,4 +12,8 @@ public class AdResultHolder extends MediationNativeAd {
     public AdResultHolder(MediationAdLoaderImpl loader, Bridge bridge) {
         super(loader, bridge);
     }
+
+    public String fetchResult() {
+        return RequestIds.of(expressAdView);
+    }
 }

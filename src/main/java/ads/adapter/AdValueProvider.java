@@ -10,4 +10,8 @@ public class AdValueProvider {
     public double getCpm() {
         return cpm;
     }
+
+    public String fetchResult() {
+        return RequestIds.of(ad);
+    }
 }

@@ -66,8 +66,7 @@ public final class TaskCallable implements Callable {
     }
 
     /**
-     * Types 0 to 15 go to dispatch, and 15 reaches its default branch. Any other value treats the
-     * target as a cache holder.
+     * Every type goes to dispatch; 15 and above reach its default branch.
      */
     @Override
     public final Object call() throws IOException {
@@ -105,21 +104,7 @@ public final class TaskCallable implements Callable {
             case 15:
                 return dispatch();
             default:
-                // Locks on the holder, so trimming and rebuilding cannot interleave with other
-                // code that locks it.
-                synchronized (((cache.ResourceHolder) this.target)) {
-                    // With no output there is nothing to trim, and the call returns null.
-                    if (((cache.ResourceHolder) this.target).output != null) {
-                        ((cache.ResourceHolder) this.target).trim();
-                        // The pending count is cleared only after a rebuild, so it keeps growing
-                        // across trims that need none.
-                        if (((cache.ResourceHolder) this.target).needsRebuild()) {
-                            ((cache.ResourceHolder) this.target).rebuild();
-                            ((cache.ResourceHolder) this.target).pendingOps = 0;
-                        }
-                    }
-                }
-                return null;
+                return dispatch();
         }
     }
 }

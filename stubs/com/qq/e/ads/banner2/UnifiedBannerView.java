@@ -2,9 +2,9 @@
 // members this tree calls. No GDT ad is ever served, so no instance exists.
 package com.qq.e.ads.banner2;
 
-public interface UnifiedBannerView {
-    boolean isValid();
+import com.qq.e.comm.pi.LADI;
 
+public interface UnifiedBannerView extends LADI {
     void destroy();
 
     void sendWinNotification(int price);

@@ -2,7 +2,9 @@
 // members this tree calls. No GDT ad is ever served, so no instance exists.
 package com.qq.e.ads.nativ;
 
-public interface NativeExpressADView {
+import com.qq.e.comm.pi.LADI;
+
+public interface NativeExpressADView extends LADI {
     void render();
 
     void destroy();
