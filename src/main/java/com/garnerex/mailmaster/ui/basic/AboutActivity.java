@@ -69,7 +69,7 @@ public final class AboutActivity extends BaseActivity<ActivityAboutBinding> impl
 
     @Override
     public final Koin getKoin() {
-        return RecordPrefStore.getProvider();
+        return RecordPrefStore.current();
     }
 
     @Override
