@@ -89,10 +89,6 @@ class DialogLambda(
         }
     }
 
-    /**
-     * Kind 6 is the only kind that returns a value. Every other kind runs perform and returns
-     * Unit.
-     */
     override fun invoke(): Any? {
         perform()
         return Unit

@@ -25,6 +25,10 @@ import support.ChoiceHandler
             }
 
 // from DialogLambda.invoke():
+    /**
+     * Kind 6 is the only kind that returns a value. Every other kind runs perform and returns
+     * Unit.
+     */
         if (kind == 6) {
             return ValueSource.resolve(owner as ValueSource, payload as ValueKey)
         }

@@ -185,8 +185,6 @@ class ScreenClickListener(private val kind: Int, private val binding: Any, priva
             6, 7 -> {
                 val th = p as Throwable
                 when (kind) {
-                    // Kind 6 cancels the pending runnable on failure, so it never fires after an
-                    // error.
                     else -> (binding as MutexLock).unlock(owner)
                 }
             }

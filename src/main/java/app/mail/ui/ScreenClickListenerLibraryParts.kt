@@ -11,6 +11,8 @@ import kotlinx.coroutines.android.HandlerDispatcher
 import java.io.IOException
 
 // from ScreenClickListener.invoke(p), inside the kinds 6, 7 branch:
+                    // Kind 6 cancels the pending runnable on failure, so it never fires after an
+                    // error.
                     6 -> (binding as HandlerDispatcher).handler.removeCallbacks(owner as Runnable)
 
 // from ScreenClickListener.invoke(p):
