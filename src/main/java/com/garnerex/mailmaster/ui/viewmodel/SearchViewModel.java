@@ -17,6 +17,6 @@ public final class SearchViewModel extends ViewModel {
     public final void loadResults() {
         // History loads on the background dispatcher inside the view-model scope, so the work is
         // cancelled when the view model is cleared.
-        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> new SearchHistoryLoader(this).invoke(continuation));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new SearchHistoryLoader(this, null));
     }
 }
