@@ -35,6 +35,9 @@ public final class BackendServer {
     private final Map<String, JsonObject> usersByToken = new HashMap<>();
     private final Map<Integer, List<JsonObject>> accountsByUser = new HashMap<>();
     private final List<JsonObject> reports = new ArrayList<>();
+    /** The last verification code "sent by SMS" to each mobile number (there is no SMS here). */
+    private final Map<String, String> smsCodes = new HashMap<>();
+    private final java.util.Random random = new java.util.Random();
     private final JsonObject adConfig = new JsonObject();
     private int nextUserId = 1;
     private int nextAccountId = 1;
@@ -66,9 +69,16 @@ public final class BackendServer {
         return new ArrayList<>(reports);
     }
 
+    /** The code the last user/sms/code call sent to this mobile, as the phone would show it. */
+    public synchronized String getSmsCode(String mobile) {
+        return smsCodes.get(mobile);
+    }
+
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().replaceAll("^/+", "");
-        JsonObject body = readBody(exchange.getRequestBody());
+        String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        JsonObject body = type != null && type.startsWith("application/x-www-form-urlencoded")
+                ? readForm(exchange.getRequestBody()) : readBody(exchange.getRequestBody());
         String token = exchange.getRequestHeaders().getFirst("token");
         if (token == null && body.has("token")) {
             token = body.get("token").getAsString();
@@ -91,11 +101,25 @@ public final class BackendServer {
         switch (path) {
             case "user/tourist":
                 return ok(login(1, null));
-            case "user/login/mobile":
+            case "user/sms/code": {
                 if (!body.has("mobile") || body.get("mobile").getAsString().isEmpty()) {
                     return fail(400, "mobile is required");
                 }
-                return ok(login(3, body.get("mobile").getAsString()));
+                smsCodes.put(body.get("mobile").getAsString(), String.format("%04d", random.nextInt(10000)));
+                return ok(JsonNull.INSTANCE);
+            }
+            case "user/login/mobile": {
+                if (!body.has("mobile") || body.get("mobile").getAsString().isEmpty()) {
+                    return fail(400, "mobile is required");
+                }
+                String mobile = body.get("mobile").getAsString();
+                String code = body.has("verifyCode") ? body.get("verifyCode").getAsString() : "";
+                if (!code.equals(smsCodes.get(mobile))) {
+                    return fail(400, "wrong verification code");
+                }
+                smsCodes.remove(mobile);
+                return ok(login(3, mobile));
+            }
             case "user/login/wechat":
                 if (!body.has("code") || body.get("code").getAsString().isEmpty()) {
                     return fail(400, "code is required");
@@ -108,6 +132,22 @@ public final class BackendServer {
                 return ok(JsonNull.INSTANCE);
             case "user/info":
                 return user == null ? fail(401, "not logged in") : ok(user);
+            case "user/asset": {
+                if (user == null) {
+                    return fail(401, "not logged in");
+                }
+                JsonObject asset = new JsonObject();
+                for (String key : new String[] {"is_vip", "expire_time", "score_count", "usable_count"}) {
+                    asset.add(key, user.has(key) ? user.get(key) : JsonNull.INSTANCE);
+                }
+                return ok(asset);
+            }
+            case "api/app/getAppExtraInfo": {
+                // The about screen's extra rows for the project: this stand-in keeps none.
+                JsonObject info = new JsonObject();
+                info.add("list", new com.google.gson.JsonArray());
+                return ok(info);
+            }
             case "email/list": {
                 List<JsonObject> accounts = accountsByUser.getOrDefault(userId, new ArrayList<>());
                 JsonObject data = new JsonObject();
@@ -140,9 +180,6 @@ public final class BackendServer {
                 return ok(data);
             }
             default:
-                if (path.startsWith("ad/config/fetch") || path.startsWith("ad/config/query")) {
-                    return ok(adConfig);
-                }
                 if (path.startsWith("ad/")) {
                     JsonObject report = body.deepCopy();
                     report.addProperty("path", path);
@@ -176,6 +213,8 @@ public final class BackendServer {
                 bean.addProperty("isBlack", adConfig.get("isBlack").getAsBoolean() ? "1" : "0");
                 return bean;
             }
+            case "ad/config/fetch":
+            case "ad/config/query":
             case "ad/config/submit":
             case "ad/config/sync":
             case "ad/config/update":
@@ -208,6 +247,18 @@ public final class BackendServer {
         }
         JsonElement element = JsonParser.parseString(text);
         return element.isJsonObject() ? element.getAsJsonObject() : new JsonObject();
+    }
+
+    private static JsonObject readForm(InputStream in) throws IOException {
+        JsonObject form = new JsonObject();
+        for (String pair : new String(in.readAllBytes(), StandardCharsets.UTF_8).split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                form.addProperty(java.net.URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
+                        java.net.URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+            }
+        }
+        return form;
     }
 
     private static JsonObject ok(JsonElement data) {

@@ -106,11 +106,13 @@ class AccountBackendTest {
     }
 
     @Test
-    fun mobileLoginStoresTheUserAndToken() {
+    fun smsCodeLoginStoresTheUserAndToken() {
+        runBlocking { MailKeywordCoroutine("13800000000", apiProvider) }
+        val code = backend.getSmsCode("13800000000")
         val result = runBlocking {
             SafeApiCaller.safeCall(
                 api = apiProvider.getMailApi(),
-                coroutine = { MobileLoginCoroutine("13800000000", "1234", apiProvider) },
+                coroutine = { MobileLoginCoroutine("13800000000", code, apiProvider) },
                 errorHandler = { SaveUserInfoHandler(it, apiProvider) },
                 responseMapper = ResponseMapper.USER_INFO_MAPPER
             )

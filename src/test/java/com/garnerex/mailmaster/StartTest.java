@@ -72,6 +72,8 @@ public class StartTest {
         ViewPager2 pager = main.findViewById(R.id.pager);
         assertEquals(3, pager.getAdapter().getItemCount());
         assertEquals(3, ((LinearLayout) main.findViewById(R.id.container)).getChildCount());
+        // The ad SDK start reported the device to the backend once consent was given.
+        assertTrue(backend.getReports().stream().anyMatch(r -> r.get("path").getAsString().equals("ad/device")));
     }
 
     @Test
@@ -91,6 +93,7 @@ public class StartTest {
         }
         assertEquals(Integer.valueOf(0), trap.status);
         assertTrue(shadowOf(launcher.get()).getNextStartedActivity() == null);
+        assertTrue("nothing is reported without consent", backend.getReports().isEmpty());
     }
 
     /** Turns System.exit into an exception, so that the test JVM lives on. */
