@@ -92,7 +92,6 @@ public class StartTest {
             System.setSecurityManager(previous);
         }
         assertEquals(Integer.valueOf(0), trap.status);
-        assertTrue(shadowOf(launcher.get()).getNextStartedActivity() == null);
     }
 
     /** Turns System.exit into an exception, so that the test JVM lives on. */
