@@ -62,7 +62,7 @@ public final class DrawAdListener implements KsLoadManager.DrawAdListener {
                 // Values are pushed before the interaction listener is set, so the adapter is
                 // populated before any event can reach it.
                 builder.add(8055, drawAdAdapter.drawAd.getInteractionType() == 1);
-                builder.add(8059, InteractionTypes.toName(drawAdAdapter.drawAd.getInteractionType()));
+                builder.add(8059, AdTypeMapper.mapInteractionType(drawAdAdapter.drawAd.getInteractionType()));
                 // The price is only sent for client bidding, and negative eCPM is clamped to zero.
                 if (drawAdAdapter.isClientBidding()) {
                     builder.add(8016, Math.max(drawAdAdapter.drawAd.getECPM(), 0.0d));

@@ -34,7 +34,7 @@ public final class FeedAdLoadListener implements KsLoadManager.FeedAdListener {
                     // While the request is still loading, rendering is posted to the main thread;
                     // otherwise it renders on the calling thread.
                     if (ksBannerRequest.loading) {
-                        ThreadUtils.runOnMainThread(new DispatchRunnable(ad2, 2));
+                        ThreadUtils.runOnMainThread(ad2::runTask);
                     } else {
                         ad2.render();
                     }

@@ -19,7 +19,7 @@ public final class KsBannerRequest {
     public boolean loading;
     public Bridge bridge;
     public MediationAdSlotValueSet slotValueSet;
-    public WeakReference listenerRef;
+    public WeakReference contextRef;
 
     public KsBannerRequest(KsBannerLoader loader) {
         this.loader = loader;
@@ -32,6 +32,7 @@ public final class KsBannerRequest {
         }
         // The slot is stored before the id check, so it stays set even when loading fails.
         this.slotValueSet = adSlotValueSet;
+        this.contextRef = new WeakReference(context);
         bridge = loader.getGMBridge();
         long posId;
         try {

@@ -230,7 +230,7 @@ public final class KsNativeAdAdapter extends MediationNativeAd {
             }
 
             case 8164: {
-                return isUseCustomVideo() ? new MediationAdapter(this, 0) : null;
+                return isUseCustomVideo() ? new VideoReportBridge(nativeAd, 0) : null;
             }
 
             case 8320: {

@@ -55,4 +55,20 @@ public class MediationNativeAd implements Bridge {
             ((ViewGroup) view.getParent()).removeView(view);
         }
     }
+
+    public boolean isClientBidding() {
+        return loader != null && loader.isClientBidding();
+    }
+
+    public void notifyOnClickAd() {
+    }
+
+    public void notifyOnShowAd() {
+    }
+
+    public void notifyRenderSuccess(float width, float height) {
+    }
+
+    public void notifyRenderFail(View view, int code, String message) {
+    }
 }

@@ -1,0 +1,15 @@
+// Stand-in for the Kuaishou ad SDK's com.kwad.sdk.api.KsDrawAd (the SDK can't be had): only the
+// members this tree calls. No Kuaishou ad is ever served, so no instance exists.
+package com.kwad.sdk.api;
+
+public interface KsDrawAd {
+    int getInteractionType();
+
+    int getECPM();
+
+    void setAdInteractionListener(AdInteractionListener listener);
+
+    /** The listener type setAdInteractionListener takes; nothing here calls it back. */
+    interface AdInteractionListener {
+    }
+}

@@ -1,0 +1,24 @@
+// Stand-in for the Kuaishou ad SDK's com.kwad.sdk.api.model.AdExposureFailedReason (the SDK can't be
+// had): only the members this tree calls. It holds what won the slot.
+package com.kwad.sdk.api.model;
+
+public class AdExposureFailedReason {
+    public int winEcpm;
+    public int adnType;
+    public String adnName;
+
+    public AdExposureFailedReason setWinEcpm(int winEcpm) {
+        this.winEcpm = winEcpm;
+        return this;
+    }
+
+    public AdExposureFailedReason setAdnType(int adnType) {
+        this.adnType = adnType;
+        return this;
+    }
+
+    public AdExposureFailedReason setAdnName(String adnName) {
+        this.adnName = adnName;
+        return this;
+    }
+}
