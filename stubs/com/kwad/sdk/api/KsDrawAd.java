@@ -2,10 +2,15 @@
 // members this tree calls. No Kuaishou ad is ever served, so no instance exists.
 package com.kwad.sdk.api;
 
+import android.content.Context;
+import android.view.View;
+
 public interface KsDrawAd {
     int getInteractionType();
 
     int getECPM();
+
+    View getDrawView(Context context);
 
     void setAdInteractionListener(AdInteractionListener listener);
 

@@ -4,4 +4,10 @@ package com.kwad.sdk.api;
 
 public interface KsFullScreenVideoAd {
     boolean isAdEnable();
+
+    void setFullScreenVideoAdInteractionListener(FullScreenVideoAdInteractionListener listener);
+
+    /** The listener type its setter takes; nothing here calls it back. */
+    interface FullScreenVideoAdInteractionListener {
+    }
 }

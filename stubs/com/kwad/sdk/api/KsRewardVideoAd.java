@@ -4,4 +4,10 @@ package com.kwad.sdk.api;
 
 public interface KsRewardVideoAd {
     boolean isAdEnable();
+
+    void setRewardAdInteractionListener(RewardAdInteractionListener listener);
+
+    /** The listener type its setter takes; nothing here calls it back. */
+    interface RewardAdInteractionListener {
+    }
 }
