@@ -24,4 +24,17 @@ public final class DrawAdAdapter extends MediationNativeAd {
     public DrawAdAdapter(MediationAdLoaderImpl loader, Bridge bridge) {
         super(loader, bridge);
     }
+
+    /**
+     * The ad's llsid (its request id), read from its media extra info as KsNativeAdAdapter.getLlsid
+     * reads it; null when the ad, the map or the entry is missing.
+     */
+    public final String fetchResult() {
+        try {
+            Object llsid = drawAd.getMediaExtraInfo().get("llsid");
+            return llsid != null ? llsid.toString() : null;
+        } catch (Throwable ignored) {
+            return null;
+        }
+    }
 }

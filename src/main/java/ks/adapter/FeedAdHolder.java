@@ -34,4 +34,17 @@ public final class FeedAdHolder {
     public final void runTask() {
         render();
     }
+
+    /**
+     * The ad's llsid (its request id), read from its media extra info as KsNativeAdAdapter.getLlsid
+     * reads it; null when the ad, the map or the entry is missing.
+     */
+    public final String fetchResult() {
+        try {
+            Object llsid = ksFeedAd.getMediaExtraInfo().get("llsid");
+            return llsid != null ? llsid.toString() : null;
+        } catch (Throwable ignored) {
+            return null;
+        }
+    }
 }

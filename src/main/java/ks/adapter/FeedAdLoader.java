@@ -7,4 +7,17 @@ import com.kwad.sdk.api.KsSplashScreenAd;
  */
 public final class FeedAdLoader {
     public KsSplashScreenAd splashAd;
+
+    /**
+     * The ad's llsid (its request id), read from its media extra info as KsNativeAdAdapter.getLlsid
+     * reads it; null when the ad, the map or the entry is missing.
+     */
+    public final String fetchResult() {
+        try {
+            Object llsid = splashAd.getMediaExtraInfo().get("llsid");
+            return llsid != null ? llsid.toString() : null;
+        } catch (Throwable ignored) {
+            return null;
+        }
+    }
 }

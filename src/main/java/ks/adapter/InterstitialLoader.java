@@ -8,4 +8,17 @@ import com.kwad.sdk.api.KsInterstitialAd;
  */
 public final class InterstitialLoader {
     public KsInterstitialAd interstitialAd;
+
+    /**
+     * The ad's llsid (its request id), read from its media extra info as KsNativeAdAdapter.getLlsid
+     * reads it; null when the ad, the map or the entry is missing.
+     */
+    public final String fetchResult() {
+        try {
+            Object llsid = interstitialAd.getMediaExtraInfo().get("llsid");
+            return llsid != null ? llsid.toString() : null;
+        } catch (Throwable ignored) {
+            return null;
+        }
+    }
 }

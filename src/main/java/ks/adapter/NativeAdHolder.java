@@ -20,4 +20,17 @@ public final class NativeAdHolder {
         this.slotValueSet = slotValueSet;
         this.mGMAd = mGMAd;
     }
+
+    /**
+     * The ad's llsid (its request id), read from its media extra info as KsNativeAdAdapter.getLlsid
+     * reads it; null when the ad, the map or the entry is missing.
+     */
+    public final String fetchResult() {
+        try {
+            Object llsid = nativeAd.getMediaExtraInfo().get("llsid");
+            return llsid != null ? llsid.toString() : null;
+        } catch (Throwable ignored) {
+            return null;
+        }
+    }
 }

@@ -20,4 +20,17 @@ public final class RewardBridgeListener {
         this.adSlotValueSet = adSlotValueSet;
         this.gmBridge = gmBridge;
     }
+
+    /**
+     * The ad's llsid (its request id), read from its media extra info as KsNativeAdAdapter.getLlsid
+     * reads it; null when the ad, the map or the entry is missing.
+     */
+    public final String fetchResult() {
+        try {
+            Object llsid = rewardVideoAd.getMediaExtraInfo().get("llsid");
+            return llsid != null ? llsid.toString() : null;
+        } catch (Throwable ignored) {
+            return null;
+        }
+    }
 }

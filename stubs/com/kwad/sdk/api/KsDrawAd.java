@@ -5,7 +5,11 @@ package com.kwad.sdk.api;
 import android.content.Context;
 import android.view.View;
 
+import java.util.Map;
+
 public interface KsDrawAd {
+    Map<String, Object> getMediaExtraInfo();
+
     int getInteractionType();
 
     int getECPM();

@@ -7,7 +7,11 @@ import android.view.View;
 
 import com.kwad.components.core.internal.api.KSAdVideoPlayConfigImpl;
 
+import java.util.Map;
+
 public interface KsFeedAd {
+    Map<String, Object> getMediaExtraInfo();
+
     View getFeedView(Context context);
 
     int getECPM();

@@ -2,7 +2,11 @@
 // the members this tree calls. No Kuaishou ad is ever served, so no instance exists.
 package com.kwad.sdk.api;
 
+import java.util.Map;
+
 public interface KsInterstitialAd {
+    Map<String, Object> getMediaExtraInfo();
+
     void setAdInteractionListener(AdInteractionListener listener);
 
     /** The listener type setAdInteractionListener takes; nothing here calls it back. */

@@ -2,7 +2,11 @@
 // members this tree calls. No Kuaishou ad is ever served, so no instance exists.
 package com.kwad.sdk.api;
 
+import java.util.Map;
+
 public interface KsRewardVideoAd {
+    Map<String, Object> getMediaExtraInfo();
+
     boolean isAdEnable();
 
     void setRewardAdInteractionListener(RewardAdInteractionListener listener);

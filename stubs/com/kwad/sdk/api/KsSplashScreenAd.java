@@ -2,6 +2,10 @@
 // members this tree calls. No Kuaishou ad is ever served, so no instance exists.
 package com.kwad.sdk.api;
 
+import java.util.Map;
+
 public interface KsSplashScreenAd {
+    Map<String, Object> getMediaExtraInfo();
+
     boolean isAdEnable();
 }
