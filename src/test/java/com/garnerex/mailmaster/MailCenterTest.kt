@@ -1,0 +1,96 @@
+package com.garnerex.mailmaster
+
+import app.account.AddEmailCoroutine
+import app.account.ApiProvider
+import app.mail.MailManager
+import backend.BackendServer
+import com.garnerex.mailmaster.core.MailAccountBean
+import com.garnerex.mailmaster.core.MailServiceType
+import com.garnerex.mailmaster.core.MessageBean
+import com.garnerex.mailmaster.databinding.ActivityDetailBinding
+import com.garnerex.mailmaster.ui.core.DetailActivity
+import com.garnerex.mailmaster.ui.main.MailCenterFragment
+import com.garnerex.mailmaster.ui.main.MainActivity
+import com.icegreen.greenmail.util.GreenMail
+import com.icegreen.greenmail.util.ServerSetup
+import com.welveno.android.ad.repository.localcache.AdLocalCache
+import com.welveno.android.repository.network.api.model.EmailItem
+import java.util.concurrent.CompletableFuture
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * The main screen's mail jobs: the account kept by the backend is listed and selected, the mail
+ * centre connects to it and lists its inbox, and a mail opens in the detail screen.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MailCenterTest {
+    private lateinit var server: GreenMail
+    private lateinit var backend: BackendServer
+
+    @Before
+    fun start() {
+        backend = BackendServer(18080).also { it.start() }
+        server = GreenMail(arrayOf(
+            ServerSetup(0, "127.0.0.1", ServerSetup.PROTOCOL_IMAP),
+            ServerSetup(0, "127.0.0.1", ServerSetup.PROTOCOL_SMTP)))
+        server.start()
+        server.setUser("user@127.0.0.1", "user@127.0.0.1", "secret")
+        // Consent was given at an earlier start.
+        AdLocalCache.setPrivacyAgree(true)
+    }
+
+    @After
+    fun stop() {
+        stopKoin()
+        server.stop()
+        backend.stop()
+    }
+
+    @Test
+    fun listsTheSelectedAccountsInboxAndOpensAMail() {
+        val item = EmailItem(null, "user@127.0.0.1", "secret", MailServiceType.OTHER.id,
+            "127.0.0.1", server.imap.port.toString(), 0, "127.0.0.1", server.smtp.port.toString(), 0)
+        val apiProvider: ApiProvider = GlobalContext.get().get()
+        runBlocking { AddEmailCoroutine(item, apiProvider) }
+        // A mail in the inbox, sent through the app's own SMTP task.
+        val account = MailAccountBean(null, "user@127.0.0.1", "secret", MailServiceType.OTHER.id, 0, 0).apply {
+            imapHost = "127.0.0.1"; imapPort = server.imap.port.toString()
+            smtpHost = "127.0.0.1"; smtpPort = server.smtp.port.toString()
+        }
+        val connected = CompletableFuture<String>()
+        MailManager.connectAccount(account, { connected.complete("ok") }, { connected.complete(it) })
+        assertEquals("ok", connected.get(20, TimeUnit.SECONDS))
+        MailManager.sendMail("user@127.0.0.1", "hello", "text", {}, {}, true)
+        MailManager.executor.submit {}.get(20, TimeUnit.SECONDS)
+
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.selectTab(1)
+        val deadline = System.currentTimeMillis() + 20_000
+        var center: MailCenterFragment? = null
+        while ((center == null || center.mailAdapter.data.isEmpty()) && System.currentTimeMillis() < deadline) {
+            MailManager.executor.submit {}.get(20, TimeUnit.SECONDS)
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            Thread.sleep(20)
+            center = main.supportFragmentManager.fragments.filterIsInstance<MailCenterFragment>().firstOrNull()
+        }
+        val mails = center!!.mailAdapter.data
+        assertEquals(listOf("hello"), mails.map { (it as MessageBean).title })
+
+        center.mailAdapter.getOnItemClickListener()!!.onItemClick(center.mailAdapter, main.window.decorView, 0)
+        val next = shadowOf(main).nextStartedActivity
+        val detail = Robolectric.buildActivity(DetailActivity::class.java, next).setup().get()
+        assertEquals("hello", (detail.binding as ActivityDetailBinding).mailTitleTv.text.toString())
+    }
+}
