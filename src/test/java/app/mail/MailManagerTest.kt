@@ -25,6 +25,8 @@ class MailManagerTest {
 
     @Before
     fun start() {
+        // A fresh process: no folder still open on an earlier test's (stopped) server.
+        MailManager.currentFolder = null
         server = GreenMail(arrayOf(
             ServerSetup(0, "127.0.0.1", ServerSetup.PROTOCOL_IMAP),
             ServerSetup(0, "127.0.0.1", ServerSetup.PROTOCOL_SMTP)))

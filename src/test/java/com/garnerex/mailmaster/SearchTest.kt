@@ -30,6 +30,8 @@ class SearchTest {
 
     @Before
     fun start() {
+        // A fresh process: no folder still open on an earlier test's (stopped) server.
+        MailManager.currentFolder = null
         backend = BackendServer(18080).also { it.start() }
         server = GreenMail(arrayOf(
             ServerSetup(0, "127.0.0.1", ServerSetup.PROTOCOL_IMAP),
