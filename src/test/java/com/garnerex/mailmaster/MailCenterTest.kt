@@ -11,6 +11,11 @@ import com.garnerex.mailmaster.databinding.ActivityDetailBinding
 import com.garnerex.mailmaster.ui.core.DetailActivity
 import com.garnerex.mailmaster.ui.main.MailCenterFragment
 import com.garnerex.mailmaster.ui.main.MainActivity
+import com.garnerex.mailmaster.ui.main.MainFragment
+import app.account.EmailListCoroutine
+import com.welveno.android.repository.network.api.ApiResponse
+import com.welveno.android.repository.network.api.model.EmailListResponse
+import org.robolectric.shadows.ShadowDialog
 import com.icegreen.greenmail.util.GreenMail
 import com.icegreen.greenmail.util.ServerSetup
 import com.welveno.android.ad.repository.localcache.AdLocalCache
@@ -32,7 +37,8 @@ import org.robolectric.shadows.ShadowLooper
 
 /**
  * The main screen's mail jobs: the account kept by the backend is listed and selected, the mail
- * centre connects to it and lists its inbox, and a mail opens in the detail screen.
+ * centre connects to it and lists its inbox, and a mail opens in the detail screen; the selected
+ * account is deleted.
  */
 @RunWith(RobolectricTestRunner::class)
 class MailCenterTest {
@@ -94,5 +100,34 @@ class MailCenterTest {
         val next = shadowOf(main).nextStartedActivity
         val detail = Robolectric.buildActivity(DetailActivity::class.java, next).setup().get()
         assertEquals("hello", (detail.binding as ActivityDetailBinding).mailTitleTv.text.toString())
+    }
+
+    @Test
+    fun deletingTheSelectedAccountDropsItHereAndAtTheBackend() {
+        val apiProvider: ApiProvider = GlobalContext.get().get()
+        runBlocking {
+            AddEmailCoroutine(EmailItem(null, "user@127.0.0.1", "secret", MailServiceType.OTHER.id,
+                "127.0.0.1", server.imap.port.toString(), 0, "127.0.0.1", server.smtp.port.toString(), 0), apiProvider)
+        }
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val deadline = System.currentTimeMillis() + 20_000
+        var accounts: MainFragment? = null
+        while ((accounts == null || accounts.mailList.isEmpty()) && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            Thread.sleep(20)
+            accounts = main.supportFragmentManager.fragments.filterIsInstance<MainFragment>().firstOrNull()
+        }
+        // The account, then the "add" (-1) and "delete" (-2) rows.
+        assertEquals(listOf(1, -1, -2), accounts!!.mailList.map { (it as MailAccountBean).id })
+
+        accounts.mailAdapter.getOnItemClickListener()!!.onItemClick(accounts.mailAdapter, main.window.decorView, 2)
+        ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.tvConfirm).performClick()
+        while (accounts.mailList.isNotEmpty() && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            Thread.sleep(20)
+        }
+        assertEquals(emptyList<Any>(), accounts.mailList)
+        val left = runBlocking { EmailListCoroutine(apiProvider) } as ApiResponse<*>
+        assertEquals(emptyList<Any>(), (left.data as EmailListResponse).list)
     }
 }
