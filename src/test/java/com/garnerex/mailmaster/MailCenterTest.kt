@@ -37,8 +37,8 @@ import org.robolectric.shadows.ShadowLooper
 
 /**
  * The main screen's mail jobs: the account kept by the backend is listed and selected, the mail
- * centre connects to it and lists its inbox, and a mail opens in the detail screen; the selected
- * account is deleted.
+ * centre connects to it and lists its inbox, a mail opens in the detail screen and is deleted to the
+ * trash; the selected account is deleted.
  */
 @RunWith(RobolectricTestRunner::class)
 class MailCenterTest {
@@ -54,7 +54,9 @@ class MailCenterTest {
             ServerSetup(0, "127.0.0.1", ServerSetup.PROTOCOL_IMAP),
             ServerSetup(0, "127.0.0.1", ServerSetup.PROTOCOL_SMTP)))
         server.start()
-        server.setUser("user@127.0.0.1", "user@127.0.0.1", "secret")
+        val user = server.setUser("user@127.0.0.1", "user@127.0.0.1", "secret")
+        // The server's trash, under the name the app looks for first.
+        server.managers.imapHostManager.createMailbox(user, "Deleted Messages")
         // Consent was given at an earlier start.
         AdLocalCache.setPrivacyAgree(true)
     }
@@ -100,6 +102,14 @@ class MailCenterTest {
         val next = shadowOf(main).nextStartedActivity
         val detail = Robolectric.buildActivity(DetailActivity::class.java, next).setup().get()
         assertEquals("hello", (detail.binding as ActivityDetailBinding).mailTitleTv.text.toString())
+
+        // Deleting it there moves it to the trash.
+        (detail.binding as ActivityDetailBinding).mustDeleteAny.performClick()
+        ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.tvConfirm).performClick()
+        MailManager.executor.submit {}.get(20, TimeUnit.SECONDS)
+        val counts = CompletableFuture<Map<Int, Int>>()
+        MailManager.loadFolders({ counts.complete(it.associate { f -> f.typeId to f.count }) }, { counts.completeExceptionally(AssertionError(it)) })
+        assertEquals(mapOf(1 to 0, 4 to 1), counts.get(20, TimeUnit.SECONDS))
     }
 
     @Test
