@@ -10,6 +10,11 @@ import app.network.request.SafeApiCaller
 import backend.BackendServer
 import com.garnerex.mailmaster.databinding.ActivitySettingBinding
 import com.garnerex.mailmaster.ui.basic.SettingActivity
+import com.garnerex.mailmaster.databinding.FragmentMyBinding
+import com.garnerex.mailmaster.ui.main.MainActivity
+import com.garnerex.mailmaster.ui.main.MyFragment
+import org.junit.Assert.assertEquals
+import com.welveno.android.ad.repository.localcache.AdLocalCache
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -27,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
-/** Settings: logging out clears the stored user and closes the screen. */
+/** The logged-in user: the profile tab shows the number (masked); logging out in settings clears it. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
     private lateinit var backend: BackendServer
@@ -36,6 +41,8 @@ class SettingsTest {
     @Before
     fun logIn() {
         backend = BackendServer(18080).also { it.start() }
+        // Consent was given at an earlier start.
+        AdLocalCache.setPrivacyAgree(true)
         apiProvider = GlobalContext.get().get()
         runBlocking {
             MailKeywordCoroutine("13800000000", apiProvider)
@@ -70,5 +77,20 @@ class SettingsTest {
         assertTrue("the settings screen closes once logged out", activity.isFinishing)
         val token = runBlocking { apiProvider.getUserStoreApi().dataStore.data.first()[UserStoreApi.tokenKey] }
         assertNull(token)
+    }
+
+    @Test
+    fun theProfileShowsTheLoggedInNumberMasked() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.selectTab(2)
+        val deadline = System.currentTimeMillis() + 10_000
+        var name = ""
+        while (name != "138****0000" && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            Thread.sleep(20)
+            val profile = main.supportFragmentManager.fragments.filterIsInstance<MyFragment>().firstOrNull()
+            name = (profile?.binding as FragmentMyBinding?)?.nicknameText?.text?.toString().orEmpty()
+        }
+        assertEquals("138****0000", name)
     }
 }
