@@ -10,4 +10,7 @@ interface UserInfoStore {
     suspend fun clearUserInfo()
 
     suspend fun saveUserInfo(userInfo: UserInfoResponse)
+
+    /** A new token when the backend refused the stored one (HTTP 403): the user becomes a tourist. */
+    suspend fun refreshToken()
 }

@@ -1,5 +1,11 @@
 package app.datastore
 
+import app.account.ApiProvider
+import app.account.RegisterTouristCoroutine
+import app.account.SaveUserInfoHandler
+import com.welveno.android.repository.network.api.ApiResponse
+import org.koin.core.context.GlobalContext
+
 import android.content.Context
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
@@ -23,6 +29,16 @@ class UserStoreApi(
         dataStore.edit {
             // Removes every key, so a later read finds no id and all fields null.
             it.clear()
+        }
+    }
+
+    /** Registers as a tourist (the backend's token for a user with no login) and stores that user. */
+    override suspend fun refreshToken() {
+        val apiProvider = GlobalContext.get().get<ApiProvider>()
+        val response = RegisterTouristCoroutine(apiProvider) as ApiResponse<*>
+        if (response.isSuccessful()) {
+            clearUserInfo()
+            SaveUserInfoHandler(response, apiProvider)
         }
     }
 

@@ -18,7 +18,7 @@ class SafeApiCaller : KoinComponent {
     private val tokenRefresher: UserStore by inject()
     private val scope: CoroutineScope by inject()
 
-    // Maps a failure to an error result; an HTTP 403 drops the stored user and its token first.
+    // Maps a failure to an error result; an HTTP 403 refreshes the token first.
     private suspend fun handleError(error: Throwable): LoadError {
         Logger.log(6, "Network", error.message, error)
         if (error !is HttpException) {
@@ -46,7 +46,7 @@ class SafeApiCaller : KoinComponent {
         }
         // On 403 the error body is not parsed; the caller still gets -100 with the exception
         // message after the refresh.
-        tokenRefresher.clearUserInfo()
+        tokenRefresher.refreshToken()
         return LoadError(AdPayload(-100, error.message))
     }
 
