@@ -37,8 +37,8 @@ import org.robolectric.shadows.ShadowLooper
 
 /**
  * The main screen's mail jobs: the account kept by the backend is listed and selected, the mail
- * centre connects to it and lists its inbox, a mail opens in the detail screen and is deleted to the
- * trash; the selected account is deleted.
+ * centre connects to it and lists its inbox, a mail opens in the detail screen, is deleted to the trash
+ * and restored from it; the selected account is deleted.
  */
 @RunWith(RobolectricTestRunner::class)
 class MailCenterTest {
@@ -107,9 +107,30 @@ class MailCenterTest {
         (detail.binding as ActivityDetailBinding).mustDeleteAny.performClick()
         ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.tvConfirm).performClick()
         MailManager.executor.submit {}.get(20, TimeUnit.SECONDS)
+        assertEquals(mapOf(1 to 0, 4 to 1), folderCounts())
+
+        // In the trash tab it opens for restoring, which puts it back in the inbox.
+        val trashTab = center.tabAdapter.data.indexOfFirst { it.typeId == 4 }
+        // The inbox's reload after the delete has finished, as a user would wait for it.
+        ShadowLooper.idleMainLooper()
+        center.tabAdapter.getOnItemClickListener()!!.onItemClick(center.tabAdapter, main.window.decorView, trashTab)
+        while (MailManager.currentFolderName != "Deleted Messages" || center.mailAdapter.data.isEmpty()) {
+            check(System.currentTimeMillis() < deadline) { "the trash tab shows no mail" }
+            MailManager.executor.submit {}.get(20, TimeUnit.SECONDS)
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            Thread.sleep(20)
+        }
+        center.mailAdapter.getOnItemClickListener()!!.onItemClick(center.mailAdapter, main.window.decorView, 0)
+        val restore = Robolectric.buildActivity(DetailActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        (restore.binding as ActivityDetailBinding).mustOkTv.performClick()
+        MailManager.executor.submit {}.get(20, TimeUnit.SECONDS)
+        assertEquals(mapOf(1 to 1, 4 to 0), folderCounts())
+    }
+
+    private fun folderCounts(): Map<Int, Int> {
         val counts = CompletableFuture<Map<Int, Int>>()
         MailManager.loadFolders({ counts.complete(it.associate { f -> f.typeId to f.count }) }, { counts.completeExceptionally(AssertionError(it)) })
-        assertEquals(mapOf(1 to 0, 4 to 1), counts.get(20, TimeUnit.SECONDS))
+        return counts.get(20, TimeUnit.SECONDS)
     }
 
     @Test
