@@ -1,0 +1,79 @@
+package com.garnerex.mailmaster
+
+import app.account.ApiProvider
+import app.datastore.UserStoreApi
+import backend.BackendServer
+import com.garnerex.mailmaster.ui.basic.LoginActivity
+import com.garnerex.mailmaster.wxapi.WXEntryActivity
+import com.tencent.mm.opensdk.modelbase.BaseResp
+import com.tencent.mm.opensdk.modelmsg.SendAuth
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * WeChat login: the WeChat app answers the auth request through WXEntryActivity; the login screen
+ * logs in at the backend with the code and stores the user. A refusal only tells the user.
+ */
+@RunWith(RobolectricTestRunner::class)
+class WechatLoginTest {
+    private lateinit var backend: BackendServer
+
+    @Before
+    fun start() {
+        backend = BackendServer(18080).also { it.start() }
+    }
+
+    @After
+    fun stop() {
+        stopKoin()
+        backend.stop()
+    }
+
+    /** What WeChat hands WXEntryActivity (through the SDK's handleIntent) for the auth request. */
+    private fun wechatAnswers(errCode: Int, code: String?) {
+        val entry = Robolectric.buildActivity(WXEntryActivity::class.java).setup().get()
+        entry.onResp(SendAuth.Resp().apply { this.errCode = errCode; this.code = code })
+        assertTrue("the entry screen never stays", entry.isFinishing)
+    }
+
+    private fun waitUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun anAcceptedAuthLogsInAndARefusalOnlyTells() {
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+
+        wechatAnswers(BaseResp.ErrCode.ERR_USER_CANCEL, null)
+        waitUntil { ShadowToast.getTextOfLatestToast() == "操作取消" }
+        assertEquals("操作取消", ShadowToast.getTextOfLatestToast())
+
+        wechatAnswers(BaseResp.ErrCode.ERR_OK, "wx-code")
+        waitUntil { login.isFinishing }
+        assertTrue("the login screen closes once logged in", login.isFinishing)
+        val apiProvider: ApiProvider = GlobalContext.get().get()
+        // The user is saved after the result comes back, in the caller's scope.
+        val stored = runBlocking {
+            withTimeout(5000) { apiProvider.getUserStoreApi().dataStore.data.first { it[UserStoreApi.tokenKey] != null } }
+        }
+        assertEquals(2, stored[UserStoreApi.loginTypeKey])
+    }
+}
