@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.widget.LinearLayout;
 
+import androidx.startup.InitializationProvider;
 import androidx.viewpager2.widget.ViewPager2;
 
 import backend.BackendServer;
@@ -16,6 +17,9 @@ import backend.BackendServer;
 import com.garnerex.mailmaster.ui.LauncherActivity;
 import com.welveno.android.ad.repository.localcache.AdLocalCache;
 import com.garnerex.mailmaster.ui.main.MainActivity;
+import com.welveno.android.ad.core.splash.HotSplashAdLauncherActivity;
+
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,7 +32,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The start: App, the launcher's privacy dialog, and the main screen with its three tabs. */
+/** The start: App, the launcher's privacy dialog, the main screen with its three tabs, and the hot splash on return. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     private BackendServer backend;
@@ -37,6 +41,9 @@ public class StartTest {
     public void startBackend() throws Exception {
         backend = new BackendServer(18080);
         backend.start();
+        // Android creates the manifest's providers with the process (here androidx.startup's, which
+        // starts ProcessLifecycleOwner); Robolectric leaves that to the test.
+        Robolectric.buildContentProvider(InitializationProvider.class).create();
         // A fresh install: no consent stored (the cache object outlives a test in Robolectric's JVM).
         AdLocalCache.INSTANCE.privacyAgreeValue(false);
     }
@@ -67,13 +74,24 @@ public class StartTest {
         Intent next = shadowOf(launcher.get()).getNextStartedActivity();
         assertNotNull("agreeing goes on to the main screen", next);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        ActivityController<MainActivity> mainController = Robolectric.buildActivity(MainActivity.class, next).setup();
+        launcher.pause().stop().destroy();
+        MainActivity main = mainController.get();
         ShadowLooper.idleMainLooper();
         ViewPager2 pager = main.findViewById(R.id.pager);
         assertEquals(3, pager.getAdapter().getItemCount());
         assertEquals(3, ((LinearLayout) main.findViewById(R.id.container)).getChildCount());
         // The ad SDK start reported the device to the backend (its answer sets the consent rules).
         assertTrue(backend.getReports().stream().anyMatch(r -> r.get("path").getAsString().equals("ad/device")));
+
+        // Back from the background, the hot splash shows.
+        mainController.pause().stop();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        mainController.start().resume();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        Intent hot = shadowOf(main).getNextStartedActivity();
+        assertNotNull("the hot splash starts on return", hot);
+        assertEquals(HotSplashAdLauncherActivity.class.getName(), hot.getComponent().getClassName());
     }
 
     @Test
