@@ -2,10 +2,7 @@ package app.mail
 
 import android.app.Application
 import com.garnerex.mailmaster.core.FolderBean
-import com.garnerex.mailmaster.core.MailAccountBean
-import com.garnerex.mailmaster.core.MailServiceType
 import com.icegreen.greenmail.util.GreenMail
-import com.icegreen.greenmail.util.ServerSetup
 import java.util.concurrent.CompletableFuture
 import java.util.concurrent.TimeUnit
 import org.junit.After
@@ -25,13 +22,7 @@ class MailManagerTest {
 
     @Before
     fun start() {
-        // A fresh process: no folder still open on an earlier test's (stopped) server.
-        MailManager.currentFolder = null
-        server = GreenMail(arrayOf(
-            ServerSetup(0, "127.0.0.1", ServerSetup.PROTOCOL_IMAP),
-            ServerSetup(0, "127.0.0.1", ServerSetup.PROTOCOL_SMTP)))
-        server.start()
-        server.setUser("user@127.0.0.1", "user@127.0.0.1", "secret")
+        server = LocalMail.start()
     }
 
     @After
@@ -39,24 +30,9 @@ class MailManagerTest {
         server.stop()
     }
 
-    private fun account(password: String) =
-        MailAccountBean(1, "user@127.0.0.1", password, MailServiceType.OTHER.id, 0, 0).apply {
-            imapHost = "127.0.0.1"
-            imapPort = server.imap.port.toString()
-            smtpHost = "127.0.0.1"
-            smtpPort = server.smtp.port.toString()
-        }
-
-    /** Completes with "ok" on success, or with the failure message. */
-    private fun connect(password: String): String {
-        val result = CompletableFuture<String>()
-        MailManager.connectAccount(account(password), { result.complete("ok") }, { result.complete(it) })
-        return result.get(20, TimeUnit.SECONDS)
-    }
-
     @Test
     fun connectsSendsAndCountsTheInbox() {
-        assertEquals("ok", connect("secret"))
+        assertEquals("ok", LocalMail.connect(server))
 
         val sent = CompletableFuture<String>()
         MailManager.sendMail("user@127.0.0.1", "hello", "text", { sent.complete("ok") }, { sent.complete(it) }, true)
@@ -71,6 +47,6 @@ class MailManagerTest {
 
     @Test
     fun aWrongPasswordIsRefused() {
-        assertEquals("请检查您填写的信息是否正确", connect("wrong"))
+        assertEquals("请检查您填写的信息是否正确", LocalMail.connect(server, "wrong"))
     }
 }

@@ -1,5 +1,6 @@
 package com.garnerex.mailmaster
 
+import app.mail.LocalMail
 import app.account.ApiProvider
 import app.account.EmailListCoroutine
 import backend.BackendServer
@@ -11,7 +12,6 @@ import com.welveno.android.repository.network.api.ApiResponse
 import com.welveno.android.repository.network.api.model.EmailListResponse
 import java.io.File
 import java.security.KeyStore
-import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -25,7 +25,6 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.ConscryptMode
-import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 
 /**
@@ -85,11 +84,7 @@ class AddAccountTest {
         form.etSmtpHost.setText("127.0.0.1")
         form.etSmtpPort.setText(server.smtps.port.toString())
         form.mustAddAny.performClick()
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!activity.isFinishing && ShadowToast.shownToastCount() == 0 && System.currentTimeMillis() < deadline) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-            Thread.sleep(20)
-        }
+        LocalMail.waitUntil { activity.isFinishing || ShadowToast.shownToastCount() > 0 }
         return activity
     }
 

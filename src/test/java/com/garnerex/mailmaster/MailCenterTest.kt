@@ -2,10 +2,10 @@ package com.garnerex.mailmaster
 
 import app.account.AddEmailCoroutine
 import app.account.ApiProvider
+import app.mail.LocalMail
 import app.mail.MailManager
 import backend.BackendServer
 import com.garnerex.mailmaster.core.MailAccountBean
-import com.garnerex.mailmaster.core.MailServiceType
 import com.garnerex.mailmaster.core.MessageBean
 import com.garnerex.mailmaster.databinding.ActivityDetailBinding
 import com.garnerex.mailmaster.ui.core.DetailActivity
@@ -17,9 +17,7 @@ import com.welveno.android.repository.network.api.ApiResponse
 import com.welveno.android.repository.network.api.model.EmailListResponse
 import org.robolectric.shadows.ShadowDialog
 import com.icegreen.greenmail.util.GreenMail
-import com.icegreen.greenmail.util.ServerSetup
 import com.welveno.android.ad.repository.localcache.AdLocalCache
-import com.welveno.android.repository.network.api.model.EmailItem
 import java.util.concurrent.CompletableFuture
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
@@ -47,16 +45,10 @@ class MailCenterTest {
 
     @Before
     fun start() {
-        // A fresh process: no folder still open on an earlier test's (stopped) server.
-        MailManager.currentFolder = null
         backend = BackendServer(18080).also { it.start() }
-        server = GreenMail(arrayOf(
-            ServerSetup(0, "127.0.0.1", ServerSetup.PROTOCOL_IMAP),
-            ServerSetup(0, "127.0.0.1", ServerSetup.PROTOCOL_SMTP)))
-        server.start()
-        val user = server.setUser("user@127.0.0.1", "user@127.0.0.1", "secret")
+        server = LocalMail.start()
         // The server's trash, under the name the app looks for first.
-        server.managers.imapHostManager.createMailbox(user, "Deleted Messages")
+        server.managers.imapHostManager.createMailbox(server.managers.userManager.getUser(LocalMail.ADDRESS), "Deleted Messages")
         // Consent was given at an earlier start.
         AdLocalCache.setPrivacyAgree(true)
     }
@@ -68,34 +60,29 @@ class MailCenterTest {
         backend.stop()
     }
 
+    /** The backend keeps the local account for the user. */
+    private fun keepTheAccountAtTheBackend(): ApiProvider {
+        val apiProvider: ApiProvider = GlobalContext.get().get()
+        runBlocking { AddEmailCoroutine(LocalMail.account(server, id = null).toEmailItem(), apiProvider) }
+        return apiProvider
+    }
+
     @Test
     fun listsTheSelectedAccountsInboxAndOpensAMail() {
-        val item = EmailItem(null, "user@127.0.0.1", "secret", MailServiceType.OTHER.id,
-            "127.0.0.1", server.imap.port.toString(), 0, "127.0.0.1", server.smtp.port.toString(), 0)
-        val apiProvider: ApiProvider = GlobalContext.get().get()
-        runBlocking { AddEmailCoroutine(item, apiProvider) }
+        keepTheAccountAtTheBackend()
         // A mail in the inbox, sent through the app's own SMTP task.
-        val account = MailAccountBean(null, "user@127.0.0.1", "secret", MailServiceType.OTHER.id, 0, 0).apply {
-            imapHost = "127.0.0.1"; imapPort = server.imap.port.toString()
-            smtpHost = "127.0.0.1"; smtpPort = server.smtp.port.toString()
-        }
-        val connected = CompletableFuture<String>()
-        MailManager.connectAccount(account, { connected.complete("ok") }, { connected.complete(it) })
-        assertEquals("ok", connected.get(20, TimeUnit.SECONDS))
-        MailManager.sendMail("user@127.0.0.1", "hello", "text", {}, {}, true)
-        MailManager.executor.submit {}.get(20, TimeUnit.SECONDS)
+        assertEquals("ok", LocalMail.connect(server))
+        MailManager.sendMail(LocalMail.ADDRESS, "hello", "text", {}, {}, true)
 
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.selectTab(1)
-        val deadline = System.currentTimeMillis() + 20_000
-        var center: MailCenterFragment? = null
-        while ((center == null || center.mailAdapter.data.isEmpty()) && System.currentTimeMillis() < deadline) {
-            MailManager.executor.submit {}.get(20, TimeUnit.SECONDS)
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-            Thread.sleep(20)
-            center = main.supportFragmentManager.fragments.filterIsInstance<MailCenterFragment>().firstOrNull()
+        var found: MailCenterFragment? = null
+        LocalMail.waitUntil {
+            found = main.supportFragmentManager.fragments.filterIsInstance<MailCenterFragment>().firstOrNull()
+            found?.mailAdapter?.data?.isNotEmpty() == true
         }
-        val mails = center!!.mailAdapter.data
+        val center = found!!
+        val mails = center.mailAdapter.data
         assertEquals(listOf("hello"), mails.map { (it as MessageBean).title })
 
         center.mailAdapter.getOnItemClickListener()!!.onItemClick(center.mailAdapter, main.window.decorView, 0)
@@ -114,12 +101,9 @@ class MailCenterTest {
         // The inbox's reload after the delete has finished, as a user would wait for it.
         ShadowLooper.idleMainLooper()
         center.tabAdapter.getOnItemClickListener()!!.onItemClick(center.tabAdapter, main.window.decorView, trashTab)
-        while (MailManager.currentFolderName != "Deleted Messages" || center.mailAdapter.data.isEmpty()) {
-            check(System.currentTimeMillis() < deadline) { "the trash tab shows no mail" }
-            MailManager.executor.submit {}.get(20, TimeUnit.SECONDS)
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-            Thread.sleep(20)
-        }
+        LocalMail.waitUntil { MailManager.currentFolderName == "Deleted Messages" && center.mailAdapter.data.isNotEmpty() }
+        assertEquals("Deleted Messages", MailManager.currentFolderName)
+        assertEquals(listOf("hello"), center.mailAdapter.data.map { (it as MessageBean).title })
         center.mailAdapter.getOnItemClickListener()!!.onItemClick(center.mailAdapter, main.window.decorView, 0)
         val restore = Robolectric.buildActivity(DetailActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         (restore.binding as ActivityDetailBinding).mustOkTv.performClick()
@@ -135,28 +119,20 @@ class MailCenterTest {
 
     @Test
     fun deletingTheSelectedAccountDropsItHereAndAtTheBackend() {
-        val apiProvider: ApiProvider = GlobalContext.get().get()
-        runBlocking {
-            AddEmailCoroutine(EmailItem(null, "user@127.0.0.1", "secret", MailServiceType.OTHER.id,
-                "127.0.0.1", server.imap.port.toString(), 0, "127.0.0.1", server.smtp.port.toString(), 0), apiProvider)
-        }
+        val apiProvider = keepTheAccountAtTheBackend()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val deadline = System.currentTimeMillis() + 20_000
-        var accounts: MainFragment? = null
-        while ((accounts == null || accounts.mailList.isEmpty()) && System.currentTimeMillis() < deadline) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-            Thread.sleep(20)
-            accounts = main.supportFragmentManager.fragments.filterIsInstance<MainFragment>().firstOrNull()
+        var found: MainFragment? = null
+        LocalMail.waitUntil {
+            found = main.supportFragmentManager.fragments.filterIsInstance<MainFragment>().firstOrNull()
+            found?.mailList?.isNotEmpty() == true
         }
+        val accounts = found!!
         // The account, then the "add" (-1) and "delete" (-2) rows.
-        assertEquals(listOf(1, -1, -2), accounts!!.mailList.map { (it as MailAccountBean).id })
+        assertEquals(listOf(1, -1, -2), accounts.mailList.map { (it as MailAccountBean).id })
 
         accounts.mailAdapter.getOnItemClickListener()!!.onItemClick(accounts.mailAdapter, main.window.decorView, 2)
         ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.tvConfirm).performClick()
-        while (accounts.mailList.isNotEmpty() && System.currentTimeMillis() < deadline) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-            Thread.sleep(20)
-        }
+        LocalMail.waitUntil { accounts.mailList.isEmpty() }
         assertEquals(emptyList<Any>(), accounts.mailList)
         val left = runBlocking { EmailListCoroutine(apiProvider) } as ApiResponse<*>
         assertEquals(emptyList<Any>(), (left.data as EmailListResponse).list)

@@ -1,5 +1,6 @@
 package com.garnerex.mailmaster
 
+import app.mail.LocalMail
 import app.account.ApiProvider
 import app.account.MailKeywordCoroutine
 import app.account.MobileLoginCoroutine
@@ -30,7 +31,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
-import java.util.concurrent.TimeUnit
 
 /** The logged-in user: the profile tab shows the number (masked); logging out in settings clears it. */
 @RunWith(RobolectricTestRunner::class)
@@ -69,11 +69,7 @@ class SettingsTest {
         (activity.binding as ActivitySettingBinding).mustExitAny.performClick()
         ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.tvConfirm).performClick()
 
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!activity.isFinishing && System.currentTimeMillis() < deadline) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-            Thread.sleep(20)
-        }
+        LocalMail.waitUntil { activity.isFinishing }
         assertTrue("the settings screen closes once logged out", activity.isFinishing)
         val token = runBlocking { apiProvider.getUserStoreApi().dataStore.data.first()[UserStoreApi.tokenKey] }
         assertNull(token)
@@ -83,13 +79,11 @@ class SettingsTest {
     fun theProfileShowsTheLoggedInNumberMasked() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.selectTab(2)
-        val deadline = System.currentTimeMillis() + 10_000
         var name = ""
-        while (name != "138****0000" && System.currentTimeMillis() < deadline) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-            Thread.sleep(20)
+        LocalMail.waitUntil {
             val profile = main.supportFragmentManager.fragments.filterIsInstance<MyFragment>().firstOrNull()
             name = (profile?.binding as FragmentMyBinding?)?.nicknameText?.text?.toString().orEmpty()
+            name == "138****0000"
         }
         assertEquals("138****0000", name)
     }

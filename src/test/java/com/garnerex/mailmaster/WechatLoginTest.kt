@@ -1,5 +1,6 @@
 package com.garnerex.mailmaster
 
+import app.mail.LocalMail
 import app.account.ApiProvider
 import app.datastore.UserStoreApi
 import backend.BackendServer
@@ -7,7 +8,6 @@ import com.garnerex.mailmaster.ui.basic.LoginActivity
 import com.garnerex.mailmaster.wxapi.WXEntryActivity
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.SendAuth
-import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -21,7 +21,6 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 
 /**
@@ -50,24 +49,16 @@ class WechatLoginTest {
         assertTrue("the entry screen never stays", entry.isFinishing)
     }
 
-    private fun waitUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-            Thread.sleep(20)
-        }
-    }
-
     @Test
     fun anAcceptedAuthLogsInAndARefusalOnlyTells() {
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
 
         wechatAnswers(BaseResp.ErrCode.ERR_USER_CANCEL, null)
-        waitUntil { ShadowToast.getTextOfLatestToast() == "操作取消" }
+        LocalMail.waitUntil { ShadowToast.getTextOfLatestToast() == "操作取消" }
         assertEquals("操作取消", ShadowToast.getTextOfLatestToast())
 
         wechatAnswers(BaseResp.ErrCode.ERR_OK, "wx-code")
-        waitUntil { login.isFinishing }
+        LocalMail.waitUntil { login.isFinishing }
         assertTrue("the login screen closes once logged in", login.isFinishing)
         val apiProvider: ApiProvider = GlobalContext.get().get()
         // The user is saved after the result comes back, in the caller's scope.

@@ -1,13 +1,10 @@
 package com.garnerex.mailmaster
 
+import app.mail.LocalMail
 import app.mail.MailManager
-import com.garnerex.mailmaster.core.MailAccountBean
-import com.garnerex.mailmaster.core.MailServiceType
 import com.garnerex.mailmaster.databinding.ActivityWriteBinding
 import com.garnerex.mailmaster.ui.core.WriteActivity
 import com.icegreen.greenmail.util.GreenMail
-import com.icegreen.greenmail.util.ServerSetup
-import java.util.concurrent.CompletableFuture
 import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -27,20 +24,8 @@ class WriteMailTest {
 
     @Before
     fun start() {
-        // A fresh process: no folder still open on an earlier test's (stopped) server.
-        MailManager.currentFolder = null
-        server = GreenMail(arrayOf(
-            ServerSetup(0, "127.0.0.1", ServerSetup.PROTOCOL_IMAP),
-            ServerSetup(0, "127.0.0.1", ServerSetup.PROTOCOL_SMTP)))
-        server.start()
-        server.setUser("user@127.0.0.1", "user@127.0.0.1", "secret")
-        val account = MailAccountBean(1, "user@127.0.0.1", "secret", MailServiceType.OTHER.id, 0, 0).apply {
-            imapHost = "127.0.0.1"; imapPort = server.imap.port.toString()
-            smtpHost = "127.0.0.1"; smtpPort = server.smtp.port.toString()
-        }
-        val connected = CompletableFuture<String>()
-        MailManager.connectAccount(account, { connected.complete("ok") }, { connected.complete(it) })
-        assertEquals("ok", connected.get(20, TimeUnit.SECONDS))
+        server = LocalMail.start()
+        assertEquals("ok", LocalMail.connect(server))
     }
 
     @After

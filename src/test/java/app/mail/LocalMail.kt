@@ -1,0 +1,50 @@
+package app.mail
+
+import com.garnerex.mailmaster.core.MailAccountBean
+import com.garnerex.mailmaster.core.MailServiceType
+import com.icegreen.greenmail.util.GreenMail
+import com.icegreen.greenmail.util.ServerSetup
+import java.util.concurrent.CompletableFuture
+import java.util.concurrent.TimeUnit
+import org.robolectric.shadows.ShadowLooper
+
+/** The tests' local mail server (GreenMail, plain IMAP and SMTP on free ports) and the app's account on it. */
+object LocalMail {
+    const val ADDRESS = "user@127.0.0.1"
+
+    /** Starts the server with the user ADDRESS / "secret"; no folder is left open from an earlier server. */
+    fun start(): GreenMail {
+        MailManager.currentFolder = null
+        return GreenMail(arrayOf(
+            ServerSetup(0, "127.0.0.1", ServerSetup.PROTOCOL_IMAP),
+            ServerSetup(0, "127.0.0.1", ServerSetup.PROTOCOL_SMTP))).apply {
+            start()
+            setUser(ADDRESS, ADDRESS, "secret")
+        }
+    }
+
+    fun account(server: GreenMail, password: String = "secret", id: Int? = 1) =
+        MailAccountBean(id, ADDRESS, password, MailServiceType.OTHER.id, 0, 0).apply {
+            imapHost = "127.0.0.1"
+            imapPort = server.imap.port.toString()
+            smtpHost = "127.0.0.1"
+            smtpPort = server.smtp.port.toString()
+        }
+
+    /** Connects MailManager to the account: "ok", or the failure message. */
+    fun connect(server: GreenMail, password: String = "secret"): String {
+        val result = CompletableFuture<String>()
+        MailManager.connectAccount(account(server, password), { result.complete("ok") }, { result.complete(it) })
+        return result.get(20, TimeUnit.SECONDS)
+    }
+
+    /** Lets the mail thread and the main looper run until done (at most 20 s). */
+    fun waitUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            MailManager.executor.submit {}.get(20, TimeUnit.SECONDS)
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            Thread.sleep(20)
+        }
+    }
+}
