@@ -18,32 +18,9 @@ public final class LoadFailure implements Runnable {
     @Override
     public void run() {
         NativeUnifiedADData ad = holder.gdtAd;
-        if (ad == null) {
-            return;
+        if (ad != null && action == 2) {
+            holder.gdtAd = null;
         }
-        switch (action) {
-            case 0:
-                ad.resume();
-                break;
-            case 1:
-                ad.pauseVideo();
-                break;
-            case 2:
-                ad.destroy();
-                holder.gdtAd = null;
-                break;
-            case 3:
-                ad.pauseAppDownload();
-                break;
-            case 4:
-                ad.resumeAppDownload();
-                break;
-            case 5:
-                ad.sendWinNotification((int) holder.getCpm());
-                break;
-            default:
-                ad.negativeFeedback();
-                break;
-        }
+        NativeAdTask.apply(ad, action, holder.getCpm());
     }
 }

@@ -18,6 +18,14 @@ public final class NativeAdTask implements Runnable {
     @Override
     public void run() {
         NativeUnifiedADData ad = holder.gdtAd;
+        if (ad != null && action == 2) {
+            holder.gdtAd = null;
+        }
+        apply(ad, action, holder.getCpm());
+    }
+
+    /** The action on the ad, for NativeAdHolder and GdtNativeAd (LoadFailure) alike; none without an ad. */
+    static void apply(NativeUnifiedADData ad, int action, double cpm) {
         if (ad == null) {
             return;
         }
@@ -30,7 +38,6 @@ public final class NativeAdTask implements Runnable {
                 break;
             case 2:
                 ad.destroy();
-                holder.gdtAd = null;
                 break;
             case 3:
                 ad.pauseAppDownload();
@@ -39,7 +46,7 @@ public final class NativeAdTask implements Runnable {
                 ad.resumeAppDownload();
                 break;
             case 5:
-                ad.sendWinNotification((int) holder.getCpm());
+                ad.sendWinNotification((int) cpm);
                 break;
             default:
                 ad.negativeFeedback();
