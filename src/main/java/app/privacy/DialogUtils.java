@@ -1,5 +1,6 @@
 package app.privacy;
 
+import android.content.Intent;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,6 +10,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.allen.library.shape.ShapeTextView;
 import com.garnerex.mailmaster.R;
+import com.garnerex.mailmaster.databinding.DialogTeenageBinding;
+import com.garnerex.mailmaster.teenage.TeenageActivity;
 
 import app.ads.util.Checks;
 import kotlin.jvm.functions.Function0;
@@ -127,6 +130,34 @@ public final class DialogUtils {
         dialog.setCanceledOnTouchOutside(true);
         dialog.setContentView(contentView);
         // Same guard as showConfirmDialog: no show() while the activity is finishing.
+        if (activity.isFinishing()) {
+            return;
+        }
+        dialog.show();
+    }
+
+    /**
+     * The main screen's teenage mode dialog: its confirm word opens TeenageActivity, its cancel word
+     * closes it.
+     */
+    public static void showTeenageDialog(final FragmentActivity activity) {
+        Checks.checkParameterNotNull(activity, "activity");
+        final BottomDialog dialog = new BottomDialog(activity);
+        DialogTeenageBinding binding = DialogTeenageBinding.inflate(LayoutInflater.from(activity));
+        Checks.setDebouncedClickListener(binding.btnConfirm, new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                activity.startActivity(new Intent(activity, TeenageActivity.class));
+                dialog.dismiss();
+            }
+        });
+        Checks.setDebouncedClickListener(binding.btnCancel, new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                dialog.dismiss();
+            }
+        });
+        dialog.setContentView(binding.getRoot());
         if (activity.isFinishing()) {
             return;
         }

@@ -1,5 +1,6 @@
 package com.garnerex.mailmaster.ui.main;
 
+import android.content.Intent;
 import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
@@ -9,6 +10,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 import com.garnerex.mailmaster.R;
 import com.garnerex.mailmaster.databinding.ActivityMainBinding;
 import com.garnerex.mailmaster.databinding.ItemMainTabBinding;
+import com.garnerex.mailmaster.teenage.TeenageLockScreenActivity;
 import com.garnerex.mailmaster.ui.BaseActivity;
 import com.garnerex.mailmaster.ui.viewmodel.TabSwitchInsertAdViewModel;
 
@@ -29,6 +31,7 @@ import app.callback.SwitchAction;
 import app.mail.handlers.GlideMemoryClearer;
 import app.mail.handlers.MainTabClickListener;
 import app.mail.ui.AddMailViewModelProvider;
+import app.privacy.DialogUtils;
 import app.ui.ActivityCompanion;
 import event.MailEvent;
 import kotlin.Lazy;
@@ -36,6 +39,7 @@ import kotlin.LazyKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
+import teenagemode.TeenageModeHolder;
 
 /**
  * The main screen: a pager of three tabs (my mailboxes, the mail centre, mine) under a bottom bar of
@@ -94,6 +98,12 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> implem
     @Override
     public void initData() {
         FlowSteps.next(new WorkFlow(Arrays.asList(new PrivacyDialogNode(this, this), new InterstitialNode(this)), new SwitchAction(null, 11)));
+        // Teenage mode: the lock screen while it is on, else the dialog that leads to turning it on.
+        if (TeenageModeHolder.manager.modeOpen) {
+            startActivity(new Intent(this, TeenageLockScreenActivity.class));
+        } else {
+            DialogUtils.showTeenageDialog(this);
+        }
     }
 
     /** Shows the tab at index, and marks its item in the bottom bar as selected. */
