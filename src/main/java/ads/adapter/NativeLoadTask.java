@@ -54,6 +54,7 @@ public final class NativeLoadTask {
     public final void load(Context context, MediationAdSlotValueSet adSlotValueSet) {
         // Stored before the load starts so the listeners can read the slot from their callbacks.
         this.adSlot = adSlotValueSet;
+        this.contextRef = new WeakReference(context);
         if (adSlotValueSet.isExpress()) {
             // The application context is handed to the SDK instead of the caller's context.
             Context tryContext = context.getApplicationContext();
