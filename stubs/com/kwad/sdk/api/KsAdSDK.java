@@ -1,5 +1,5 @@
 // Stand-in for the Kuaishou ad SDK's com.kwad.sdk.api.KsAdSDK (the SDK can't be had): only the
-// members this tree calls. Its load manager answers every load with no ad.
+// members this tree calls. Its load manager serves the ads.
 package com.kwad.sdk.api;
 
 public final class KsAdSDK {

@@ -1,5 +1,5 @@
 // Stand-in for the Kuaishou ad SDK's com.kwad.sdk.api.KsDrawAd (the SDK can't be had): only the
-// members this tree calls. No Kuaishou ad is ever served, so no instance exists.
+// members this tree calls. PlainDrawAd is the one served.
 package com.kwad.sdk.api;
 
 import android.content.Context;

@@ -23,6 +23,11 @@ public class KsScene {
         this.width = width;
     }
 
+    /** How many ads the request asks for: at least one. */
+    int count() {
+        return Math.max(adNum, 1);
+    }
+
     public static class Builder {
         private final long posId;
         private int width;

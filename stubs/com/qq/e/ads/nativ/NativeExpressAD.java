@@ -1,5 +1,6 @@
 // Stand-in for the Tencent GDT ad SDK's com.qq.e.ads.nativ.NativeExpressAD (the SDK can't be had): only the
-// members this tree calls. Every load answers through the given listener that there is no ad.
+// members this tree calls. A load answers through the given listener with as many plain ad views as
+// asked (PlainExpressAdView), or, while NativeUnifiedAD.noAd is set, with GDT's no-ad error.
 package com.qq.e.ads.nativ;
 
 import android.content.Context;
@@ -7,12 +8,15 @@ import android.content.Context;
 import com.qq.e.ads.cfg.VideoOption;
 import com.qq.e.comm.util.AdError;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class NativeExpressAD {
+    private final Context context;
     private final NativeExpressADListener listener;
 
     public NativeExpressAD(Context context, ADSize size, String posId, NativeExpressADListener listener) {
+        this.context = context;
         this.listener = listener;
     }
 
@@ -30,7 +34,15 @@ public class NativeExpressAD {
     }
 
     public void loadAD(int count) {
-        listener.onNoAD(new AdError(NativeUnifiedAD.NO_AD, NativeUnifiedAD.NO_AD_MSG));
+        if (NativeUnifiedAD.noAd) {
+            listener.onNoAD(new AdError(NativeUnifiedAD.NO_AD, NativeUnifiedAD.NO_AD_MSG));
+            return;
+        }
+        List<NativeExpressADView> views = new ArrayList<>();
+        for (int i = 0; i < Math.max(count, 1); i++) {
+            views.add(new PlainExpressAdView(context, listener));
+        }
+        listener.onADLoaded(views);
     }
 
     public interface NativeExpressADListener {

@@ -1,5 +1,5 @@
 // Stand-in for the Tencent GDT ad SDK's com.qq.e.ads.nativ.NativeUnifiedADData (the SDK can't be had): only the
-// members this tree calls. No GDT ad is ever served, so no instance exists.
+// members this tree calls. PlainNativeAd is the one served.
 package com.qq.e.ads.nativ;
 
 import android.content.Context;

@@ -1,5 +1,5 @@
 // Stand-in for the Tencent GDT ad SDK's com.qq.e.comm.pi.IBidding (the SDK can't be had): only the
-// members this tree calls. No GDT ad is ever served, so no instance exists.
+// members this tree calls. PlainNativeAd, the served native ad, implements it.
 package com.qq.e.comm.pi;
 
 public interface IBidding {

@@ -9,7 +9,10 @@ import com.bykv.vk.openvk.api.proto.ValueSet;
 import com.bytedance.sdk.openadsdk.mediation.bridge.MediationAdLoaderImpl;
 import com.bytedance.sdk.openadsdk.mediation.bridge.MediationValueSetBuilder;
 
-/** Base of a custom network's native ad, seen by the mediation runtime as a Bridge. */
+/**
+ * Base of a custom network's native ad, seen by the mediation runtime as a Bridge. GroMore finds it
+ * through the bridge it gave (MediationAdLoaderImpl.AdBridge), which takes its values and events.
+ */
 public class MediationNativeAd implements Bridge {
     protected final MediationAdLoaderImpl loader;
     protected final Bridge gmBridge;
@@ -18,6 +21,9 @@ public class MediationNativeAd implements Bridge {
     public MediationNativeAd(MediationAdLoaderImpl loader, Bridge gmBridge) {
         this.loader = loader;
         this.gmBridge = gmBridge;
+        if (gmBridge instanceof MediationAdLoaderImpl.AdBridge) {
+            ((MediationAdLoaderImpl.AdBridge) gmBridge).ad = this;
+        }
     }
 
     @Override
@@ -32,10 +38,14 @@ public class MediationNativeAd implements Bridge {
 
     public void notifyNativeValue(ValueSet valueSet) {
         this.nativeValues = valueSet;
+        if (gmBridge instanceof MediationAdLoaderImpl.AdBridge) {
+            ((MediationAdLoaderImpl.AdBridge) gmBridge).values = valueSet;
+        }
     }
 
+    /** The price GroMore knows for the ad: the ecpm (8016) it notified, else 0. */
     public double getCpm() {
-        return 0d;
+        return gmBridge != null && gmBridge.values() != null ? gmBridge.values().doubleValue(8016) : 0d;
     }
 
     public int getImageMode() {
@@ -61,9 +71,15 @@ public class MediationNativeAd implements Bridge {
     }
 
     public void notifyOnClickAd() {
+        if (gmBridge != null) {
+            gmBridge.call(1009, null, Void.class);
+        }
     }
 
     public void notifyOnShowAd() {
+        if (gmBridge != null) {
+            gmBridge.call(1008, null, Void.class);
+        }
     }
 
     public void notifyRenderSuccess(float width, float height) {
