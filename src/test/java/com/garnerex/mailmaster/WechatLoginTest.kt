@@ -4,6 +4,9 @@ import app.mail.LocalMail
 import app.account.ApiProvider
 import app.datastore.UserStoreApi
 import backend.BackendServer
+import android.view.View
+import android.widget.TextView
+import com.garnerex.mailmaster.databinding.ActivityLoginBinding
 import com.garnerex.mailmaster.ui.basic.LoginActivity
 import com.garnerex.mailmaster.wxapi.WXEntryActivity
 import com.tencent.mm.opensdk.modelbase.BaseResp
@@ -13,6 +16,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -21,9 +25,11 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /**
+ * The login screen. Its agreement dialog: refusing closes it, agreeing ticks the box and logs in.
  * WeChat login: the WeChat app answers the auth request through WXEntryActivity; the login screen
  * logs in at the backend with the code and stores the user. A refusal only tells the user.
  */
@@ -66,5 +72,34 @@ class WechatLoginTest {
             withTimeout(5000) { apiProvider.getUserStoreApi().dataStore.data.first { it[UserStoreApi.tokenKey] != null } }
         }
         assertEquals(2, stored[UserStoreApi.loginTypeKey])
+    }
+
+    @Test
+    fun theAgreementDialogClosesOnRefusalAndOnAgreementTicksTheBoxAndLogsIn() {
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        val binding = login.binding as ActivityLoginBinding
+        binding.mustPhoneEt.setText("13800000000")
+        binding.mustSendCodeTv.performClick()
+        LocalMail.waitUntil { backend.getSmsCode("13800000000") != null }
+        binding.mustCodeEt.setText(backend.getSmsCode("13800000000"))
+
+        binding.mustLoginAny.performClick()
+        val refused = ShadowDialog.getLatestDialog()
+        assertEquals("我已阅读并同意\n《用户协议》和《隐私政策》", refused.findViewById<TextView>(R.id.mustContentTv).text.toString())
+        assertEquals(listOf("同意", "不同意"), listOf(R.id.mustAgreeAny, R.id.mustDisagreeAny).map { refused.findViewById<TextView>(it).text.toString() })
+        refused.findViewById<View>(R.id.mustDisagreeAny).performClick()
+        assertFalse(refused.isShowing)
+        assertFalse(binding.mustAgreeCb.isChecked)
+
+        binding.mustLoginAny.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.mustAgreeAny).performClick()
+        assertTrue(binding.mustAgreeCb.isChecked)
+        LocalMail.waitUntil { login.isFinishing }
+        assertTrue("the login screen closes once logged in", login.isFinishing)
+        val apiProvider: ApiProvider = GlobalContext.get().get()
+        val stored = runBlocking {
+            withTimeout(5000) { apiProvider.getUserStoreApi().dataStore.data.first { it[UserStoreApi.mobileKey] != null } }
+        }
+        assertEquals("13800000000", stored[UserStoreApi.mobileKey])
     }
 }
