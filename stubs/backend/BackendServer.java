@@ -25,8 +25,8 @@ import java.util.UUID;
  * interfaces (com.welveno.android.repository.network.api.service.Api and api.ReportApi): it keeps
  * users, their mail accounts, the ad configuration and the ad reports in memory and answers in the
  * envelope the app reads ({"code", "msg", "data"}; code 200 is success). It listens on 127.0.0.1
- * only. A request names its user by the "token" header or body field; a request with none acts for
- * one guest user.
+ * only. A request names its user by the "token" header or body field; a call that needs a user and
+ * names none it knows is refused with HTTP 403 (the app then registers a tourist).
  */
 public final class BackendServer {
     private static final Gson GSON = new Gson();
@@ -89,7 +89,7 @@ public final class BackendServer {
         }
         byte[] bytes = GSON.toJson(response).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json;charset=utf-8");
-        exchange.sendResponseHeaders(response == null ? 404 : 200, bytes.length);
+        exchange.sendResponseHeaders(response == null ? 404 : response.get("code").getAsInt() == 403 ? 403 : 200, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
@@ -98,6 +98,9 @@ public final class BackendServer {
     private JsonObject answer(String path, JsonObject body, String token) {
         JsonObject user = token == null ? null : usersByToken.get(token);
         int userId = user == null ? 0 : user.get("id").getAsInt();
+        if (user == null && (path.startsWith("email/") || path.equals("user/logout") || path.equals("user/info") || path.equals("user/asset"))) {
+            return fail(403, "not logged in");
+        }
         switch (path) {
             case "user/tourist":
                 return ok(login(1, null));
@@ -118,6 +121,11 @@ public final class BackendServer {
                     return fail(400, "wrong verification code");
                 }
                 smsCodes.remove(mobile);
+                for (JsonObject known : usersByToken.values()) {
+                    if (known.has("mobile") && known.get("mobile").getAsString().equals(mobile)) {
+                        return ok(known);
+                    }
+                }
                 return ok(login(3, mobile));
             }
             case "user/login/wechat":
@@ -126,16 +134,13 @@ public final class BackendServer {
                 }
                 return ok(login(2, null));
             case "user/logout":
-                if (token != null) {
-                    usersByToken.remove(token);
-                }
+                // The account is deleted with its mail accounts.
+                usersByToken.remove(token);
+                accountsByUser.remove(userId);
                 return ok(JsonNull.INSTANCE);
             case "user/info":
-                return user == null ? fail(401, "not logged in") : ok(user);
+                return ok(user);
             case "user/asset": {
-                if (user == null) {
-                    return fail(401, "not logged in");
-                }
                 JsonObject asset = new JsonObject();
                 for (String key : new String[] {"is_vip", "expire_time", "score_count", "usable_count"}) {
                     asset.add(key, user.has(key) ? user.get(key) : JsonNull.INSTANCE);

@@ -13,6 +13,13 @@ import retrofit2.Retrofit
 import com.google.gson.Gson
 import app.network.gson.GsonConverterFactory
 import app.network.request.SafeApiCaller
+import app.network.FormInterceptor
+import app.datastore.UserInfoStore
+import app.datastore.UserStoreApi
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import okhttp3.Interceptor
+import org.koin.core.qualifier.named
 import okhttp3.OkHttpClient
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -52,6 +59,16 @@ class NetworkModule : (Module) -> Unit {
         module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(scopeQualifier, OkHttpClient.Builder::class, definition = OkHttpClientBuilderFactory.instance, kind = Kind.Factory)))
         module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(scopeQualifier, OkHttpClient::class, definition = OkHttpClientFactory.instance, kind = Kind.Factory)))
         module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(scopeQualifier, Retrofit::class, definition = NetworkBeanFactory.retrofitProvider, kind = Kind.Factory)))
+        // The interceptors OkHttpClientBuilderFactory adds: form bodies as JSON, and the stored
+        // token (none before the first login or tourist registration) as the "token" header.
+        module.single<Interceptor> { FormInterceptor() }
+        module.single<Interceptor>(named("token")) {
+            val userStore = get<UserInfoStore>() as UserStoreApi
+            Interceptor { chain ->
+                val token = runBlocking { userStore.dataStore.data.first()[UserStoreApi.tokenKey] }
+                chain.proceed(if (token == null) chain.request() else chain.request().newBuilder().header("token", token).build())
+            }
+        }
         // The scope SafeApiCaller runs its success callbacks in.
         module.single<CoroutineScope> { CoroutineScope(SupervisorJob() + Dispatchers.IO) }
     }

@@ -60,23 +60,37 @@ class AccountBackendTest {
     private fun accounts(): List<EmailItem> =
         (runBlocking { EmailListCoroutine(apiProvider) } as ApiResponse<*>).data.let { (it as EmailListResponse).list }
 
+    /** What the app does on a refused call: it registers as a tourist and keeps that token. */
+    private fun asTourist() = runBlocking { apiProvider.getUserStoreApi().refreshToken() }
+
+    private fun add(email: String) = runBlocking {
+        AddEmailCoroutine(EmailItem(null, email, "code", 1, "imap.example.com", "993", 1, "smtp.example.com", "465", 1), apiProvider)
+    } as ApiResponse<*>
+
     @Test
-    fun listStartsEmptyThroughSafeCall() {
-        val result = runBlocking {
-            SafeApiCaller.safeCall(
-                api = apiProvider.getMailApi(),
-                coroutine = { EmailListCoroutine(apiProvider) },
-                responseMapper = ResponseMapper.EMAIL_LIST_MAPPER
-            )
+    fun aFreshInstallBecomesATouristOnItsFirstRefusedCallAndKeepsItsAccounts() {
+        val listThroughSafeCall = {
+            runBlocking {
+                SafeApiCaller.safeCall(
+                    api = apiProvider.getMailApi(),
+                    coroutine = { EmailListCoroutine(apiProvider) },
+                    responseMapper = ResponseMapper.EMAIL_LIST_MAPPER
+                )
+            }
         }
-        assertTrue(result is RequestResult.Success)
-        assertEquals(0, ((result as RequestResult.Success).data as EmailListResponse).total)
+        // No token yet: the backend refuses (403), and the app registers a tourist before failing.
+        assertEquals(-100, (listThroughSafeCall() as RequestResult.Failure).error.errorCode)
+        val stored = runBlocking { apiProvider.getUserStoreApi().dataStore.data.first() }
+        assertEquals(1, stored[UserStoreApi.loginTypeKey])
+        assertEquals(0, ((listThroughSafeCall() as RequestResult.Success).data as EmailListResponse).total)
+        assertTrue(add("me@example.com").isSuccessful())
+        assertEquals(listOf("me@example.com"), accounts().map { it.email })
     }
 
     @Test
     fun addedAccountIsListedUntilDeleted() {
-        val item = EmailItem(null, "me@example.com", "code", 1, "imap.example.com", "993", 1, "smtp.example.com", "465", 1)
-        val added = runBlocking { AddEmailCoroutine(item, apiProvider) } as ApiResponse<*>
+        asTourist()
+        val added = add("me@example.com")
         assertTrue(added.isSuccessful())
         val id = (added.data as EmailAddResponse).info.id!!
         assertEquals(listOf("me@example.com"), accounts().map { it.email })
@@ -88,6 +102,7 @@ class AccountBackendTest {
 
     @Test
     fun accountsComeBackFromTheBackendWithTheirServers() {
+        asTourist()
         // A preset provider takes its servers and SSL ports from the repository...
         val qq = MailAccountBean(null, "me@qq.com", "code", MailServiceType.QQ.id, 1, 1)
         // ...a manual account without SSL keeps its own hosts and plain ports.
@@ -105,14 +120,13 @@ class AccountBackendTest {
         assertEquals(listOf("code", "pw"), back.map { it.mailPassword })
     }
 
-    @Test
-    fun smsCodeLoginStoresTheUserAndToken() {
-        runBlocking { MailKeywordCoroutine("13800000000", apiProvider) }
-        val code = backend.getSmsCode("13800000000")
+    private fun logIn(mobile: String): UserInfoResponse {
+        runBlocking { MailKeywordCoroutine(mobile, apiProvider) }
+        val code = backend.getSmsCode(mobile)
         val result = runBlocking {
             SafeApiCaller.safeCall(
                 api = apiProvider.getMailApi(),
-                coroutine = { MobileLoginCoroutine("13800000000", code, apiProvider) },
+                coroutine = { MobileLoginCoroutine(mobile, code, apiProvider) },
                 errorHandler = { SaveUserInfoHandler(it, apiProvider) },
                 responseMapper = ResponseMapper.USER_INFO_MAPPER
             )
@@ -121,12 +135,23 @@ class AccountBackendTest {
         // The user is saved after the result comes back, in the caller's scope.
         val stored = runBlocking {
             withTimeout(5000) {
-                apiProvider.getUserStoreApi().dataStore.data.first { it[UserStoreApi.tokenKey] != null }
+                apiProvider.getUserStoreApi().dataStore.data.first { it[UserStoreApi.tokenKey] == user.token }
             }
         }
-        assertEquals(user.token, stored[UserStoreApi.tokenKey])
-        assertEquals("13800000000", stored[UserStoreApi.mobileKey])
+        assertEquals(mobile, stored[UserStoreApi.mobileKey])
         assertEquals(3, stored[UserStoreApi.loginTypeKey])
+        return user
+    }
+
+    @Test
+    fun eachMobileUserListsOnlyItsOwnAccounts() {
+        val first = logIn("13800000000")
+        assertTrue(add("me@example.com").isSuccessful())
+        logIn("13900000000")
+        assertTrue(accounts().isEmpty())
+        // The same number logs in to the same user, who finds its accounts again.
+        assertEquals(first.id, logIn("13800000000").id)
+        assertEquals(listOf("me@example.com"), accounts().map { it.email })
     }
 
     private fun deleteThroughSafeCall(id: Int) = runBlocking {
@@ -139,6 +164,7 @@ class AccountBackendTest {
 
     @Test
     fun refusalKeepsTheServersCodeAndMessage() {
+        asTourist()
         val result = deleteThroughSafeCall(42)
         assertTrue(result is RequestResult.Failure)
         val error = (result as RequestResult.Failure).error

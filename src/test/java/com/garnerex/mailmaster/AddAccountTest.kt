@@ -64,6 +64,8 @@ class AddAccountTest {
             ServerSetup(0, "127.0.0.1", ServerSetup.PROTOCOL_SMTPS).apply { serverStartupTimeout = 30_000 }))
         server.start()
         server.setUser("user@example.com", "user@example.com", "secret")
+        // A tourist, as after the app's first refused call (the main screen's account list).
+        runBlocking { GlobalContext.get().get<ApiProvider>().getUserStoreApi().refreshToken() }
     }
 
     @After

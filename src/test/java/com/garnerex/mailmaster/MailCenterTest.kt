@@ -60,9 +60,10 @@ class MailCenterTest {
         backend.stop()
     }
 
-    /** The backend keeps the local account for the user. */
+    /** The backend keeps the local account for the user (a tourist, as after the app's first refused call). */
     private fun keepTheAccountAtTheBackend(): ApiProvider {
         val apiProvider: ApiProvider = GlobalContext.get().get()
+        runBlocking { apiProvider.getUserStoreApi().refreshToken() }
         runBlocking { AddEmailCoroutine(LocalMail.account(server, id = null).toEmailItem(), apiProvider) }
         return apiProvider
     }

@@ -1,6 +1,9 @@
 package com.garnerex.mailmaster
 
+import android.view.View
 import app.mail.LocalMail
+import app.account.AddEmailCoroutine
+import app.account.EmailListCoroutine
 import app.account.ApiProvider
 import app.account.MailKeywordCoroutine
 import app.account.MobileLoginCoroutine
@@ -15,6 +18,12 @@ import com.garnerex.mailmaster.databinding.FragmentMyBinding
 import com.garnerex.mailmaster.ui.main.MainActivity
 import com.garnerex.mailmaster.ui.main.MyFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import com.welveno.android.repository.network.api.ApiResponse
+import com.welveno.android.repository.network.api.model.EmailItem
+import com.welveno.android.repository.network.api.model.EmailListResponse
+import com.welveno.android.repository.network.api.model.UserInfoResponse
+import app.network.request.RequestResult
 import com.welveno.android.ad.repository.localcache.AdLocalCache
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -32,28 +41,46 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
-/** The logged-in user: the profile tab shows the number (masked); logging out in settings clears it. */
+/**
+ * The logged-in user: the profile tab shows the number (masked); logging out in settings clears it,
+ * deleting the account (注销) removes it at the backend.
+ */
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
     private lateinit var backend: BackendServer
     private lateinit var apiProvider: ApiProvider
 
+    private lateinit var user: UserInfoResponse
+
     @Before
-    fun logIn() {
+    fun start() {
         backend = BackendServer(18080).also { it.start() }
         // Consent was given at an earlier start.
         AdLocalCache.setPrivacyAgree(true)
         apiProvider = GlobalContext.get().get()
-        runBlocking {
-            MailKeywordCoroutine("13800000000", apiProvider)
-            SafeApiCaller.safeCall(
-                api = apiProvider.getMailApi(),
-                coroutine = { MobileLoginCoroutine("13800000000", backend.getSmsCode("13800000000"), apiProvider) },
-                errorHandler = { SaveUserInfoHandler(it, apiProvider) },
-                responseMapper = ResponseMapper.USER_INFO_MAPPER
-            )
-            withTimeout(5000) { apiProvider.getUserStoreApi().dataStore.data.first { it[UserStoreApi.tokenKey] != null } }
-        }
+        user = logIn()
+    }
+
+    private fun logIn(): UserInfoResponse = runBlocking {
+        MailKeywordCoroutine("13800000000", apiProvider)
+        val result = SafeApiCaller.safeCall(
+            api = apiProvider.getMailApi(),
+            coroutine = { MobileLoginCoroutine("13800000000", backend.getSmsCode("13800000000"), apiProvider) },
+            errorHandler = { SaveUserInfoHandler(it, apiProvider) },
+            responseMapper = ResponseMapper.USER_INFO_MAPPER
+        )
+        val user = (result as RequestResult.Success).data as UserInfoResponse
+        withTimeout(5000) { apiProvider.getUserStoreApi().dataStore.data.first { it[UserStoreApi.tokenKey] == user.token } }
+        user
+    }
+
+    private fun confirmInSettings(button: (ActivitySettingBinding) -> View): SettingActivity {
+        val activity = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        ShadowLooper.idleMainLooper()
+        button(activity.binding as ActivitySettingBinding).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvConfirm).performClick()
+        LocalMail.waitUntil { activity.isFinishing }
+        return activity
     }
 
     @After
@@ -64,12 +91,7 @@ class SettingsTest {
 
     @Test
     fun loggingOutClearsTheUserAndClosesTheScreen() {
-        val activity = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
-        ShadowLooper.idleMainLooper()
-        (activity.binding as ActivitySettingBinding).mustExitAny.performClick()
-        ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.tvConfirm).performClick()
-
-        LocalMail.waitUntil { activity.isFinishing }
+        val activity = confirmInSettings { it.mustExitAny }
         assertTrue("the settings screen closes once logged out", activity.isFinishing)
         val token = runBlocking { apiProvider.getUserStoreApi().dataStore.data.first()[UserStoreApi.tokenKey] }
         assertNull(token)
@@ -86,5 +108,16 @@ class SettingsTest {
             name == "138****0000"
         }
         assertEquals("138****0000", name)
+    }
+
+    @Test
+    fun deletingTheAccountRemovesTheUserAndItsMailAccountsAtTheBackend() {
+        runBlocking { AddEmailCoroutine(EmailItem(null, "me@example.com", "code", 1, "imap.example.com", "993", 1, "smtp.example.com", "465", 1), apiProvider) }
+        val activity = confirmInSettings { it.mustLogoutAny }
+        assertTrue("the settings screen closes once the account is deleted", activity.isFinishing)
+        // The same number now logs in to a new user, without the old one's accounts.
+        assertNotEquals(user.id, logIn().id)
+        val left = runBlocking { EmailListCoroutine(apiProvider) } as ApiResponse<*>
+        assertEquals(0, (left.data as EmailListResponse).total)
     }
 }
