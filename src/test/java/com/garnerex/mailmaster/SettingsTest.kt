@@ -4,6 +4,7 @@ import android.view.View
 import app.mail.LocalMail
 import app.account.AddEmailCoroutine
 import app.account.EmailListCoroutine
+import app.privacy.PrivacyDialogHelper
 import app.account.ApiProvider
 import app.account.MailKeywordCoroutine
 import app.account.MobileLoginCoroutine
@@ -13,6 +14,8 @@ import app.datastore.UserStoreApi
 import app.network.request.SafeApiCaller
 import backend.BackendServer
 import com.garnerex.mailmaster.databinding.ActivitySettingBinding
+import com.garnerex.mailmaster.databinding.ActivitySimpleBrowserBinding
+import com.garnerex.mailmaster.ui.SimpleBrowserActivity
 import com.garnerex.mailmaster.ui.basic.SettingActivity
 import com.garnerex.mailmaster.databinding.FragmentMyBinding
 import com.garnerex.mailmaster.ui.main.MainActivity
@@ -39,11 +42,13 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
 /**
  * The logged-in user: the profile tab shows the number (masked); logging out in settings clears it,
- * deleting the account (注销) removes it at the backend.
+ * deleting the account (注销) removes it at the backend. The profile's rows: the policy in the
+ * browser, the contact dialog's picture saved, the about screen with the backend's rows.
  */
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
@@ -83,6 +88,17 @@ class SettingsTest {
         return activity
     }
 
+    private fun profile(): Pair<MainActivity, FragmentMyBinding> {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.selectTab(2)
+        var binding: FragmentMyBinding? = null
+        LocalMail.waitUntil {
+            binding = main.supportFragmentManager.fragments.filterIsInstance<MyFragment>().firstOrNull()?.binding as FragmentMyBinding?
+            binding != null
+        }
+        return main to binding!!
+    }
+
     @After
     fun stop() {
         stopKoin()
@@ -119,5 +135,17 @@ class SettingsTest {
         assertNotEquals(user.id, logIn().id)
         val left = runBlocking { EmailListCoroutine(apiProvider) } as ApiResponse<*>
         assertEquals(0, (left.data as EmailListResponse).total)
+    }
+
+    @Test
+    fun thePolicyRowOpensTheBrowserOnItsPageAndBackClosesIt() {
+        val (main, my) = profile()
+        my.mustPolicyAny.performClick()
+        val browser = Robolectric.buildActivity(SimpleBrowserActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val binding = browser.binding as ActivitySimpleBrowserBinding
+        assertEquals("隐私政策", binding.titleText.text.toString())
+        assertEquals(PrivacyDialogHelper.policyUrl, shadowOf(browser.webView).lastLoadedUrl)
+        binding.mustBackAny.performClick()
+        assertTrue(browser.isFinishing)
     }
 }

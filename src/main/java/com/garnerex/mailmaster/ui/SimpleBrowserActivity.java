@@ -2,11 +2,11 @@ package com.garnerex.mailmaster.ui;
 
 import android.content.Context;
 import android.view.View;
-import android.webkit.WebViewClient;
 
 import com.garnerex.mailmaster.R;
 import com.garnerex.mailmaster.databinding.ActivitySimpleBrowserBinding;
 import com.qmuiteam.qmui.widget.webview.QMUIWebView;
+import com.qmuiteam.qmui.widget.webview.QMUIWebViewClient;
 
 import app.ads.util.Checks;
 import app.bridge.DispatchLambda;
@@ -44,7 +44,7 @@ public final class SimpleBrowserActivity extends BaseActivity<ActivitySimpleBrow
         Checks.setOnClick(binding.mustBackAny, new DispatchLambda(this, 8));
         webView = new QMUIWebView(this);
         binding.webViewContainer.addWebView(webView, false);
-        webView.setWebViewClient(new WebViewClient());
+        webView.setWebViewClient(new QMUIWebViewClient(false, false));
         webView.setWebChromeClient(new ChromeClient(this, 2));
     }
 
