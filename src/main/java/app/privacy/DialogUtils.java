@@ -120,6 +120,7 @@ public final class DialogUtils {
         Checks.setDebouncedClickListener(saveButton, new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
+                new SaveImageAction(activity, 0).invoke(view);
             }
         });
         // Unlike the confirm dialog, back press and outside touches close this one.

@@ -1,5 +1,6 @@
 package com.garnerex.mailmaster
 
+import android.provider.MediaStore
 import android.view.View
 import app.mail.LocalMail
 import app.account.AddEmailCoroutine
@@ -44,6 +45,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 
 /**
  * The logged-in user: the profile tab shows the number (masked); logging out in settings clears it,
@@ -147,5 +149,14 @@ class SettingsTest {
         assertEquals(PrivacyDialogHelper.policyUrl, shadowOf(browser.webView).lastLoadedUrl)
         binding.mustBackAny.performClick()
         assertTrue(browser.isFinishing)
+    }
+
+    @Test
+    fun theContactDialogSavesThePictureToTheGallery() {
+        val (main, my) = profile()
+        my.mustContactAny.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_save).performClick()
+        assertEquals("图片已保存", ShadowToast.getTextOfLatestToast())
+        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, shadowOf(main.contentResolver).insertStatements.single().uri)
     }
 }
