@@ -39,6 +39,8 @@ public final class BackendServer {
     private final Map<String, String> smsCodes = new HashMap<>();
     private final java.util.Random random = new java.util.Random();
     private final JsonObject adConfig = new JsonObject();
+    /** The about screen's extra rows ({"label", "value", "link"}), as set by setAppExtraInfo. */
+    private com.google.gson.JsonArray appExtraInfo = new com.google.gson.JsonArray();
     private int nextUserId = 1;
     private int nextAccountId = 1;
 
@@ -72,6 +74,11 @@ public final class BackendServer {
     /** The code the last user/sms/code call sent to this mobile, as the phone would show it. */
     public synchronized String getSmsCode(String mobile) {
         return smsCodes.get(mobile);
+    }
+
+    /** Keeps the rows getAppExtraInfo answers with (the about screen's extra rows). */
+    public synchronized void setAppExtraInfo(com.google.gson.JsonArray rows) {
+        appExtraInfo = rows.deepCopy();
     }
 
     private void handle(HttpExchange exchange) throws IOException {
@@ -148,9 +155,9 @@ public final class BackendServer {
                 return ok(asset);
             }
             case "api/app/getAppExtraInfo": {
-                // The about screen's extra rows for the project: this stand-in keeps none.
+                // The about screen's extra rows for the project: those it was given.
                 JsonObject info = new JsonObject();
-                info.add("list", new com.google.gson.JsonArray());
+                info.add("list", appExtraInfo.deepCopy());
                 return ok(info);
             }
             case "email/list": {

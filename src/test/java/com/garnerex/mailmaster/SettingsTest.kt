@@ -2,6 +2,7 @@ package com.garnerex.mailmaster
 
 import android.provider.MediaStore
 import android.view.View
+import android.widget.TextView
 import app.mail.LocalMail
 import app.account.AddEmailCoroutine
 import app.account.EmailListCoroutine
@@ -14,15 +15,18 @@ import app.account.SaveUserInfoHandler
 import app.datastore.UserStoreApi
 import app.network.request.SafeApiCaller
 import backend.BackendServer
+import com.garnerex.mailmaster.databinding.ActivityAboutBinding
 import com.garnerex.mailmaster.databinding.ActivitySettingBinding
 import com.garnerex.mailmaster.databinding.ActivitySimpleBrowserBinding
 import com.garnerex.mailmaster.ui.SimpleBrowserActivity
+import com.garnerex.mailmaster.ui.basic.AboutActivity
 import com.garnerex.mailmaster.ui.basic.SettingActivity
 import com.garnerex.mailmaster.databinding.FragmentMyBinding
 import com.garnerex.mailmaster.ui.main.MainActivity
 import com.garnerex.mailmaster.ui.main.MyFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import com.google.gson.JsonParser
 import com.welveno.android.repository.network.api.ApiResponse
 import com.welveno.android.repository.network.api.model.EmailItem
 import com.welveno.android.repository.network.api.model.EmailListResponse
@@ -158,5 +162,24 @@ class SettingsTest {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_save).performClick()
         assertEquals("图片已保存", ShadowToast.getTextOfLatestToast())
         assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, shadowOf(main.contentResolver).insertStatements.single().uri)
+    }
+
+    @Test
+    fun theAboutScreenShowsTheBackendsRowsAndALinkRowOpensTheBrowser() {
+        backend.setAppExtraInfo(JsonParser.parseString(
+            """[{"label": "客服邮箱", "value": "help@example.com"}, {"label": "官网", "value": "帮助中心", "link": "https://example.com/help"}]""").asJsonArray)
+        val (main, my) = profile()
+        my.mustAboutAny.performClick()
+        val about = Robolectric.buildActivity(AboutActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val rows = (about.binding as ActivityAboutBinding).extraInfoLayout
+        LocalMail.waitUntil { rows.childCount == 2 }
+        assertEquals(listOf("客服邮箱 help@example.com", "官网 帮助中心"), (0 until rows.childCount).map { i ->
+            val row = rows.getChildAt(i)
+            "${row.findViewById<TextView>(R.id.app_extra_info_title).text} ${row.findViewById<TextView>(R.id.app_extra_info_content).text}"
+        })
+        rows.getChildAt(1).performClick()
+        val opened = shadowOf(about).nextStartedActivity
+        assertEquals(SimpleBrowserActivity::class.java.name, opened.component?.className)
+        assertEquals("https://example.com/help", opened.getStringExtra("url"))
     }
 }
