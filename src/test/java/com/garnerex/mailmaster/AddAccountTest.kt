@@ -4,7 +4,13 @@ import app.mail.LocalMail
 import app.account.ApiProvider
 import app.account.EmailListCoroutine
 import backend.BackendServer
+import com.garnerex.mailmaster.core.MailServiceType
+import com.garnerex.mailmaster.databinding.ActivityAddMailBinding
+import com.garnerex.mailmaster.databinding.ActivityAddMailHelpBinding
 import com.garnerex.mailmaster.databinding.ActivityHandMovementAddMailBinding
+import com.garnerex.mailmaster.ui.SimpleBrowserActivity
+import com.garnerex.mailmaster.ui.add.AddMaiHelpActivity
+import com.garnerex.mailmaster.ui.add.AddMailActivity
 import com.garnerex.mailmaster.ui.add.HandMovementAddMailActivity
 import com.icegreen.greenmail.util.GreenMail
 import com.icegreen.greenmail.util.ServerSetup
@@ -24,12 +30,14 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.ConscryptMode
 import org.robolectric.shadows.ShadowToast
 
 /**
  * Adding an account by hand (the screen connects over SSL only): it signs in to the mail server and
- * the backend keeps the account; a wrong password adds nothing.
+ * the backend keeps the account; a wrong password adds nothing. The add screen's help opens a
+ * provider's authorization-code page.
  */
 @RunWith(RobolectricTestRunner::class)
 // The JVM's own TLS (not Robolectric's Conscrypt), for the local SSL mail server.
@@ -102,5 +110,17 @@ class AddAccountTest {
         val added = addByHand("secret")
         assertTrue("the screen closes once the account is added", added.isFinishing)
         assertEquals(listOf("user@example.com"), backendAccounts())
+    }
+
+    @Test
+    fun aHelpRowOpensItsProvidersHelpPage() {
+        val add = Robolectric.buildActivity(AddMailActivity::class.java).setup().get()
+        (add.binding as ActivityAddMailBinding).mustGetPasswordAny.performClick()
+        val help = Robolectric.buildActivity(AddMaiHelpActivity::class.java, shadowOf(add).nextStartedActivity).setup().get()
+        (help.binding as ActivityAddMailHelpBinding).recyclerView.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val browser = shadowOf(help).nextStartedActivity
+        assertEquals(SimpleBrowserActivity::class.java.name, browser.component!!.className)
+        assertEquals(MailServiceType.M163.helpUrl, browser.getStringExtra("url"))
+        assertEquals("如何获取163邮箱授权码", browser.getStringExtra("title"))
     }
 }
