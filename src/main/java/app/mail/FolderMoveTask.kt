@@ -33,9 +33,9 @@ class FolderMoveTask(
                             toFolder = MailManager.store?.getFolder(folderName)
                             MailManager.currentFolder?.copyMessages(arrayOf(message), toFolder)
                         } else {
-                            // Reports failure but falls through, so the message is still flagged,
-                            // expunged and onSuccess also runs.
+                            // Reports failure and stops: the message stays where it is.
                             onFailed("删除失败")
+                            return
                         }
                     }
                     // Flag and expunge must follow the copy; once expunged, the message can no
@@ -76,9 +76,9 @@ class FolderMoveTask(
                             toFolder = MailManager.store?.getFolder(folderName)
                             MailManager.currentFolder?.copyMessages(arrayOf(message), toFolder)
                         } else {
-                            // As in delete, failure is reported yet the original is still expunged
-                            // and onSuccess still runs.
+                            // As in delete, failure is reported and the original stays.
                             onFailed("恢复失败")
+                            return
                         }
                         message.setFlag(Flags.Flag.DELETED, true) // 标记为删除
                         MailManager.currentFolder?.expunge() // 删除原邮件

@@ -4,6 +4,10 @@ import com.garnerex.mailmaster.core.MailAccountBean
 import com.garnerex.mailmaster.core.MailServiceType
 import com.icegreen.greenmail.util.GreenMail
 import com.icegreen.greenmail.util.ServerSetup
+import com.icegreen.greenmail.util.GreenMailUtil
+import jakarta.mail.Flags
+import jakarta.mail.internet.MailDateFormat
+import java.util.Date
 import java.util.concurrent.CompletableFuture
 import java.util.concurrent.TimeUnit
 import org.robolectric.shadows.ShadowLooper
@@ -30,6 +34,15 @@ object LocalMail {
             smtpHost = "127.0.0.1"
             smtpPort = server.smtp.port.toString()
         }
+
+    /** Puts a mail from friend@127.0.0.1 straight into the user's folder on the server. */
+    fun put(server: GreenMail, subject: String, body: String, type: String = "text/plain", seen: Boolean = false,
+            to: String = ADDRESS, folder: String = "INBOX") {
+        val message = GreenMailUtil.newMimeMessage("From: friend@127.0.0.1\r\nTo: $to\r\nSubject: $subject\r\n" +
+            "Date: ${MailDateFormat().format(Date())}\r\nContent-Type: $type; charset=utf-8\r\n\r\n$body")
+        server.managers.imapHostManager.getFolder(server.managers.userManager.getUser(ADDRESS), folder)
+            .appendMessage(message, if (seen) Flags(Flags.Flag.SEEN) else Flags(), Date())
+    }
 
     /** Connects MailManager to the account: "ok", or the failure message. */
     fun connect(server: GreenMail, password: String = "secret"): String {

@@ -32,11 +32,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 
 /**
  * The main screen's mail jobs: the account kept by the backend is listed and selected, the mail
  * centre connects to it and lists its inbox, a mail opens in the detail screen, is deleted to the trash
- * and restored from it; the selected account is deleted.
+ * and restored from it (one with no folder to go back to stays there); the selected account is deleted.
  */
 @RunWith(RobolectricTestRunner::class)
 class MailCenterTest {
@@ -70,9 +71,10 @@ class MailCenterTest {
     @Test
     fun listsTheSelectedAccountsInboxAndOpensAMail() {
         keepTheAccountAtTheBackend()
-        // A mail in the inbox, sent through the app's own SMTP task.
+        // A mail in the inbox, sent through the app's own SMTP task, and one in the trash sent to a list.
         assertEquals("ok", LocalMail.connect(server))
         MailManager.sendMail(LocalMail.ADDRESS, "hello", "text", {}, {}, true)
+        LocalMail.put(server, "to a list", "text", to = "list@127.0.0.1", folder = "Deleted Messages")
 
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.selectTab(1)
@@ -94,21 +96,30 @@ class MailCenterTest {
         (detail.binding as ActivityDetailBinding).mustDeleteAny.performClick()
         ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.tvConfirm).performClick()
         MailManager.executor.submit {}.get(20, TimeUnit.SECONDS)
-        assertEquals(mapOf(1 to 0, 4 to 1), folderCounts())
+        assertEquals(mapOf(1 to 0, 4 to 2), folderCounts())
 
         // In the trash tab it opens for restoring, which puts it back in the inbox.
         val trashTab = center.tabAdapter.data.indexOfFirst { it.typeId == 4 }
         // The inbox's reload after the delete has finished, as a user would wait for it.
         ShadowLooper.idleMainLooper()
         center.tabAdapter.getOnItemClickListener()!!.onItemClick(center.tabAdapter, main.window.decorView, trashTab)
-        LocalMail.waitUntil { MailManager.currentFolderName == "Deleted Messages" && center.mailAdapter.data.isNotEmpty() }
+        LocalMail.waitUntil { MailManager.currentFolderName == "Deleted Messages" && center.mailAdapter.data.size == 2 }
         assertEquals("Deleted Messages", MailManager.currentFolderName)
-        assertEquals(listOf("hello"), center.mailAdapter.data.map { (it as MessageBean).title })
+        assertEquals(listOf("hello", "to a list"), center.mailAdapter.data.map { (it as MessageBean).title })
+        // The list's mail has no folder to go back to: restoring it fails and it stays in the trash.
+        center.mailAdapter.getOnItemClickListener()!!.onItemClick(center.mailAdapter, main.window.decorView, 1)
+        val stays = Robolectric.buildActivity(DetailActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        (stays.binding as ActivityDetailBinding).mustOkTv.performClick()
+        MailManager.executor.submit {}.get(20, TimeUnit.SECONDS)
+        // A second later, as a user taps again (the screens drop a repeated launch within 500 ms).
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        assertEquals("恢复失败", ShadowToast.getTextOfLatestToast())
+        assertEquals(mapOf(1 to 0, 4 to 2), folderCounts())
         center.mailAdapter.getOnItemClickListener()!!.onItemClick(center.mailAdapter, main.window.decorView, 0)
         val restore = Robolectric.buildActivity(DetailActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         (restore.binding as ActivityDetailBinding).mustOkTv.performClick()
         MailManager.executor.submit {}.get(20, TimeUnit.SECONDS)
-        assertEquals(mapOf(1 to 1, 4 to 0), folderCounts())
+        assertEquals(mapOf(1 to 1, 4 to 1), folderCounts())
     }
 
     private fun folderCounts(): Map<Int, Int> {
