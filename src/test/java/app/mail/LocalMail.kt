@@ -44,6 +44,10 @@ object LocalMail {
             .appendMessage(message, if (seen) Flags(Flags.Flag.SEEN) else Flags(), Date())
     }
 
+    /** Which of the server's inbox mails are seen, in the server's order. */
+    fun seen(server: GreenMail) = server.managers.imapHostManager
+        .getInbox(server.managers.userManager.getUser(ADDRESS)).messages.map { it.isSet(Flags.Flag.SEEN) }
+
     /** Connects MailManager to the account: "ok", or the failure message. */
     fun connect(server: GreenMail, password: String = "secret"): String {
         val result = CompletableFuture<String>()

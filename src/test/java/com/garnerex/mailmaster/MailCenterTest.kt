@@ -8,6 +8,7 @@ import backend.BackendServer
 import com.garnerex.mailmaster.core.MailAccountBean
 import com.garnerex.mailmaster.core.MessageBean
 import com.garnerex.mailmaster.databinding.ActivityDetailBinding
+import com.garnerex.mailmaster.databinding.FragmentMailCenterBinding
 import com.garnerex.mailmaster.ui.core.DetailActivity
 import com.garnerex.mailmaster.ui.main.MailCenterFragment
 import com.garnerex.mailmaster.ui.main.MainActivity
@@ -37,7 +38,8 @@ import org.robolectric.shadows.ShadowToast
 /**
  * The main screen's mail jobs: the account kept by the backend is listed and selected, the mail
  * centre connects to it and lists its inbox, a mail opens in the detail screen, is deleted to the trash
- * and restored from it (one with no folder to go back to stays there); the selected account is deleted.
+ * and restored from it (one with no folder to go back to stays there); unread mails stay unread
+ * until opened; the selected account is deleted.
  */
 @RunWith(RobolectricTestRunner::class)
 class MailCenterTest {
@@ -68,6 +70,17 @@ class MailCenterTest {
         return apiProvider
     }
 
+    /** The main screen's mail centre, once its inbox lists count mails. */
+    private fun openCentre(main: MainActivity, count: Int): MailCenterFragment {
+        main.selectTab(1)
+        var found: MailCenterFragment? = null
+        LocalMail.waitUntil {
+            found = main.supportFragmentManager.fragments.filterIsInstance<MailCenterFragment>().firstOrNull()
+            found?.mailAdapter?.data?.size == count
+        }
+        return found!!
+    }
+
     @Test
     fun listsTheSelectedAccountsInboxAndOpensAMail() {
         keepTheAccountAtTheBackend()
@@ -77,13 +90,7 @@ class MailCenterTest {
         LocalMail.put(server, "to a list", "text", to = "list@127.0.0.1", folder = "Deleted Messages")
 
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.selectTab(1)
-        var found: MailCenterFragment? = null
-        LocalMail.waitUntil {
-            found = main.supportFragmentManager.fragments.filterIsInstance<MailCenterFragment>().firstOrNull()
-            found?.mailAdapter?.data?.isNotEmpty() == true
-        }
-        val center = found!!
+        val center = openCentre(main, 1)
         val mails = center.mailAdapter.data
         assertEquals(listOf("hello"), mails.map { (it as MessageBean).title })
 
@@ -120,6 +127,34 @@ class MailCenterTest {
         (restore.binding as ActivityDetailBinding).mustOkTv.performClick()
         MailManager.executor.submit {}.get(20, TimeUnit.SECONDS)
         assertEquals(mapOf(1 to 1, 4 to 1), folderCounts())
+    }
+
+    @Test
+    fun unreadMailsStayUnreadUntilOpened() {
+        keepTheAccountAtTheBackend()
+        LocalMail.put(server, "plain", "plain body")
+        LocalMail.put(server, "html", "<b>html body</b>", "text/html")
+        LocalMail.put(server, "seen", "old", seen = true)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val center = openCentre(main, 3)
+        val binding = center.binding as FragmentMailCenterBinding
+        assertEquals("未读(2)", binding.unreadCountText.text.toString())
+        fun row(title: String) = binding.mustRecyclerView.findViewHolderForAdapterPosition(
+            center.mailAdapter.data.indexOfFirst { (it as MessageBean).title == title })!!.itemView
+        assertEquals(listOf(false, true, true), listOf("seen", "html", "plain").map {
+            row(it).findViewById<android.view.View>(R.id.view_dot).visibility == android.view.View.VISIBLE })
+        assertEquals(listOf(false, false, true), LocalMail.seen(server))
+
+        // Opening a mail marks it, and only it, read.
+        fun open(title: String) {
+            // A second apart: the screens drop a repeated launch within 500 ms.
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+            row(title).performClick()
+            Robolectric.buildActivity(DetailActivity::class.java, shadowOf(main).nextStartedActivity).setup()
+        }
+        open("plain")
+        LocalMail.waitUntil { LocalMail.seen(server) == listOf(true, false, true) }
+        assertEquals(listOf(true, false, true), LocalMail.seen(server))
     }
 
     private fun folderCounts(): Map<Int, Int> {

@@ -258,6 +258,8 @@ public final class DispatchRunnable implements Runnable {
                 // message parts are fetched whichever mode is used.
                 properties.setProperty("mail.imap.partialfetch", "false");
                 properties.setProperty("mail.imaps.partialfetch", "false");
+                // Listing fetches bodies: peek, so only the app's own marking sets \Seen.
+                properties.setProperty("mail.imap.peek", "true");
                 StaticPasswordAuthenticator authenticator = new StaticPasswordAuthenticator(mailAccount, mailPassword, 0);
                 Session session = Session.getInstance(properties, authenticator);
                 try {
