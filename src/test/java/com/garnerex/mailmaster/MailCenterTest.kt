@@ -24,6 +24,7 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,12 +35,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.ShadowWebView
 
 /**
  * The main screen's mail jobs: the account kept by the backend is listed and selected, the mail
  * centre connects to it and lists its inbox, a mail opens in the detail screen, is deleted to the trash
  * and restored from it (one with no folder to go back to stays there); unread mails stay unread
- * until opened; the selected account is deleted.
+ * until opened, plain-text and HTML bodies show; the selected account is deleted.
  */
 @RunWith(RobolectricTestRunner::class)
 class MailCenterTest {
@@ -130,7 +132,7 @@ class MailCenterTest {
     }
 
     @Test
-    fun unreadMailsStayUnreadUntilOpened() {
+    fun unreadMailsStayUnreadUntilOpenedAndPlainAndHtmlBodiesShow() {
         keepTheAccountAtTheBackend()
         LocalMail.put(server, "plain", "plain body")
         LocalMail.put(server, "html", "<b>html body</b>", "text/html")
@@ -145,16 +147,18 @@ class MailCenterTest {
             row(it).findViewById<android.view.View>(R.id.view_dot).visibility == android.view.View.VISIBLE })
         assertEquals(listOf(false, false, true), LocalMail.seen(server))
 
-        // Opening a mail marks it, and only it, read.
-        fun open(title: String) {
+        // Opening a mail shows its body and marks it, and only it, read.
+        fun open(title: String): ShadowWebView.LoadDataWithBaseURL {
             // A second apart: the screens drop a repeated launch within 500 ms.
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
             row(title).performClick()
-            Robolectric.buildActivity(DetailActivity::class.java, shadowOf(main).nextStartedActivity).setup()
+            val detail = Robolectric.buildActivity(DetailActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+            return shadowOf((detail.binding as ActivityDetailBinding).webView).lastLoadDataWithBaseURL
         }
-        open("plain")
+        assertEquals("plain body", open("plain").data)
         LocalMail.waitUntil { LocalMail.seen(server) == listOf(true, false, true) }
         assertEquals(listOf(true, false, true), LocalMail.seen(server))
+        assertTrue(open("html").data.contains("<b>html body</b>"))
     }
 
     private fun folderCounts(): Map<Int, Int> {

@@ -79,7 +79,9 @@ class DetailActivity : BaseActivity<ActivityDetailBinding>(), ActivityContract {
         binding.sendTimeTv.text = if (date == -1L) "-" else SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(date)
         binding.mailTitleTv.text = messageBean?.title?.takeIf { it.isNotEmpty() } ?: "-"
 
-        binding.webView.loadDataWithBaseURL(null, messageBean?.contentHtml ?: "", "text/html", "utf-8", null)
+        // A mail with no HTML part shows its plain text.
+        val html = messageBean?.contentHtml ?: ""
+        binding.webView.loadDataWithBaseURL(null, html.ifEmpty { messageBean?.content ?: "" }, if (html.isEmpty()) "text/plain" else "text/html", "utf-8", null)
 
         Checks.setDebouncedClickListener(binding.mustBackAny, DetailActionHandler(this, 0))
 
