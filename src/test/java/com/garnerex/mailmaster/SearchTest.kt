@@ -18,7 +18,10 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** The search screen finds the open folder's mails by keyword and keeps the keyword in its history. */
+/**
+ * The search screen finds the open folder's mails by keyword, each search showing only its own
+ * results, and keeps the keyword in its history.
+ */
 @RunWith(RobolectricTestRunner::class)
 class SearchTest {
     private lateinit var server: GreenMail
@@ -53,16 +56,26 @@ class SearchTest {
         binding.etSearch.setText("hello")
         binding.mustSearchAny.performClick()
 
-        LocalMail.waitUntil { activity.mailAdapter.data.isNotEmpty() }
-        assertEquals(listOf("hello there"), activity.mailAdapter.data.map { (it as MessageBean).title })
-        // Room refuses the main thread: the history is read on the mail thread, once the save is in.
-        var keywords = emptyList<String?>()
-        LocalMail.waitUntil {
-            keywords = MailManager.executor.submit<List<String?>> {
+        val titles = { activity.mailAdapter.data.map { (it as MessageBean).title } }
+        LocalMail.waitUntil { titles() == listOf("hello there") }
+        assertEquals(listOf("hello there"), titles())
+        // The next search shows only its own results, none when nothing matches.
+        binding.etSearch.setText("news")
+        binding.mustSearchAny.performClick()
+        LocalMail.waitUntil { titles() == listOf("other news") }
+        assertEquals(listOf("other news"), titles())
+        binding.etSearch.setText("nothing")
+        binding.mustSearchAny.performClick()
+        LocalMail.waitUntil { titles().isEmpty() }
+        assertEquals(emptyList<String>(), titles())
+
+        // Room refuses the main thread: the history is read on the mail thread, once the saves are in.
+        val keywords = {
+            MailManager.executor.submit<List<String?>> {
                 DatabaseHolder.instance!!.mailDao().findAll().map { it.keywords }
-            }.get(20, TimeUnit.SECONDS)
-            keywords.isNotEmpty()
+            }.get(20, TimeUnit.SECONDS).sortedBy { it }
         }
-        assertEquals(listOf("hello"), keywords)
+        LocalMail.waitUntil { keywords().size == 3 }
+        assertEquals(listOf("hello", "news", "nothing"), keywords())
     }
 }

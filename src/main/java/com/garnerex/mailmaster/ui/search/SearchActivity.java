@@ -144,6 +144,8 @@ public final class SearchActivity extends BaseActivity<ActivitySearchBinding> im
         view2.setVisibility(8);
 
         showDialog();
+        // Each search shows only its own results.
+        this.mailAdapter.setList(new ArrayList());
 
         ListCallbackAdapter listCallback = new ListCallbackAdapter(this, 2);
         SwitchAction switchAction = new SwitchAction(this, 9);
