@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.garnerex.mailmaster.R;
 import com.garnerex.mailmaster.core.MessageBean;
 import com.garnerex.mailmaster.ui.search.SearchActivity;
 import com.zhy.view.flowlayout.TagFlowLayout;
@@ -27,8 +28,9 @@ public final class SearchItemClickListener implements TagFlowLayout.OnTagClickLi
 
     @Override
     public final boolean onTagClick(View view, int position, TagFlowLayout parent) {
-        if (view instanceof TextView) {
-            activity.onSearch(((TextView) view).getText().toString());
+        TextView text = view.findViewById(R.id.historyText);
+        if (text != null) {
+            activity.onSearch(text.getText().toString());
             return true;
         }
         return false;

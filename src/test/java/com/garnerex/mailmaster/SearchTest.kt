@@ -7,6 +7,8 @@ import backend.BackendServer
 import com.garnerex.mailmaster.core.MessageBean
 import com.garnerex.mailmaster.databinding.ActivitySearchBinding
 import com.garnerex.mailmaster.ui.search.SearchActivity
+import android.widget.TextView
+import androidx.core.view.children
 import com.icegreen.greenmail.util.GreenMail
 import java.util.concurrent.TimeUnit
 import org.junit.After
@@ -20,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * The search screen finds the open folder's mails by keyword, each search showing only its own
- * results, and keeps the keyword in its history.
+ * results, and keeps the keyword in its history, where one can be deleted.
  */
 @RunWith(RobolectricTestRunner::class)
 class SearchTest {
@@ -77,5 +79,15 @@ class SearchTest {
         }
         LocalMail.waitUntil { keywords().size == 3 }
         assertEquals(listOf("hello", "news", "nothing"), keywords())
+
+        // Back in the history, deleting one keyword leaves the others, on screen and stored.
+        binding.mustBackAny.performClick()
+        val tags = { binding.historyTagLayout.children.map { it.findViewById<TextView>(R.id.historyText).text.toString() }.sorted().toList() }
+        LocalMail.waitUntil { tags().size == 3 }
+        binding.historyTagLayout.children.first { it.findViewById<TextView>(R.id.historyText).text.toString() == "news" }
+            .findViewById<android.view.View>(R.id.mustDeleteAny).performClick()
+        LocalMail.waitUntil { tags() == listOf("hello", "nothing") }
+        assertEquals(listOf("hello", "nothing"), tags())
+        assertEquals(listOf("hello", "nothing"), keywords())
     }
 }
