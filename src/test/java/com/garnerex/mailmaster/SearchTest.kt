@@ -7,6 +7,7 @@ import backend.BackendServer
 import com.garnerex.mailmaster.core.MessageBean
 import com.garnerex.mailmaster.databinding.ActivitySearchBinding
 import com.garnerex.mailmaster.ui.search.SearchActivity
+import android.view.KeyEvent
 import android.widget.TextView
 import androidx.core.view.children
 import com.icegreen.greenmail.util.GreenMail
@@ -21,8 +22,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The search screen finds the open folder's mails by keyword, each search showing only its own
- * results, and keeps the keyword in its history, where one can be deleted.
+ * The search screen finds the open folder's mails by keyword (button or enter key), each search
+ * showing only its own results, and keeps the keyword in its history, where one can be deleted.
  */
 @RunWith(RobolectricTestRunner::class)
 class SearchTest {
@@ -61,9 +62,10 @@ class SearchTest {
         val titles = { activity.mailAdapter.data.map { (it as MessageBean).title } }
         LocalMail.waitUntil { titles() == listOf("hello there") }
         assertEquals(listOf("hello there"), titles())
-        // The next search shows only its own results, none when nothing matches.
+        // The enter key searches; the next search shows only its own results, none when nothing matches.
         binding.etSearch.setText("news")
-        binding.mustSearchAny.performClick()
+        binding.etSearch.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
+        binding.etSearch.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER))
         LocalMail.waitUntil { titles() == listOf("other news") }
         assertEquals(listOf("other news"), titles())
         binding.etSearch.setText("nothing")
