@@ -1,5 +1,5 @@
 // Stand-in for Pangle/GroMore (com.bytedance.sdk.openadsdk), which cannot be had here: only the
-// members this app calls, written from its callers. The SDK answers with no ad.
+// members this app calls, written from its callers. Its loads serve a plain ad (PlainAd).
 package com.bytedance.sdk.openadsdk;
 
 import com.bytedance.sdk.openadsdk.mediation.ad.MediationAdSlot;
