@@ -2,17 +2,22 @@ package com.garnerex.mailmaster;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.startup.InitializationProvider;
 import androidx.viewpager2.widget.ViewPager2;
 
+import app.mail.LocalMail;
 import backend.BackendServer;
+
+import com.bytedance.sdk.openadsdk.PlainAd;
 
 import com.garnerex.mailmaster.ui.LauncherActivity;
 import com.welveno.android.ad.repository.localcache.AdLocalCache;
@@ -32,7 +37,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The start: App, the launcher's privacy dialog, the main screen with its three tabs, and the hot splash on return. */
+/** The start: App, the launcher's privacy dialog, its splash ads, the main screen with its three tabs, and the hot splash on return. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     private BackendServer backend;
@@ -68,8 +73,15 @@ public class StartTest {
         ActivityController<LauncherActivity> launcher = Robolectric.buildActivity(LauncherActivity.class);
         Dialog dialog = launchToPrivacyDialog(launcher);
         dialog.findViewById(R.id.btnConfirm).performClick();
+        // The launcher shows two splash ads in a row, each in its container until its skip is tapped.
+        FrameLayout container = launcher.get().findViewById(R.id.mustAdFl);
+        for (int shown = 0; shown < 2; shown++) {
+            LocalMail.INSTANCE.waitUntil(() -> container.getChildCount() == 1);
+            assertEquals(1, container.getChildCount());
+            assertNull(shadowOf(launcher.get()).getNextStartedActivity());
+            container.findViewById(PlainAd.CLOSE_ID).performClick();
+        }
         ShadowLooper.idleMainLooper();
-        ShadowLooper.runUiThreadTasksIncludingDelayedTasks();
 
         Intent next = shadowOf(launcher.get()).getNextStartedActivity();
         assertNotNull("agreeing goes on to the main screen", next);
@@ -84,9 +96,10 @@ public class StartTest {
         // The ad SDK start reported the device to the backend (its answer sets the consent rules).
         assertTrue(backend.getReports().stream().anyMatch(r -> r.get("path").getAsString().equals("ad/device")));
 
-        // Back from the background, the hot splash shows.
+        // Back from the background after the splash interval (30 s since the last splash), the hot splash shows.
         mainController.pause().stop();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        AdLocalCache.INSTANCE.setSplashAdShowTime(System.currentTimeMillis() - 30_000);
         mainController.start().resume();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         Intent hot = shadowOf(main).getNextStartedActivity();
