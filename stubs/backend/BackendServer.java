@@ -39,6 +39,13 @@ public final class BackendServer {
     private final Map<String, String> smsCodes = new HashMap<>();
     private final java.util.Random random = new java.util.Random();
     private final JsonObject adConfig = new JsonObject();
+    /** The local ads and loop-play patterns it keeps (null: none), and the cpm settings (ad/cpm). */
+    private JsonObject localSplash;
+    private JsonObject localInsert;
+    private JsonObject localRewardVideo;
+    private JsonObject localFeed;
+    private JsonObject loopPlay;
+    private JsonObject cpm = new JsonObject();
     private int nextUserId = 1;
     private int nextAccountId = 1;
 
@@ -184,17 +191,57 @@ public final class BackendServer {
                     JsonObject report = body.deepCopy();
                     report.addProperty("path", path);
                     reports.add(report);
-                    return ok(adAnswer(path));
+                    JsonElement data = adAnswer(path);
+                    return data == null ? fail(404, "none") : ok(data);
                 }
                 return null;
         }
     }
 
+    /** The ad switch the device reports answer with (AdConfigBean; blackType 0 when not black). */
+    public synchronized void setAdSwitch(boolean isBlack, boolean isCompliant, String businessId, int blackType) {
+        adConfig.addProperty("isBlack", isBlack);
+        adConfig.addProperty("isCompliant", isCompliant);
+        adConfig.addProperty("businessId", businessId);
+        adConfig.addProperty("blackType", blackType);
+    }
+
+    /** The local splash ad (SplashBean: img1_url..img3_url, jump_type, jump_url, ...); null keeps none. */
+    public synchronized void setLocalSplash(JsonObject splash) {
+        localSplash = splash;
+    }
+
+    /** The local interstitial (InsertBean: video_url, title, intro, template_id, ...); null keeps none. */
+    public synchronized void setLocalInsert(JsonObject insert) {
+        localInsert = insert;
+    }
+
+    /** The local reward video (VideoBean: video_url, countdown_time, ...); null keeps none. */
+    public synchronized void setLocalRewardVideo(JsonObject video) {
+        localRewardVideo = video;
+    }
+
+    /** The local feed ad (FeedBean: url, title, intro, template_id, ...); null keeps none. */
+    public synchronized void setLocalFeed(JsonObject feed) {
+        localFeed = feed;
+    }
+
+    /** The loop-play patterns (AdLoopPlayBean: videoLoopPlay, feedLoopPlay, ...); null keeps none. */
+    public synchronized void setLoopPlay(JsonObject patterns) {
+        loopPlay = patterns;
+    }
+
+    /** The cpm settings (ReportBehaviorBean; an empty object at first: the app's defaults); null keeps none. */
+    public synchronized void setCpm(JsonObject settings) {
+        cpm = settings;
+    }
+
     /**
      * What an ad/ call answers with: the object its saver or loader reads (api.ReportApi), else true.
      * The device reports answer with the ad switch config (AdConfigBean, "1"/"0" strings), the
-     * blacklist report with BlackBean; the loop-play config, the startup report's settings and the
-     * local splash/interstitial answer with empty objects (the app's defaults; no local ad content).
+     * blacklist report with BlackBean; the loop-play config, the startup report's cpm settings and the
+     * local splash, interstitial, reward video and feed with what it keeps, or null when it keeps
+     * nothing: answered as a failure ("none"), which the app's loaders take for no ad.
      */
     private JsonElement adAnswer(String path) {
         switch (path) {
@@ -214,15 +261,24 @@ public final class BackendServer {
                 return bean;
             }
             case "ad/config/fetch":
+                return kept(localFeed);
             case "ad/config/query":
+                return kept(localRewardVideo);
             case "ad/config/submit":
+                return kept(loopPlay);
             case "ad/config/sync":
+                return kept(localSplash);
             case "ad/config/update":
+                return kept(localInsert);
             case "ad/cpm":
-                return new JsonObject();
+                return kept(cpm);
             default:
                 return new JsonPrimitive(true);
         }
+    }
+
+    private static JsonElement kept(JsonObject value) {
+        return value == null ? null : value.deepCopy();
     }
 
     private JsonObject login(int loginType, String mobile) {

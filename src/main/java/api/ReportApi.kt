@@ -7,6 +7,7 @@ import com.welveno.android.ad.repository.model.BlackBean
 import com.welveno.android.ad.repository.model.ReportBehaviorBean
 import com.welveno.android.ad.repository.model.SplashBean
 import com.welveno.android.ad.repository.model.FeedBean
+import com.welveno.android.ad.repository.model.InsertBean
 import com.welveno.android.ad.repository.model.VideoBean
 import retrofit2.http.Body
 import retrofit2.http.POST
@@ -30,7 +31,7 @@ interface ReportApi {
     suspend fun sync(@Body params: Map<String, String>): ApiResponse<SplashBean?>
 
     @POST("ad/config/update")
-    suspend fun update(@Body params: Map<String, String>): ApiResponse<Boolean?>
+    suspend fun update(@Body params: Map<String, String>): ApiResponse<InsertBean?>
 
     @POST("ad/event")
     suspend fun uploadEvent(@Body params: Map<String, String>): ApiResponse<Boolean?>
