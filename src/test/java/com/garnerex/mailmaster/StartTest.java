@@ -2,12 +2,12 @@ package com.garnerex.mailmaster;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
@@ -18,6 +18,7 @@ import app.mail.LocalMail;
 import backend.BackendServer;
 
 import com.bytedance.sdk.openadsdk.PlainAd;
+import com.google.gson.JsonObject;
 
 import com.garnerex.mailmaster.ui.LauncherActivity;
 import com.welveno.android.ad.repository.localcache.AdLocalCache;
@@ -68,20 +69,39 @@ public class StartTest {
         return dialog;
     }
 
+    /**
+     * Agrees, then taps the skip view (skipId) of each splash ad the launcher shows in its container
+     * until it goes on; gives the number of splash ads and the screen it went on to.
+     */
+    private int agreeAndSkipSplashes(ActivityController<LauncherActivity> launcher, int skipId) {
+        launchToPrivacyDialog(launcher).findViewById(R.id.btnConfirm).performClick();
+        FrameLayout container = launcher.get().findViewById(R.id.mustAdFl);
+        int shown = 0;
+        View skipped = null;
+        while (true) {
+            View before = skipped;
+            LocalMail.INSTANCE.waitUntil(() -> shadowOf(launcher.get()).peekNextStartedActivity() != null || newest(container, skipId, before) != null);
+            View skip = newest(container, skipId, before);
+            if (shadowOf(launcher.get()).peekNextStartedActivity() != null || skip == null) {
+                return shown;
+            }
+            shown++;
+            skip.performClick();
+            skipped = skip;
+        }
+    }
+
+    /** The skip view of the newest ad in the container, unless it is the one already tapped. */
+    private static View newest(FrameLayout container, int skipId, View skipped) {
+        View skip = container.getChildCount() == 0 ? null : container.getChildAt(container.getChildCount() - 1).findViewById(skipId);
+        return skip == skipped ? null : skip;
+    }
+
     @Test
     public void agreeingReachesMainActivityWithThreeTabs() {
         ActivityController<LauncherActivity> launcher = Robolectric.buildActivity(LauncherActivity.class);
-        Dialog dialog = launchToPrivacyDialog(launcher);
-        dialog.findViewById(R.id.btnConfirm).performClick();
-        // The launcher shows two splash ads in a row, each in its container until its skip is tapped.
-        FrameLayout container = launcher.get().findViewById(R.id.mustAdFl);
-        for (int shown = 0; shown < 2; shown++) {
-            LocalMail.INSTANCE.waitUntil(() -> container.getChildCount() == 1);
-            assertEquals(1, container.getChildCount());
-            assertNull(shadowOf(launcher.get()).getNextStartedActivity());
-            container.findViewById(PlainAd.CLOSE_ID).performClick();
-        }
-        ShadowLooper.idleMainLooper();
+        // The launcher shows two splash ads in a row, each until its skip is tapped.
+        assertEquals(2, agreeAndSkipSplashes(launcher, PlainAd.CLOSE_ID));
 
         Intent next = shadowOf(launcher.get()).getNextStartedActivity();
         assertNotNull("agreeing goes on to the main screen", next);
@@ -105,6 +125,25 @@ public class StartTest {
         Intent hot = shadowOf(main).getNextStartedActivity();
         assertNotNull("the hot splash starts on return", hot);
         assertEquals(HotSplashAdLauncherActivity.class.getName(), hot.getComponent().getClassName());
+    }
+
+    @Test
+    public void inBlackModeTheBackendsLocalSplashShowsIfItKeepsOne() {
+        backend.setAdSwitch(true, true, "7", 1);
+        JsonObject splash = new JsonObject();
+        splash.addProperty("img1_url", "http://127.0.0.1:18080/splash.png");
+        backend.setLocalSplash(splash);
+        ActivityController<LauncherActivity> launcher = Robolectric.buildActivity(LauncherActivity.class);
+        assertEquals(2, agreeAndSkipSplashes(launcher, R.id.skip_tv_layout));
+        assertEquals(MainActivity.class.getName(), shadowOf(launcher.get()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void inBlackModeWithNoLocalSplashTheStartGoesStraightOn() {
+        backend.setAdSwitch(true, true, "7", 1);
+        ActivityController<LauncherActivity> launcher = Robolectric.buildActivity(LauncherActivity.class);
+        assertEquals(0, agreeAndSkipSplashes(launcher, R.id.skip_tv_layout));
+        assertEquals(MainActivity.class.getName(), shadowOf(launcher.get()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
