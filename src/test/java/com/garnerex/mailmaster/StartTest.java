@@ -18,7 +18,6 @@ import app.mail.LocalMail;
 import backend.BackendServer;
 
 import com.bytedance.sdk.openadsdk.PlainAd;
-import com.google.gson.JsonObject;
 
 import com.garnerex.mailmaster.ui.LauncherActivity;
 import com.welveno.android.ad.repository.localcache.AdLocalCache;
@@ -60,7 +59,7 @@ public class StartTest {
         backend.stop();
     }
 
-    private Dialog launchToPrivacyDialog(ActivityController<LauncherActivity> launcher) {
+    static Dialog launchToPrivacyDialog(ActivityController<LauncherActivity> launcher) {
         launcher.setup();
         ShadowLooper.idleMainLooper();
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -73,7 +72,7 @@ public class StartTest {
      * Agrees, then taps the skip view (skipId) of each splash ad the launcher shows in its container
      * until it goes on; gives the number of splash ads and the screen it went on to.
      */
-    private int agreeAndSkipSplashes(ActivityController<LauncherActivity> launcher, int skipId) {
+    static int agreeAndSkipSplashes(ActivityController<LauncherActivity> launcher, int skipId) {
         launchToPrivacyDialog(launcher).findViewById(R.id.btnConfirm).performClick();
         FrameLayout container = launcher.get().findViewById(R.id.mustAdFl);
         int shown = 0;
@@ -125,25 +124,6 @@ public class StartTest {
         Intent hot = shadowOf(main).getNextStartedActivity();
         assertNotNull("the hot splash starts on return", hot);
         assertEquals(HotSplashAdLauncherActivity.class.getName(), hot.getComponent().getClassName());
-    }
-
-    @Test
-    public void inBlackModeTheBackendsLocalSplashShowsIfItKeepsOne() {
-        backend.setAdSwitch(true, true, "7", 1);
-        JsonObject splash = new JsonObject();
-        splash.addProperty("img1_url", "http://127.0.0.1:18080/splash.png");
-        backend.setLocalSplash(splash);
-        ActivityController<LauncherActivity> launcher = Robolectric.buildActivity(LauncherActivity.class);
-        assertEquals(2, agreeAndSkipSplashes(launcher, R.id.skip_tv_layout));
-        assertEquals(MainActivity.class.getName(), shadowOf(launcher.get()).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    @Test
-    public void inBlackModeWithNoLocalSplashTheStartGoesStraightOn() {
-        backend.setAdSwitch(true, true, "7", 1);
-        ActivityController<LauncherActivity> launcher = Robolectric.buildActivity(LauncherActivity.class);
-        assertEquals(0, agreeAndSkipSplashes(launcher, R.id.skip_tv_layout));
-        assertEquals(MainActivity.class.getName(), shadowOf(launcher.get()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
