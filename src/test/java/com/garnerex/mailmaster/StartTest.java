@@ -7,12 +7,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.startup.InitializationProvider;
 import androidx.viewpager2.widget.ViewPager2;
 
+import app.mail.LocalMail;
 import backend.BackendServer;
+
+import com.bytedance.sdk.openadsdk.PlainAd;
 
 import com.garnerex.mailmaster.ui.LauncherActivity;
 import com.welveno.android.ad.repository.localcache.AdLocalCache;
@@ -32,7 +37,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The start: App, the launcher's privacy dialog, the main screen with its three tabs, and the hot splash on return. */
+/** The start: App, the launcher's privacy dialog, its splash ads, the main screen with its three tabs, and the hot splash on return. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     private BackendServer backend;
@@ -54,7 +59,7 @@ public class StartTest {
         backend.stop();
     }
 
-    private Dialog launchToPrivacyDialog(ActivityController<LauncherActivity> launcher) {
+    static Dialog launchToPrivacyDialog(ActivityController<LauncherActivity> launcher) {
         launcher.setup();
         ShadowLooper.idleMainLooper();
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -63,13 +68,39 @@ public class StartTest {
         return dialog;
     }
 
+    /**
+     * Agrees, then taps the skip view (skipId) of each splash ad the launcher shows in its container
+     * until it goes on; gives the number of splash ads and the screen it went on to.
+     */
+    static int agreeAndSkipSplashes(ActivityController<LauncherActivity> launcher, int skipId) {
+        launchToPrivacyDialog(launcher).findViewById(R.id.btnConfirm).performClick();
+        FrameLayout container = launcher.get().findViewById(R.id.mustAdFl);
+        int shown = 0;
+        View skipped = null;
+        while (true) {
+            View before = skipped;
+            LocalMail.INSTANCE.waitUntil(() -> shadowOf(launcher.get()).peekNextStartedActivity() != null || newest(container, skipId, before) != null);
+            View skip = newest(container, skipId, before);
+            if (shadowOf(launcher.get()).peekNextStartedActivity() != null || skip == null) {
+                return shown;
+            }
+            shown++;
+            skip.performClick();
+            skipped = skip;
+        }
+    }
+
+    /** The skip view of the newest ad in the container, unless it is the one already tapped. */
+    private static View newest(FrameLayout container, int skipId, View skipped) {
+        View skip = container.getChildCount() == 0 ? null : container.getChildAt(container.getChildCount() - 1).findViewById(skipId);
+        return skip == skipped ? null : skip;
+    }
+
     @Test
     public void agreeingReachesMainActivityWithThreeTabs() {
         ActivityController<LauncherActivity> launcher = Robolectric.buildActivity(LauncherActivity.class);
-        Dialog dialog = launchToPrivacyDialog(launcher);
-        dialog.findViewById(R.id.btnConfirm).performClick();
-        ShadowLooper.idleMainLooper();
-        ShadowLooper.runUiThreadTasksIncludingDelayedTasks();
+        // The launcher shows two splash ads in a row, each until its skip is tapped.
+        assertEquals(2, agreeAndSkipSplashes(launcher, PlainAd.CLOSE_ID));
 
         Intent next = shadowOf(launcher.get()).getNextStartedActivity();
         assertNotNull("agreeing goes on to the main screen", next);
@@ -84,9 +115,10 @@ public class StartTest {
         // The ad SDK start reported the device to the backend (its answer sets the consent rules).
         assertTrue(backend.getReports().stream().anyMatch(r -> r.get("path").getAsString().equals("ad/device")));
 
-        // Back from the background, the hot splash shows.
+        // Back from the background after the splash interval (30 s since the last splash), the hot splash shows.
         mainController.pause().stop();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        AdLocalCache.INSTANCE.setSplashAdShowTime(System.currentTimeMillis() - 30_000);
         mainController.start().resume();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         Intent hot = shadowOf(main).getNextStartedActivity();
