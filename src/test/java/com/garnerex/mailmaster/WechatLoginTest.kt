@@ -16,6 +16,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -67,11 +68,12 @@ class WechatLoginTest {
         LocalMail.waitUntil { login.isFinishing }
         assertTrue("the login screen closes once logged in", login.isFinishing)
         val apiProvider: ApiProvider = GlobalContext.get().get()
-        // The user is saved after the result comes back, in the caller's scope.
+        // The user is saved after the result comes back, in the caller's scope (an earlier test's
+        // user may still be stored): the WeChat login type with its token.
         val stored = runBlocking {
-            withTimeout(5000) { apiProvider.getUserStoreApi().dataStore.data.first { it[UserStoreApi.tokenKey] != null } }
+            withTimeout(5000) { apiProvider.getUserStoreApi().dataStore.data.first { it[UserStoreApi.loginTypeKey] == 2 } }
         }
-        assertEquals(2, stored[UserStoreApi.loginTypeKey])
+        assertNotNull(stored[UserStoreApi.tokenKey])
     }
 
     @Test
