@@ -181,7 +181,7 @@ public final class BackendServer {
             }
             default:
                 if (path.startsWith("ad/")) {
-                    JsonObject report = body.deepCopy();
+                    JsonObject report = decodeValues(body);
                     report.addProperty("path", path);
                     reports.add(report);
                     return ok(adAnswer(path));
@@ -259,6 +259,20 @@ public final class BackendServer {
             }
         }
         return form;
+    }
+
+    /**
+     * The ad calls post forms that the app's CommonParamsInterceptor turns into JSON with each value
+     * still percent-encoded: the values, decoded.
+     */
+    private static JsonObject decodeValues(JsonObject body) {
+        JsonObject decoded = new JsonObject();
+        for (Map.Entry<String, JsonElement> entry : body.entrySet()) {
+            JsonElement value = entry.getValue();
+            decoded.add(entry.getKey(), value.isJsonPrimitive()
+                    ? new JsonPrimitive(java.net.URLDecoder.decode(value.getAsString(), StandardCharsets.UTF_8)) : value);
+        }
+        return decoded;
     }
 
     private static JsonObject ok(JsonElement data) {

@@ -8,54 +8,71 @@ import com.welveno.android.ad.repository.model.ReportBehaviorBean
 import com.welveno.android.ad.repository.model.SplashBean
 import com.welveno.android.ad.repository.model.FeedBean
 import com.welveno.android.ad.repository.model.VideoBean
-import retrofit2.http.Body
+import com.welveno.android.ad.repository.model.InsertBean
+import retrofit2.http.FieldMap
+import retrofit2.http.FormUrlEncoded
 import retrofit2.http.POST
 
 /**
  * The ad backend's report endpoints, written from their callers in ad/repository. Every call posts
- * its parameter map as a JSON body. The code names no paths: these are named here once. The answers
+ * its parameter map as a form, which CommonParamsInterceptor turns into a JSON body with the common
+ * client fields. The code names no paths: these are named here once. The answers
  * carry what the savers and loaders read from them (AdConfigSaver, AdLoopPlaySaver, ...).
  */
 interface ReportApi {
+    @FormUrlEncoded
     @POST("ad/config/fetch")
-    suspend fun fetch(@Body params: Map<String, String>): ApiResponse<FeedBean?>
+    suspend fun fetch(@FieldMap params: Map<String, String>): ApiResponse<FeedBean?>
 
+    @FormUrlEncoded
     @POST("ad/config/query")
-    suspend fun query(@Body params: Map<String, String>): ApiResponse<VideoBean?>
+    suspend fun query(@FieldMap params: Map<String, String>): ApiResponse<VideoBean?>
 
+    @FormUrlEncoded
     @POST("ad/config/submit")
-    suspend fun submit(@Body params: Map<String, String>): ApiResponse<AdLoopPlayBean?>
+    suspend fun submit(@FieldMap params: Map<String, String>): ApiResponse<AdLoopPlayBean?>
 
+    @FormUrlEncoded
     @POST("ad/config/sync")
-    suspend fun sync(@Body params: Map<String, String>): ApiResponse<SplashBean?>
+    suspend fun sync(@FieldMap params: Map<String, String>): ApiResponse<SplashBean?>
 
+    @FormUrlEncoded
     @POST("ad/config/update")
-    suspend fun update(@Body params: Map<String, String>): ApiResponse<Boolean?>
+    suspend fun update(@FieldMap params: Map<String, String>): ApiResponse<InsertBean?>
 
+    @FormUrlEncoded
     @POST("ad/event")
-    suspend fun uploadEvent(@Body params: Map<String, String>): ApiResponse<Boolean?>
+    suspend fun uploadEvent(@FieldMap params: Map<String, String>): ApiResponse<Boolean?>
 
+    @FormUrlEncoded
     @POST("ad/cpm")
-    suspend fun uploadCpm(@Body params: Map<String, String>): ApiResponse<ReportBehaviorBean?>
+    suspend fun uploadCpm(@FieldMap params: Map<String, String>): ApiResponse<ReportBehaviorBean?>
 
+    @FormUrlEncoded
     @POST("ad/device")
-    suspend fun uploadDeviceInfo(@Body params: Map<String, String>): ApiResponse<AdConfigBean?>
+    suspend fun uploadDeviceInfo(@FieldMap params: Map<String, String>): ApiResponse<AdConfigBean?>
 
+    @FormUrlEncoded
     @POST("ad/device/oaid")
-    suspend fun uploadDeviceInfoWithOaid(@Body params: Map<String, String>): ApiResponse<AdConfigBean?>
+    suspend fun uploadDeviceInfoWithOaid(@FieldMap params: Map<String, String>): ApiResponse<AdConfigBean?>
 
+    @FormUrlEncoded
     @POST("ad/report/total-cpm")
-    suspend fun reportTotalCpm(@Body params: Map<String, String>): ApiResponse<Boolean?>
+    suspend fun reportTotalCpm(@FieldMap params: Map<String, String>): ApiResponse<Boolean?>
 
+    @FormUrlEncoded
     @POST("ad/report/blacklist")
-    suspend fun reportBlackList(@Body params: Map<String, String>): ApiResponse<BlackBean?>
+    suspend fun reportBlackList(@FieldMap params: Map<String, String>): ApiResponse<BlackBean?>
 
+    @FormUrlEncoded
     @POST("ad/report/exposure")
-    suspend fun reportExposure(@Body params: Map<String, String>): ApiResponse<Boolean?>
+    suspend fun reportExposure(@FieldMap params: Map<String, String>): ApiResponse<Boolean?>
 
+    @FormUrlEncoded
     @POST("ad/report/failure")
-    suspend fun reportFailure(@Body params: Map<String, String>): ApiResponse<Boolean?>
+    suspend fun reportFailure(@FieldMap params: Map<String, String>): ApiResponse<Boolean?>
 
+    @FormUrlEncoded
     @POST("ad/report/device")
-    suspend fun reportDeviceInfo(@Body params: Map<String, String>): ApiResponse<Boolean?>
+    suspend fun reportDeviceInfo(@FieldMap params: Map<String, String>): ApiResponse<Boolean?>
 }

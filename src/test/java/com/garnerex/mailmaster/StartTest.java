@@ -7,12 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Build;
 import android.widget.LinearLayout;
 
 import androidx.startup.InitializationProvider;
 import androidx.viewpager2.widget.ViewPager2;
 
 import backend.BackendServer;
+
+import com.google.gson.JsonObject;
 
 import com.garnerex.mailmaster.ui.LauncherActivity;
 import com.welveno.android.ad.repository.localcache.AdLocalCache;
@@ -81,8 +84,15 @@ public class StartTest {
         ViewPager2 pager = main.findViewById(R.id.pager);
         assertEquals(3, pager.getAdapter().getItemCount());
         assertEquals(3, ((LinearLayout) main.findViewById(R.id.container)).getChildCount());
-        // The ad SDK start reported the device to the backend (its answer sets the consent rules).
-        assertTrue(backend.getReports().stream().anyMatch(r -> r.get("path").getAsString().equals("ad/device")));
+        // The ad SDK start reported the device to the backend (its answer sets the consent rules);
+        // every ad report carries its own fields and the common client fields.
+        assertTrue(backend.getReports().stream().anyMatch(r -> r.get("path").getAsString().equals("ad/device")
+                && r.has("cpuName") && r.get("model").getAsString().equals(Build.MODEL)));
+        for (JsonObject report : backend.getReports()) {
+            for (String field : new String[] {"channel", "version", "appClient", "projectId", "deviceStartTime", "model", "registerTime", "currentTime"}) {
+                assertTrue(report.get("path") + " carries " + field, report.has(field));
+            }
+        }
 
         // Back from the background, the hot splash shows.
         mainController.pause().stop();
