@@ -225,9 +225,9 @@ object AdSdkInitializer {
 
     /**
      * Called once from Application.onCreate: keeps the context and config, opens the local caches,
-     * hooks the splash manager into the activity lifecycle, then starts the ad switch config +
-     * privacy flow (which ends in initSdks) and the collector of the init state (which, on
-     * success, makes the splash manager a process lifecycle observer).
+     * hooks the splash manager and the business-id label into the activity lifecycle, then starts
+     * the ad switch config + privacy flow (which ends in initSdks) and the collector of the init
+     * state (which, on success, makes the splash manager a process lifecycle observer).
      */
     @JvmStatic
     fun init(application: Application, config: AdConfig) {
@@ -238,6 +238,7 @@ object AdSdkInitializer {
         Logger.log("CJAdSdk.Init", "init with config $config .")
         AdLocalCache.init()
         application.registerActivityLifecycleCallbacks(getSplashAdManager())
+        application.registerActivityLifecycleCallbacks(BusinessIdLifecycleCallbacks())
         scope.value.launch { PreloadFlowJob().run() }
         scope.value.launch { PrivacyInitJob(appContext, config).run() }
     }
