@@ -23,6 +23,7 @@ import ads.mediation.insert.LocalInsertRenderer;
 import ads.feed.LocalFeedLoader;
 import ads.feed.SelfRenderAdRenderer;
 import ads.feed.SelfRenderFeedAdWrapper;
+import app.mail.handlers.TabSwitchResetAction;
 import app.reward.LocalRewardAd;
 import app.reward.RewardAd;
 import app.reward.RewardAdLoader;
@@ -217,7 +218,7 @@ public final class AdLoader {
         }
     }
 
-    public static void loadInterstitialAd(int flags, Activity activity, Function0 showAction, Function0 finishAction) {
+    public static void loadInterstitialAd(int flags, Activity activity, TabSwitchResetAction showAction, Function0 finishAction) {
         Function0 finishCb;
         LoadHandler onLoaded;
         Function0 showCb;

@@ -24,10 +24,12 @@ import ad.workflow.PrivacyDialogHost;
 import ad.workflow.PrivacyDialogNode;
 import ad.workflow.WorkFlow;
 import androidx.constraintlayout.motion.widget.DispatchRunnable;
+import app.ad.loader.AdLoader;
 import app.ads.util.FlowSteps;
 import app.callback.SwitchAction;
 import app.mail.handlers.GlideMemoryClearer;
 import app.mail.handlers.MainTabClickListener;
+import app.mail.handlers.TabSwitchResetAction;
 import app.mail.ui.AddMailViewModelProvider;
 import app.ui.ActivityCompanion;
 import event.MailEvent;
@@ -98,12 +100,17 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> implem
 
     /** Shows the tab at index, and marks its item in the bottom bar as selected. */
     public final void selectTab(int index) {
+        TabSwitchInsertAdViewModel viewModel = (TabSwitchInsertAdViewModel) tabSwitchViewModel.getValue();
+        // Switching to a tab not yet shown in this foreground session loads an interstitial.
+        if (index != viewModel.currentTabIndex && !viewModel.shownTabs.get(index)) {
+            AdLoader.loadInterstitialAd(10, this, new TabSwitchResetAction(viewModel, index), null);
+        }
         ((ActivityMainBinding) getDataBinding()).pager.setCurrentItem(index, false);
         for (int i = 0; i < tabs.size(); i++) {
             View item = tabs.get(i).getRoot();
             item.setSelected(i == index);
         }
-        ((TabSwitchInsertAdViewModel) tabSwitchViewModel.getValue()).currentTabIndex = index;
+        viewModel.currentTabIndex = index;
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
