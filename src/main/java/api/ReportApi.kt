@@ -7,8 +7,8 @@ import com.welveno.android.ad.repository.model.BlackBean
 import com.welveno.android.ad.repository.model.ReportBehaviorBean
 import com.welveno.android.ad.repository.model.SplashBean
 import com.welveno.android.ad.repository.model.FeedBean
-import com.welveno.android.ad.repository.model.VideoBean
 import com.welveno.android.ad.repository.model.InsertBean
+import com.welveno.android.ad.repository.model.VideoBean
 import retrofit2.http.FieldMap
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.POST
