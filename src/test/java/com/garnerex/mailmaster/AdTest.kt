@@ -104,6 +104,10 @@ class AdTest {
         assertEquals(1, home!!.binding.mustAdFl.childCount)
 
         val centre = mailCentre(main)
+        // The switch to the mail centre shows an interstitial until the user closes it.
+        LocalMail.waitUntil { main.closeView() != null }
+        main.closeView()!!.performClick()
+        ShadowLooper.idleMainLooper()
         val write = centre.binding().mustWriteAny
         // Closed before its video ends, the reward ad gives no reward: the user stays.
         write.performClick()
@@ -146,8 +150,14 @@ class AdTest {
         assertEquals(LocalInsertAdActivity::class.java.name, insert?.component?.className)
         assertTrue(!Robolectric.buildActivity(LocalInsertAdActivity::class.java, insert).setup().get().isFinishing)
 
+        // A while later the switch to the mail centre shows the local interstitial again.
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        val centre = mailCentre(main)
+        LocalMail.waitUntil { shadowOf(main).peekNextStartedActivity() != null }
+        assertEquals(LocalInsertAdActivity::class.java.name, shadowOf(main).nextStartedActivity?.component?.className)
+
         // The reward gate shows the local reward video; closed after its countdown, it opens writing.
-        mailCentre(main).binding().mustWriteAny.performClick()
+        centre.binding().mustWriteAny.performClick()
         LocalMail.waitUntil { shadowOf(main).peekNextStartedActivity() != null }
         val next = shadowOf(main).nextStartedActivity
         assertEquals(LocalRewardActivity::class.java.name, next?.component?.className)
