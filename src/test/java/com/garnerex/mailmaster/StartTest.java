@@ -19,6 +19,7 @@ import app.mail.LocalMail;
 import backend.BackendServer;
 
 import com.bytedance.sdk.openadsdk.PlainAd;
+import com.google.gson.JsonObject;
 
 import com.garnerex.mailmaster.ui.LauncherActivity;
 import com.welveno.android.ad.repository.localcache.AdLocalCache;
