@@ -11,6 +11,7 @@ import android.os.Build;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.startup.InitializationProvider;
 import androidx.viewpager2.widget.ViewPager2;
@@ -87,6 +88,9 @@ public class StartTest {
                 return shown;
             }
             shown++;
+            // Each skip control shows its word at a size a user can tap.
+            TextView word = skip instanceof TextView ? (TextView) skip : (TextView) ((FrameLayout) skip).getChildAt(0);
+            assertTrue(skip.isShown() && skip.getHeight() > 0 && word.getText().toString().equals("\u8df3\u8fc7"));
             skip.performClick();
             skipped = skip;
         }
