@@ -1,7 +1,8 @@
 package event;
 
 /**
- * Posted on the event bus after the user logs out, so the account list reloads.
+ * Posted on the event bus when the user changed (logged out, account deleted, or, as MainEvent,
+ * logged in), so the account list reloads.
  */
-public final class LogoutEvent {
+public class LogoutEvent {
 }
