@@ -22,7 +22,9 @@ import com.garnerex.mailmaster.ui.SimpleBrowserActivity
 import com.garnerex.mailmaster.ui.basic.AboutActivity
 import com.garnerex.mailmaster.ui.basic.SettingActivity
 import com.garnerex.mailmaster.databinding.FragmentMyBinding
+import com.garnerex.mailmaster.core.MailAccountBean
 import com.garnerex.mailmaster.ui.main.MainActivity
+import com.garnerex.mailmaster.ui.main.MainFragment
 import com.garnerex.mailmaster.ui.main.MyFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -105,6 +107,17 @@ class SettingsTest {
         return main to binding!!
     }
 
+    /** The main screen, open on 我的邮箱 once it lists the user's mailbox: what that tab lists (accounts only). */
+    private fun mailboxes(): () -> List<String> {
+        runBlocking { AddEmailCoroutine(EmailItem(null, "me@example.com", "code", 1, "imap.example.com", "993", 1, "smtp.example.com", "465", 1), apiProvider) }
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val listed = { main.supportFragmentManager.fragments.filterIsInstance<MainFragment>().firstOrNull()?.mailList.orEmpty()
+            .map { it as MailAccountBean }.filter { it.id!! > 0 }.map { it.mailAccount } }
+        LocalMail.waitUntil { listed().isNotEmpty() }
+        assertEquals(listOf("me@example.com"), listed())
+        return listed
+    }
+
     @After
     fun stop() {
         stopKoin()
@@ -112,11 +125,16 @@ class SettingsTest {
     }
 
     @Test
-    fun loggingOutClearsTheUserAndClosesTheScreen() {
+    fun loggingOutClearsTheUserAndClosesTheScreenAndTheMainScreenListsNoneOfTheUsersMailboxes() {
+        val listed = mailboxes()
         val activity = confirmInSettings { it.mustExitAny }
         assertTrue("the settings screen closes once logged out", activity.isFinishing)
-        val token = runBlocking { apiProvider.getUserStoreApi().dataStore.data.first()[UserStoreApi.tokenKey] }
-        assertNull(token)
+        // The app becomes a tourist (no mobile, a token of its own), as after a refused call.
+        val stored = runBlocking { withTimeout(5000) { apiProvider.getUserStoreApi().dataStore.data.first { it[UserStoreApi.tokenKey] != null } } }
+        assertNull(stored[UserStoreApi.mobileKey])
+        assertNotEquals(user.token, stored[UserStoreApi.tokenKey])
+        LocalMail.waitUntil { listed().isEmpty() }
+        assertEquals(emptyList<String>(), listed())
     }
 
     @Test
@@ -133,10 +151,12 @@ class SettingsTest {
     }
 
     @Test
-    fun deletingTheAccountRemovesTheUserAndItsMailAccountsAtTheBackend() {
-        runBlocking { AddEmailCoroutine(EmailItem(null, "me@example.com", "code", 1, "imap.example.com", "993", 1, "smtp.example.com", "465", 1), apiProvider) }
+    fun deletingTheAccountRemovesTheUserAndItsMailAccountsAtTheBackendAndFromTheMainScreen() {
+        val listed = mailboxes()
         val activity = confirmInSettings { it.mustLogoutAny }
         assertTrue("the settings screen closes once the account is deleted", activity.isFinishing)
+        LocalMail.waitUntil { listed().isEmpty() }
+        assertEquals(emptyList<String>(), listed())
         // The same number now logs in to a new user, without the old one's accounts.
         assertNotEquals(user.id, logIn().id)
         val left = runBlocking { EmailListCoroutine(apiProvider) } as ApiResponse<*>

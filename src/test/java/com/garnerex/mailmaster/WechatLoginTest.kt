@@ -1,13 +1,23 @@
 package com.garnerex.mailmaster
 
 import app.mail.LocalMail
+import app.account.AddEmailCoroutine
 import app.account.ApiProvider
+import app.account.MailKeywordCoroutine
+import app.account.MobileLoginCoroutine
+import app.account.SaveUserInfoHandler
 import app.datastore.UserStoreApi
 import backend.BackendServer
 import android.view.View
 import android.widget.TextView
+import com.garnerex.mailmaster.core.MailAccountBean
 import com.garnerex.mailmaster.databinding.ActivityLoginBinding
 import com.garnerex.mailmaster.ui.basic.LoginActivity
+import com.garnerex.mailmaster.ui.main.MainActivity
+import com.garnerex.mailmaster.ui.main.MainFragment
+import com.welveno.android.ad.repository.localcache.AdLocalCache
+import com.welveno.android.repository.network.api.ApiResponse
+import com.welveno.android.repository.network.api.model.EmailItem
 import com.garnerex.mailmaster.wxapi.WXEntryActivity
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.SendAuth
@@ -32,7 +42,8 @@ import org.robolectric.shadows.ShadowToast
 /**
  * The login screen. Its agreement dialog: refusing closes it, agreeing ticks the box and logs in.
  * WeChat login: the WeChat app answers the auth request through WXEntryActivity; the login screen
- * logs in at the backend with the code and stores the user. A refusal only tells the user.
+ * logs in at the backend with the code and stores the user. A refusal only tells the user. An SMS
+ * login with the main screen open: 我的邮箱 then lists the user's mailboxes, not the tourist's.
  */
 @RunWith(RobolectricTestRunner::class)
 class WechatLoginTest {
@@ -76,8 +87,26 @@ class WechatLoginTest {
         assertNotNull(stored[UserStoreApi.tokenKey])
     }
 
+    private fun mailbox(email: String) = EmailItem(null, email, "code", 1, "imap.example.com", "993", 1, "smtp.example.com", "465", 1)
+
     @Test
-    fun theAgreementDialogClosesOnRefusalAndOnAgreementTicksTheBoxAndLogsIn() {
+    fun theAgreementDialogClosesOnRefusalAndOnAgreementTicksTheBoxAndLogsInAndTheMainScreenListsTheUsersMailboxes() {
+        // The number's user has a mailbox at the backend; this device is a tourist with one of its own.
+        val apiProvider: ApiProvider = GlobalContext.get().get()
+        runBlocking {
+            MailKeywordCoroutine("13800000000", apiProvider)
+            SaveUserInfoHandler(MobileLoginCoroutine("13800000000", backend.getSmsCode("13800000000"), apiProvider) as ApiResponse<*>, apiProvider)
+            AddEmailCoroutine(mailbox("mine@example.com"), apiProvider)
+            apiProvider.getUserStoreApi().refreshToken()
+            AddEmailCoroutine(mailbox("tourist@example.com"), apiProvider)
+        }
+        AdLocalCache.setPrivacyAgree(true)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val listed = { main.supportFragmentManager.fragments.filterIsInstance<MainFragment>().firstOrNull()?.mailList.orEmpty()
+            .map { it as MailAccountBean }.filter { it.id!! > 0 }.map { it.mailAccount } }
+        LocalMail.waitUntil { listed().isNotEmpty() }
+        assertEquals(listOf("tourist@example.com"), listed())
+
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         val binding = login.binding as ActivityLoginBinding
         binding.mustPhoneEt.setText("13800000000")
@@ -98,10 +127,11 @@ class WechatLoginTest {
         assertTrue(binding.mustAgreeCb.isChecked)
         LocalMail.waitUntil { login.isFinishing }
         assertTrue("the login screen closes once logged in", login.isFinishing)
-        val apiProvider: ApiProvider = GlobalContext.get().get()
         val stored = runBlocking {
             withTimeout(5000) { apiProvider.getUserStoreApi().dataStore.data.first { it[UserStoreApi.mobileKey] != null } }
         }
         assertEquals("13800000000", stored[UserStoreApi.mobileKey])
+        LocalMail.waitUntil { listed() == listOf("mine@example.com") }
+        assertEquals(listOf("mine@example.com"), listed())
     }
 }
