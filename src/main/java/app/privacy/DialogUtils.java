@@ -16,6 +16,7 @@ import com.garnerex.mailmaster.teenage.TeenageActivity;
 import app.ads.util.Checks;
 import kotlin.jvm.functions.Function0;
 import dialog.BottomDialog;
+import teenagemode.TeenageModeHolder;
 
 public final class DialogUtils {
     /**
@@ -138,13 +139,17 @@ public final class DialogUtils {
     }
 
     /**
-     * The main screen's teenage mode dialog: its confirm word opens TeenageActivity, its cancel word
-     * closes it.
+     * The main screen's teenage mode dialog: its confirm word opens TeenageActivity (to turn the mode
+     * on, or off while it is on), its cancel word closes it.
      */
     public static void showTeenageDialog(final FragmentActivity activity) {
         Checks.checkParameterNotNull(activity, "activity");
         final BottomDialog dialog = new BottomDialog(activity);
         DialogTeenageBinding binding = DialogTeenageBinding.inflate(LayoutInflater.from(activity));
+        if (TeenageModeHolder.manager.modeOpen) {
+            binding.tvContent.setText(R.string.teenage_dialog_content_on);
+            binding.btnConfirm.setText(R.string.teenage_dialog_turn_off);
+        }
         Checks.setDebouncedClickListener(binding.btnConfirm, new View.OnClickListener() {
             @Override
             public final void onClick(View view) {

@@ -100,12 +100,11 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> implem
     @Override
     public void initData() {
         FlowSteps.next(new WorkFlow(Arrays.asList(new PrivacyDialogNode(this, this), new InterstitialNode(this)), new SwitchAction(null, 11)));
-        // Teenage mode: the lock screen while it is on, else the dialog that leads to turning it on.
+        // Teenage mode: the lock screen while it is on; the dialog (under the lock) leads to turning it on or off.
         if (TeenageModeHolder.manager.modeOpen) {
             startActivity(new Intent(this, TeenageLockScreenActivity.class));
-        } else {
-            DialogUtils.showTeenageDialog(this);
         }
+        DialogUtils.showTeenageDialog(this);
     }
 
     /** Shows the tab at index, and marks its item in the bottom bar as selected. */
