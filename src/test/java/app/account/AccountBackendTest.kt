@@ -3,6 +3,7 @@ package app.account
 import android.app.Application
 import app.config.AppConfigs
 import app.datastore.UserStoreApi
+import app.mail.LocalMail
 import app.mail.MailAccountMapper
 import com.garnerex.mailmaster.core.MailAccountBean
 import com.garnerex.mailmaster.core.MailServiceType
@@ -64,7 +65,7 @@ class AccountBackendTest {
     private fun asTourist() = runBlocking { apiProvider.getUserStoreApi().refreshToken() }
 
     private fun add(email: String) = runBlocking {
-        AddEmailCoroutine(EmailItem(null, email, "code", 1, "imap.example.com", "993", 1, "smtp.example.com", "465", 1), apiProvider)
+        AddEmailCoroutine(LocalMail.mailbox(email), apiProvider)
     } as ApiResponse<*>
 
     @Test

@@ -2,9 +2,12 @@ package app.mail
 
 import com.garnerex.mailmaster.core.MailAccountBean
 import com.garnerex.mailmaster.core.MailServiceType
+import com.garnerex.mailmaster.ui.main.MainActivity
+import com.garnerex.mailmaster.ui.main.MainFragment
 import com.icegreen.greenmail.util.GreenMail
 import com.icegreen.greenmail.util.ServerSetup
 import com.icegreen.greenmail.util.GreenMailUtil
+import com.welveno.android.repository.network.api.model.EmailItem
 import jakarta.mail.Flags
 import jakarta.mail.internet.MailDateFormat
 import java.util.Date
@@ -34,6 +37,15 @@ object LocalMail {
             smtpHost = "127.0.0.1"
             smtpPort = server.smtp.port.toString()
         }
+
+    /** A mailbox kept at the backend only, with no server behind it. */
+    fun mailbox(email: String) = EmailItem(null, email, "code", 1, "imap.example.com", "993", 1, "smtp.example.com", "465", 1)
+
+    /** What the main screen's 我的邮箱 tab lists: its accounts' addresses, without the add and delete rows. */
+    fun listedMailboxes(main: MainActivity): () -> List<String> = {
+        main.supportFragmentManager.fragments.filterIsInstance<MainFragment>().firstOrNull()?.mailList.orEmpty()
+            .map { it as MailAccountBean }.filter { it.id!! > 0 }.map { it.mailAccount }
+    }
 
     /** Puts a mail from friend@127.0.0.1 straight into the user's folder on the server. */
     fun put(server: GreenMail, subject: String, body: String, type: String = "text/plain", seen: Boolean = false,

@@ -22,15 +22,12 @@ import com.garnerex.mailmaster.ui.SimpleBrowserActivity
 import com.garnerex.mailmaster.ui.basic.AboutActivity
 import com.garnerex.mailmaster.ui.basic.SettingActivity
 import com.garnerex.mailmaster.databinding.FragmentMyBinding
-import com.garnerex.mailmaster.core.MailAccountBean
 import com.garnerex.mailmaster.ui.main.MainActivity
-import com.garnerex.mailmaster.ui.main.MainFragment
 import com.garnerex.mailmaster.ui.main.MyFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import com.google.gson.JsonParser
 import com.welveno.android.repository.network.api.ApiResponse
-import com.welveno.android.repository.network.api.model.EmailItem
 import com.welveno.android.repository.network.api.model.EmailListResponse
 import com.welveno.android.repository.network.api.model.UserInfoResponse
 import app.network.request.RequestResult
@@ -109,10 +106,8 @@ class SettingsTest {
 
     /** The main screen, open on 我的邮箱 once it lists the user's mailbox: what that tab lists (accounts only). */
     private fun mailboxes(): () -> List<String> {
-        runBlocking { AddEmailCoroutine(EmailItem(null, "me@example.com", "code", 1, "imap.example.com", "993", 1, "smtp.example.com", "465", 1), apiProvider) }
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val listed = { main.supportFragmentManager.fragments.filterIsInstance<MainFragment>().firstOrNull()?.mailList.orEmpty()
-            .map { it as MailAccountBean }.filter { it.id!! > 0 }.map { it.mailAccount } }
+        runBlocking { AddEmailCoroutine(LocalMail.mailbox("me@example.com"), apiProvider) }
+        val listed = LocalMail.listedMailboxes(Robolectric.buildActivity(MainActivity::class.java).setup().get())
         LocalMail.waitUntil { listed().isNotEmpty() }
         assertEquals(listOf("me@example.com"), listed())
         return listed

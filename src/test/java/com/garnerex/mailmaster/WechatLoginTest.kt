@@ -10,14 +10,11 @@ import app.datastore.UserStoreApi
 import backend.BackendServer
 import android.view.View
 import android.widget.TextView
-import com.garnerex.mailmaster.core.MailAccountBean
 import com.garnerex.mailmaster.databinding.ActivityLoginBinding
 import com.garnerex.mailmaster.ui.basic.LoginActivity
 import com.garnerex.mailmaster.ui.main.MainActivity
-import com.garnerex.mailmaster.ui.main.MainFragment
 import com.welveno.android.ad.repository.localcache.AdLocalCache
 import com.welveno.android.repository.network.api.ApiResponse
-import com.welveno.android.repository.network.api.model.EmailItem
 import com.garnerex.mailmaster.wxapi.WXEntryActivity
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.SendAuth
@@ -87,8 +84,6 @@ class WechatLoginTest {
         assertNotNull(stored[UserStoreApi.tokenKey])
     }
 
-    private fun mailbox(email: String) = EmailItem(null, email, "code", 1, "imap.example.com", "993", 1, "smtp.example.com", "465", 1)
-
     @Test
     fun theAgreementDialogClosesOnRefusalAndOnAgreementTicksTheBoxAndLogsInAndTheMainScreenListsTheUsersMailboxes() {
         // The number's user has a mailbox at the backend; this device is a tourist with one of its own.
@@ -96,14 +91,12 @@ class WechatLoginTest {
         runBlocking {
             MailKeywordCoroutine("13800000000", apiProvider)
             SaveUserInfoHandler(MobileLoginCoroutine("13800000000", backend.getSmsCode("13800000000"), apiProvider) as ApiResponse<*>, apiProvider)
-            AddEmailCoroutine(mailbox("mine@example.com"), apiProvider)
+            AddEmailCoroutine(LocalMail.mailbox("mine@example.com"), apiProvider)
             apiProvider.getUserStoreApi().refreshToken()
-            AddEmailCoroutine(mailbox("tourist@example.com"), apiProvider)
+            AddEmailCoroutine(LocalMail.mailbox("tourist@example.com"), apiProvider)
         }
         AdLocalCache.setPrivacyAgree(true)
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val listed = { main.supportFragmentManager.fragments.filterIsInstance<MainFragment>().firstOrNull()?.mailList.orEmpty()
-            .map { it as MailAccountBean }.filter { it.id!! > 0 }.map { it.mailAccount } }
+        val listed = LocalMail.listedMailboxes(Robolectric.buildActivity(MainActivity::class.java).setup().get())
         LocalMail.waitUntil { listed().isNotEmpty() }
         assertEquals(listOf("tourist@example.com"), listed())
 
