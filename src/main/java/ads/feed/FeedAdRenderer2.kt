@@ -6,6 +6,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import com.welveno.android.ad.repository.model.FeedBean
 import app.searchhistory.FeedAdViewHolder
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -76,6 +77,8 @@ class FeedAdRenderer2(
                     onClick.onAdShow(feedHolder)
                 }, 350
             )
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Exception) {
             TreeRegistry.tag(TAG).error(exception)
         }
