@@ -275,10 +275,9 @@ public final class DispatchRunnable implements Runnable {
                         MailManager.selectedFolderName = "";
                     }
                     Store previousStore;
-                    // The previous store is closed only when switching to a different account.
-                    // When the account is unchanged it is not closed here, even though
+                    // Any previous store is closed here, whatever its account, before
                     // MailManager.store is reassigned below.
-                    if (!Intrinsics.areEqual(mailAccount, MailManager.pathPrefix) && (previousStore = MailManager.store) != null) {
+                    if ((previousStore = MailManager.store) != null) {
                         previousStore.close();
                     }
                     URLName urlName = new URLName("imap", null, -1, null, null, null);
@@ -297,8 +296,7 @@ public final class DispatchRunnable implements Runnable {
                         imapStore.connect(imapHost, mailAccount, mailPassword);
                     }
                     // pathPrefix records which account the current store belongs to. It is set
-                    // only after connect returns, and it drives the close decision above on the
-                    // next call.
+                    // only after connect returns.
                     MailManager.pathPrefix = mailAccount;
                     // Clearing the list forces case 16 to rebuild the folder list for the new
                     // account.
