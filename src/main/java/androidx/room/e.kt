@@ -130,6 +130,7 @@ class e(
                         handler.invoke(bean)
                     } catch (e: MessagingException) {
                         e.printStackTrace()
+                        handler.invoke(null)
                     } catch (e: Exception) {
                         e.printStackTrace()
                         handler.invoke(null)
