@@ -91,9 +91,10 @@ public final class ActivityAdListener implements AdLoadCallback {
         Function0 callback = this.onFinished;
         switch (kind) {
             case 0:
-                // For kind 0 an error never runs the finish callback, so the caller gets no
+                // For kind 0 an error also runs the finish callback, so the caller gets a
                 // completion signal.
                 AdLoadCallback.super.onError(code, message);
+                activity.runOnUiThread(() -> callback.invoke());
                 return;
             case 1:
                 AdLoadCallback.super.onError(code, message);
