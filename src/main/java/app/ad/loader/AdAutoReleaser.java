@@ -55,6 +55,11 @@ public final class AdAutoReleaser implements Application.ActivityLifecycleCallba
         // ignored.
         if (Intrinsics.areEqual(activity, host)) {
             AdSdkInitializer initializer = AdSdkInitializer.instance;
+            for (Object ad : adCache.values()) {
+                ((AdItem) ad).destroy();
+            }
+            adCache.clear();
+            host.getApplication().unregisterActivityLifecycleCallbacks(this);
         }
     }
 
