@@ -19,10 +19,10 @@ public final class AdImageLoader {
         com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(imageView);
         Intrinsics.checkNotNullExpressionValue(requestManager, "with(...)");
         com.bumptech.glide.load.engine.DiskCacheStrategy cacheStrategy = com.bumptech.glide.load.engine.DiskCacheStrategy.AUTOMATIC;
-        // GIFs are decoded as GifDrawable and everything else as Drawable. Both use the same cache
-        // strategy and scale transform.
+        // A bitmap is already decoded, so GIFs and everything else load as Drawable. Both use the
+        // same cache strategy and scale transform.
         if (isGif) {
-            requestManager.asGif().load(bitmap).apply(com.bumptech.glide.request.RequestOptions.diskCacheStrategyOf(cacheStrategy)).centerCrop().into(imageView);
+            requestManager.asDrawable().load(bitmap).apply(com.bumptech.glide.request.RequestOptions.diskCacheStrategyOf(cacheStrategy)).centerCrop().into(imageView);
         } else {
             requestManager.asDrawable().load(bitmap).apply(com.bumptech.glide.request.RequestOptions.diskCacheStrategyOf(cacheStrategy)).centerCrop().into(imageView);
         }
