@@ -227,7 +227,7 @@ public final class AdLoader {
         if ((flags & 2) != 0) {
             onLoaded = LoadHandler.DEFAULT;
         } else {
-            onLoaded = null;
+            onLoaded = LoadHandler.DEFAULT;
         }
 
         if ((flags & 4) != 0) {
@@ -242,7 +242,7 @@ public final class AdLoader {
             finishCb = finishAction;
         }
         Intrinsics.checkNotNullParameter(activity, "activity");
-        // onLoaded is null unless bit 2 is set, and this check rejects a null value.
+        // No onLoaded argument is taken, so onLoaded always holds the default handler here.
         Intrinsics.checkNotNullParameter(onLoaded, "onAdLoaded");
         Intrinsics.checkNotNullParameter(showCb, "onAdShow");
         Intrinsics.checkNotNullParameter(finishCb, "onAdFinished");
