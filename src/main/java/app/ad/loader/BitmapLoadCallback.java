@@ -26,6 +26,12 @@ public final class BitmapLoadCallback extends CustomTarget {
     }
 
     @Override
+    public final void onLoadFailed(Drawable drawable) {
+        // A failed load resumes with null, so callers must handle a missing bitmap.
+        this.continuation.resumeWith(null);
+    }
+
+    @Override
     public final void onResourceReady(Object obj, Transition transition) {
         this.continuation.resumeWith((Bitmap) obj);
     }
