@@ -4,6 +4,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import androidx.lifecycle.LifecycleCoroutineScope;
 
 import com.welveno.android.ad.repository.localcache.AdConfigCache;
@@ -24,29 +27,28 @@ import kotlin.jvm.internal.Intrinsics;
 public final class BusinessIdLifecycleCallbacks implements Application.ActivityLifecycleCallbacks {
     public static final int DEFAULT_FLAG = 0;
     public Job businessIdJob;
+    private final Map<Activity, Job> businessIdJobs = new HashMap<>();
 
     public final void onActivityCreated(Activity activity, Bundle bundle) {
         Intrinsics.checkNotNull(activity, "activity");
-        // Only an empty cached id starts collection. A job started earlier is overwritten by the
-        // new one without being cancelled.
+        // Only an empty cached id starts collection. Each activity's job is tracked separately.
         if (AdConfigCache.INSTANCE.getBusinessId().length() == 0) {
             Logger.debug("CJAdSdk", "businessId is empty , start to observe flow.");
             AdSdkInitializer adSdkInitializer = AdSdkInitializer.instance;
             // The collector runs in the shared initializer scope, not in the activity's own scope.
             // It must be cancelled on destroy.
             this.businessIdJob = BuildersKt.launch((LifecycleCoroutineScope) AdSdkInitializer.scope.getValue(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> new BusinessIdCollector(activity).run(c));
+            this.businessIdJobs.put(activity, this.businessIdJob);
         }
     }
 
     public final void onActivityDestroyed(Activity activity) {
         Intrinsics.checkNotNull(activity, "activity");
-        // Only one job is tracked, so destroying any activity cancels the latest collector.
-        if (this.businessIdJob != null) {
+        // Destroying an activity cancels only the collector started for that activity.
+        Job job = this.businessIdJobs.remove(activity);
+        if (job != null) {
             Logger.debug("CJAdSdk", "cancel businessId collect.");
-            Job job = this.businessIdJob;
-            if (job != null) {
-                job.cancel(null);
-            }
+            job.cancel(null);
         }
     }
 
