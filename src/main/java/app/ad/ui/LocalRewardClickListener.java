@@ -1,6 +1,7 @@
 package app.ad.ui;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
@@ -78,6 +79,12 @@ public final class LocalRewardClickListener implements View.OnClickListener {
                         }
                         dialog.setCanceledOnTouchOutside(true);
                         dialog.setCancelable(true);
+                        dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                            @Override
+                            public void onCancel(DialogInterface d) {
+                                continueButton.performClick();
+                            }
+                        });
                         dialog.show();
                     }
                     return;
