@@ -235,7 +235,11 @@ object RecordPrefStore {
                 val uri = "hap://app/$data"
                 val intent = Intent(Intent.ACTION_VIEW)
                 intent.data = Uri.parse(uri)
-                c.startActivity(intent)
+                try {
+                    c.startActivity(intent)
+                } catch (e: ActivityNotFoundException) {
+                    Toast.makeText(c, "跳转失败", Toast.LENGTH_SHORT).show()
+                }
             }
         }
     }
