@@ -25,7 +25,9 @@ object DispatchLambdaLibraryParts {
             Unit
         }
         18 -> {
+            when (kind) {
                 else -> (target as w7.h_2).b()
+            }
         }
         else -> {
             p1 as IOException
