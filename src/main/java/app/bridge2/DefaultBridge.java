@@ -13,8 +13,8 @@ public final class DefaultBridge implements Bridge {
 
     @Override
     public Object call(int methodName, ValueSet valueSet, Class typeClass) {
-        // Only boxed Boolean maps to false; primitive boolean.class falls through and yields null.
-        if (typeClass == Boolean.class) {
+        // Both primitive boolean.class and boxed Boolean map to false.
+        if (typeClass == boolean.class || typeClass == Boolean.class) {
             return false;
         } else if (typeClass == int.class || typeClass == Integer.class) {
             return 0;
