@@ -53,7 +53,8 @@ public final class MailCenterItemClickListener implements OnItemClickListener {
                 Intrinsics.checkNotNullParameter(view, "view");
                 // Tab switches are refused while a load is running, so a new load can't overlap
                 // it.
-                if (((FragmentMailCenterBinding) mailCenterFragment.getBinding()).refreshLayout.getState() == RefreshState.Loading) {
+                RefreshState refreshState = ((FragmentMailCenterBinding) mailCenterFragment.getBinding()).refreshLayout.getState();
+                if (refreshState == RefreshState.Loading || refreshState == RefreshState.Refreshing) {
                     ToastUtils.show(mailCenterFragment, "请等待加载结束");
                 } else {
                     ((FragmentMailCenterBinding) mailCenterFragment.getBinding()).contentScrollView.scrollTo(0, 0);
