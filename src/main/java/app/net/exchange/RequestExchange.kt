@@ -33,6 +33,7 @@ internal class RequestExchange(
 
     var hasFailure = false
     var isDuplex = false
+    private var webSocketStreamsOpened = false
 
     fun messageDone(
         bytesRead: Long,
@@ -88,8 +89,8 @@ internal class RequestExchange(
     fun newWebSocketStreams(): RecordCache {
         // check throws IllegalStateException on a second call, so the timeout is exited at most
         // once.
-        check(!call.executed)
-        call.executed = true
+        check(!webSocketStreamsOpened)
+        webSocketStreamsOpened = true
         call.timeout.exit()
         val connection = codec.connection
         // Throws NullPointerException if the connection has no socket, source or sink yet.
