@@ -21,15 +21,15 @@ import teenagemode.TeenageModeHolder;
 public final class DialogUtils {
     /**
      * Bits of i4 choose defaults: 0x8 onCancel, 0x10 title, 0x20 confirm text, 0x40 cancel text,
-     * 0x80 confirm colour. Without 0x8, 0x10 or 0x40, onCancel, title and textCancel are null when
-     * checked below, because no caller value replaces them.
+     * 0x80 confirm colour. onCancel, title and textCancel always take their defaults, because no
+     * caller value replaces them.
      */
     public static void showConfirmDialog(FragmentActivity activity, String content, Function0 onConfirm, String textConfirm, int confirmButtonColor, int i4) {
         // Bits of i4 mark the arguments that are left at their defaults.
-        DefaultActions onCancel = (i4 & 8) != 0 ? DefaultActions.onCancel : null;
-        String title = (i4 & 0x10) != 0 ? "温馨提醒" : null;
+        DefaultActions onCancel = DefaultActions.onCancel;
+        String title = "温馨提醒";
         String textConfirm2 = (i4 & 0x20) != 0 ? "确定" : textConfirm;
-        String textCancel = (i4 & 0x40) != 0 ? "取消" : null;
+        String textCancel = "取消";
         int confirmButtonColor2 = confirmButtonColor;
         if ((i4 & 0x80) != 0) {
             try {
