@@ -5,7 +5,6 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.view.View
 import android.widget.Toast
-import androidx.core.content.FileProvider
 import androidx.fragment.app.FragmentActivity
 import app.ads.util.AppUtil
 import app.span.SpanBuilder
@@ -85,13 +84,8 @@ class SaveImageAction(private val activity: FragmentActivity, private val kind: 
                         val mediaScanIntent = android.content.Intent(
                             android.content.Intent.ACTION_MEDIA_SCANNER_SCAN_FILE
                         )
-                        // The authority must match a FileProvider declared with packageName plus
-                        // ".fileprovider", or getUriForFile throws and the failure toast shows.
-                        mediaScanIntent.data = FileProvider.getUriForFile(
-                            context,
-                            context.packageName + ".fileprovider",
-                            file
-                        )
+                        // The media scanner only handles file URIs, so the file's own URI is passed.
+                        mediaScanIntent.data = android.net.Uri.fromFile(file)
                         context.sendBroadcast(mediaScanIntent)
                         Toast.makeText(context, "图片已保存", Toast.LENGTH_SHORT).show()
                     }
