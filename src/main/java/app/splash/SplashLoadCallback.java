@@ -40,7 +40,7 @@ public final class SplashLoadCallback implements TTAdNative.CSJSplashAdListener 
     }
 
     /**
-     * Load success only logs. The continuation resumes on render success or load failure instead.
+     * Load success only logs. The continuation resumes on render success, render failure or load failure instead.
      */
     @Override
     public final void onSplashLoadSuccess(CSJSplashAd csjSplashAd) {
@@ -48,12 +48,13 @@ public final class SplashLoadCallback implements TTAdNative.CSJSplashAdListener 
     }
 
     /**
-     * Render failure only logs. This callback never resumes the continuation.
+     * Render failure logs and resumes the continuation with the same -6 code as a load failure.
      */
     @Override
     public final void onSplashRenderFail(CSJSplashAd csjSplashAd, CSJAdError error) {
         Logger.error("CJAdSdk.AdLoad",
                 "SplashAd render failed , requestId " + requestId + ", code " + error.getCode() + ", message, " + error.getMsg());
+        continuation.resumeWith(new ErrorResult(-6, error.getMsg()));
     }
 
     @Override
