@@ -44,6 +44,9 @@ public final class ChromeClient extends WebChromeClient{
 			Checks.checkParameterNotNull(webView,"view");
 			super.onProgressChanged(webView,i);
 			break;
+		case 0:
+			super.onProgressChanged(webView,i);
+			break;
 		default:
 			super.onProgressChanged(webView,i);
 			SimpleBrowserActivity activity =(SimpleBrowserActivity)owner;
