@@ -436,7 +436,7 @@ object GlideSupportUtils {
     fun loadProperties(asyncLoader: AsyncLoader, properties: Properties) {
         ((asyncLoader.provider as Provider).connection as LogSink).log("load ${properties.size} properties")
         for ((key, value) in properties.toMap()) {
-            (asyncLoader.values as MutableMap<String, String>)[key] = value
+            (asyncLoader.values as MutableMap<String, String>)[key.toString()] = value.toString()
         }
     }
 
