@@ -199,7 +199,7 @@ abstract class c {
 		try {
 			for (p in 0..2) {
 				val part = parts[p]
-				dataOutputStream.write(String.format(Locale.getDefault(), "%05d", part!!.size).toByteArray())
+				dataOutputStream.write(String.format(Locale.US, "%05d", part!!.size).toByteArray())
 				dataOutputStream.write(part)
 			}
 			dataOutputStream.flush()
