@@ -48,7 +48,7 @@ class DetailActivity : BaseActivity<ActivityDetailBinding>(), ActivityContract {
         val webSettings = binding.webView.settings
 
         webSettings.loadsImagesAutomatically = true
-        webSettings.javaScriptEnabled = true
+        webSettings.javaScriptEnabled = false
 
         webSettings.useWideViewPort = true
         webSettings.loadWithOverviewMode = true
