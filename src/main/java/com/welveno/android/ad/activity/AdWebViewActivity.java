@@ -112,8 +112,8 @@ public final class AdWebViewActivity extends Activity {
         this.getApplicationContext().getCacheDir().getAbsolutePath();
         settings.setAllowFileAccess(true);
         settings.setLoadWithOverviewMode(true);
-        // 0 is MIXED_CONTENT_ALWAYS_ALLOW.
-        settings.setMixedContentMode(0);
+        // Plain HTTP subresources are never loaded into a secure page.
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         webView.setWebViewClient(new AdWebViewClient(this, 1));
         webView.setWebChromeClient(new ChromeClient(this, 1));
         if (url != null) webView.loadUrl(url);
