@@ -11,12 +11,12 @@ public final class WebSettingsCompat {
     }
 
     /**
-     * Turns off Safe Browsing (the API 26 WebSettings switch), so ad landing pages load without
+     * Turns on Safe Browsing (the API 26 WebSettings switch), so ad landing pages load with
      * the Safe Browsing check.
      */
     public static void applyDefaults(WebSettings settings) {
         if (Build.VERSION.SDK_INT >= 26) {
-            settings.setSafeBrowsingEnabled(false);
+            settings.setSafeBrowsingEnabled(true);
         }
     }
 }
