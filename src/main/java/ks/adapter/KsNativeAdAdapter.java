@@ -94,7 +94,7 @@ public final class KsNativeAdAdapter extends MediationNativeAd {
         }
 
         if (binder != null && nativeAd != null) {
-            // The logo and media steps only run when the ad reports a source logo URL for argument
+            // The logo step only runs when the ad reports a source logo URL for argument
             // 1.
             if (nativeAd.getAdSourceLogoUrl(1) != null) {
                 View logoLayout = container.findViewById(binder.logoLayoutId);
@@ -120,6 +120,7 @@ public final class KsNativeAdAdapter extends MediationNativeAd {
                         img.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                     }
                 }
+            }
 
                 // With custom video and a non-empty video URL, the host plays the video itself, so
                 // the SDK video view is not inserted.
@@ -142,7 +143,6 @@ public final class KsNativeAdAdapter extends MediationNativeAd {
                         mediaLayout.addView(videoZoomView, -1, -1);
                     }
                 }
-            }
         }
     }
 
@@ -210,8 +210,7 @@ public final class KsNativeAdAdapter extends MediationNativeAd {
             }
 
             case 8163: {
-                // The result goes through String.valueOf, so a null URL comes back as the text
-                // "null" rather than null.
+                // A null URL comes back as an empty string.
                 String videoUrl = "";
                 if (bidding) {
                     Future future = ThreadUtils.submitTask(new NativeFieldCallable(this, 2));
@@ -226,7 +225,7 @@ public final class KsNativeAdAdapter extends MediationNativeAd {
                         videoUrl = nativeAd.getVideoUrl();
                     }
                 }
-                return String.valueOf(videoUrl);
+                return videoUrl != null ? videoUrl : "";
             }
 
             case 8164: {
