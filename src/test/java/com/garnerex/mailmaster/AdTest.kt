@@ -29,6 +29,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
 /**
@@ -163,6 +164,10 @@ class AdTest {
         assertEquals(LocalRewardActivity::class.java.name, next?.component?.className)
         val reward = Robolectric.buildActivity(LocalRewardActivity::class.java, next).setup().get()
         assertEquals(View.VISIBLE, reward.imageClose.visibility)
+        // Closed before its countdown ends, it asks whether to give up; backing out of the
+        // question goes on watching.
+        reward.imageClose.performClick()
+        ShadowDialog.getLatestDialog().onBackPressed()
         LocalMail.waitUntil { reward.countDownContainer.visibility == View.GONE }
         reward.imageClose.performClick()
         ShadowLooper.idleMainLooper()

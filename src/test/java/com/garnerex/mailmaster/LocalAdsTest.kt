@@ -12,6 +12,7 @@ import com.garnerex.mailmaster.ui.main.MainActivity
 import com.google.gson.JsonParser
 import com.welveno.android.ad.activity.AdWebViewActivity
 import com.welveno.android.ad.activity.LocalInsertAdActivity
+import com.welveno.android.ad.repository.localcache.AdConfigCache
 import com.welveno.android.ad.repository.localcache.AdLocalCache
 import java.util.concurrent.TimeUnit
 import org.junit.After
@@ -66,6 +67,20 @@ class LocalAdsTest {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         ShadowLooper.idleMainLooper()
         assertEquals("B-13", main.findViewById<TextView>(2131231012).text.toString())
+    }
+
+    @Test
+    fun anIdThatArrivesAfterAnEarlierScreenClosedStillShowsOnTheOpenOne() {
+        // Not known yet while two screens open (the backend's answer still on its way).
+        LocalMail.waitUntil { AdConfigCache.businessId == "B-13" }
+        AdConfigCache.businessId = ""
+        val earlier = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        earlier.destroy()
+        // The answer arrives and is stored as AdConfigBean.save stores it.
+        AdConfigCache.businessId = "B-13"
+        ShadowLooper.idleMainLooper()
+        assertEquals("B-13", main.findViewById<TextView?>(2131231012)?.text?.toString())
     }
 
     @Test
