@@ -2,8 +2,6 @@ package ad.net;
 
 import com.welveno.android.ad.network.ApiResponse;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-
 import kotlin.Unit;
 
 /**
@@ -24,7 +22,6 @@ public final class ApiResponseCoroutine extends kotlin.coroutines.jvm.internal.S
 
 
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the incoming result holds a failure, so errors from resumption are not
         // silently dropped.
         kotlin.ResultKt.throwOnFailure(result);

@@ -39,7 +39,6 @@ public final class CommonParamsInterceptor implements Interceptor {
                     // percent-encoded inside the JSON.
                     hashMap.put(formBody.encodedName(i), formBody.encodedValue(i));
                 }
-                AdSdkInitializer initializer = AdSdkInitializer.instance;
                 // Common fields are written after the form fields, so they overwrite any form
                 // field with the same name.
                 hashMap.put("channel", ((ChannelProvider) AdSdkInitializer.getAdConfig().channelSource).getChannel());

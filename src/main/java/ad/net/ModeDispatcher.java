@@ -13,8 +13,6 @@ import app.mail.MailManager;
 import ad.log.Logger;
 import kotlin.jvm.internal.Intrinsics;
 
-import java.util.concurrent.ExecutorService;
-
 /**
  * One class implements many single-method interfaces, and the mode chosen at construction selects
  * which branch each method takes.
@@ -55,10 +53,8 @@ public final class ModeDispatcher implements
 
     @Override
     public Object doCommand(IMAPProtocol iMAPProtocol) throws ProtocolException {
-        ExecutorService decoderExecutor = MailManager.executor;
         Intrinsics.checkNotNullParameter(iMAPProtocol, "protocol");
-        // Sends an IMAP ID command carrying this fixed client name. The executor read above is
-        // never used.
+        // Sends an IMAP ID command carrying this fixed client name.
         iMAPProtocol.id("ACMECLIENT");
         return null;
     }

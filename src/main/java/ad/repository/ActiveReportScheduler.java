@@ -9,7 +9,6 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.ResultKt;
 
 public final class ActiveReportScheduler extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -36,7 +35,6 @@ public final class ActiveReportScheduler extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // The flag and next time are written only after the result check passes.
         ResultKt.throwOnFailure(obj);
 

@@ -6,7 +6,6 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.ResultKt;
 
 public final class AdLoopPlaySaver extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -39,7 +38,6 @@ public final class AdLoopPlaySaver extends SuspendLambda implements Function2<Ob
     @Override
     public final Object invokeSuspend(Object obj) {
         Object result = obj;
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Checks the incoming result first, so a failed previous step stops here before saving.
         ResultKt.throwOnFailure(result);
 

@@ -7,7 +7,6 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.ResultKt;
 
 public final class BlackListUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -40,7 +39,6 @@ public final class BlackListUpdater extends SuspendLambda implements Function2<O
     @Override
     public final Object invokeSuspend(Object obj) {
         Object result = obj;
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed previous result stops here, so the cache keeps its old value.
         ResultKt.throwOnFailure(result);
 

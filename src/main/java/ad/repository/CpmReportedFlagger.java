@@ -6,7 +6,6 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.ResultKt;
 
 public final class CpmReportedFlagger extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -33,7 +32,6 @@ public final class CpmReportedFlagger extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed result stops execution here, leaving the flag unchanged.
         ResultKt.throwOnFailure(obj);
 

@@ -5,7 +5,6 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.ResultKt;
 
 public final class EmptyResultHandler extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -27,7 +26,6 @@ public final class EmptyResultHandler extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Only the result check runs; a success result returns the unit value without side
         // effects.
         ResultKt.throwOnFailure(obj);

@@ -20,7 +20,6 @@ import javax.net.ssl.TrustManager
 import javax.net.ssl.X509TrustManager
 
 val ReportApiFactory: () -> ReportApi = {
-    AdSdkInitializer.instance
     val trustManagers = arrayOf<TrustManager>(TrustAllManager(0))
     Retrofit.Builder().client(OkHttpClient.Builder()
         .connectTimeout(10, TimeUnit.SECONDS)

@@ -6,7 +6,6 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.ResultKt;
 
 public final class ReportBehaviorSaver extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -41,7 +40,6 @@ public final class ReportBehaviorSaver extends SuspendLambda implements Function
     public final Object invokeSuspend(Object obj) {
         // Result from the previous step is checked by com.bumptech.glide.d.l before any work runs.
         Object result = obj;
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
 
         ApiResponse apiResponse = ((ApiResponse) response);

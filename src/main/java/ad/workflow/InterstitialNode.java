@@ -12,8 +12,6 @@ import app.ad.loader.AdLoader;
 
 import app.ads.util.Checks;
 
-import kotlin.Lazy;
-
 public final class InterstitialNode implements WorkFlowNode {
     public final Activity activity;
 
@@ -30,7 +28,6 @@ public final class InterstitialNode implements WorkFlowNode {
     public final void enter(WorkFlow workFlow) {
         Checks.checkParameterNotNull(workFlow, "workFlow");
         Logger.log("CJAdSdk.WorkFlow", "InterstitialNode enter.");
-        Lazy lazyScope = AdLoader.coroutineScope;
         // When the interstitial is done (shown and closed, or not loaded), the flow moves on.
         Function0 dialogLambda = () -> {
             FlowSteps.next(workFlow);

@@ -5,7 +5,6 @@ import android.app.Activity;
 import app.ad.loader.AdLoadAction;
 import app.ad.loader.AdSdkInitializer;
 
-import ad.log.AdLogger;
 import app.ads.util.AppUtil;
 import ad.log.Logger;
 
@@ -30,7 +29,6 @@ public final class FeedAdLoader implements AdLoadAction {
     public final Object loadAd(Activity activity, Continuation continuation) {
         String uuid = UUID.randomUUID().toString();
         String requestId = uuid;
-        AdLogger logger = Logger.INSTANCE;
         Logger.info("CJAdSdk.AdLoad.Feed", "FeedAd start to load , requestId ".concat(requestId));
         SafeContinuation safeContinuation = new SafeContinuation(IntrinsicsKt.intercepted(continuation));
         TTAdNative adNative = TTAdSdk.getAdManager().createAdNative(activity);

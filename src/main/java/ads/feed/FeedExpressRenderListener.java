@@ -3,7 +3,6 @@ package ads.feed;
 import android.view.View;
 import android.view.ViewGroup;
 
-import ad.log.AdLogger;
 import app.ads.util.AppUtil;
 import ad.log.Logger;
 import ad.report.AdEventData;
@@ -23,7 +22,6 @@ public final class FeedExpressRenderListener implements MediationExpressRenderLi
 
     @Override
     public final void onRenderFail(View view, String str, int i) {
-        AdLogger logger = Logger.INSTANCE;
         Logger.error("CJAdSdk.AdLoad.Feed", "FeedAd onRenderFail code " + i + ", message " + str + "`");
         // Render failures pass the SDK code and message straight to the callback.
         this.callback.onError(i, str);

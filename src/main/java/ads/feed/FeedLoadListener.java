@@ -3,7 +3,6 @@ package ads.feed;
 import app.ad.loader.ErrorResult;
 import app.ad.loader.SuccessResult;
 
-import ad.log.AdLogger;
 import ad.log.Logger;
 import ad.report.AdEventData;
 import ad.report.AdEventReporter;
@@ -35,7 +34,6 @@ public final class FeedLoadListener implements TTAdNative.FeedAdListener {
 
     @Override
     public final void onError(int i, String message) {
-        AdLogger logger = Logger.INSTANCE;
         StringBuilder sb = new StringBuilder();
         sb.append("FeedAd load failed, requestId ");
         sb.append(this.requestId);
@@ -68,7 +66,6 @@ public final class FeedLoadListener implements TTAdNative.FeedAdListener {
         String str = this.requestId;
         Continuation loadContinuation = this.continuation;
         if (ad == null) {
-            AdLogger logger = Logger.INSTANCE;
             StringBuilder sb = new StringBuilder();
             sb.append("FeedAd loaded, no ad found, requestId ");
             sb.append(str);
@@ -76,7 +73,6 @@ public final class FeedLoadListener implements TTAdNative.FeedAdListener {
             loadContinuation.resumeWith(new ErrorResult(-6, "ads is empty, no ad will display."));
             return;
         }
-        AdLogger logger = Logger.INSTANCE;
         StringBuilder sb2 = new StringBuilder();
         sb2.append("FeedAd load success, requestId ");
         sb2.append(str);

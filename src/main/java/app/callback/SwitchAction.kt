@@ -56,14 +56,10 @@ class SwitchAction(@JvmField val `object`: Any?, @JvmField val kind: Int): Lambd
       }
       8 -> {
         val fragment = `object` as MyFragment
-        MyFragment.ZERO_VALUE
-
         (fragment.binding as FragmentMyBinding).mustAdFl.visibility = View.GONE
       }
       9 -> {
         `object` as SearchActivity
-        SearchActivity.companion
-
         `object`.dismissDialog()
       }
     }

@@ -1,6 +1,5 @@
 package app.config2;
 
-import ad.log.AdLogger;
 import ad.log.Logger;
 import app.ads.util.Checks;
 import kotlin.jvm.functions.Function0;
@@ -32,7 +31,6 @@ public final class BooleanCacheProperty extends CacheProperty {
         Boolean valueOf = Boolean.valueOf(((CacheStore) this.cacheProvider.invoke()).getBoolean(propertyMeta.getName(), this.defaultValue));
         if (valueOf.booleanValue() != booleanValue) {
             ((CacheStore) this.cacheProvider.invoke()).putBoolean(propertyMeta.getName(), Boolean.valueOf(booleanValue));
-            AdLogger adLogger = Logger.adLogger;
             Logger.log("CJAdSdk", "BoolObservableCacheProperty [" + propertyMeta.getName() + "] after change : " + valueOf + " ==> " + Boolean.valueOf(booleanValue));
             // Called after the store write, with the new value.
             this.onChange.invoke(Boolean.valueOf(booleanValue));

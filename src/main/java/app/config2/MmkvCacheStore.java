@@ -1,6 +1,5 @@
 package app.config2;
 
-import ad.log.AdLogger;
 import ad.log.Logger;
 import app.ads.util.Checks;
 import com.tencent.mmkv.MMKV;
@@ -30,7 +29,6 @@ public final class MmkvCacheStore implements CacheStore {
     @Override
     public final boolean putString(String key, String value) {
         Checks.checkParameterNotNull(key, "key");
-        AdLogger adLogger = Logger.adLogger;
         // Unlike the other puts, null has no separate branch and goes to the instance as is.
         Logger.log("CJAdSdk.MMKV", "set value " + value + " to key " + key);
         return this.mmkv.l(key, value);
@@ -52,7 +50,6 @@ public final class MmkvCacheStore implements CacheStore {
     @Override 
     public final boolean putFloat(String key, Float value) {
         Checks.checkParameterNotNull(key, "key");
-        AdLogger adLogger = Logger.adLogger;
         Logger.log("CJAdSdk.MMKV", "set value " + value + " to key " + key);
         MMKV mmkv = this.mmkv;
         // Null takes a separate path that always reports success without checking a result.
@@ -75,7 +72,6 @@ public final class MmkvCacheStore implements CacheStore {
     @Override 
     public final boolean putInt(String key, Integer value) {
         Checks.checkParameterNotNull(key, "key");
-        AdLogger adLogger = Logger.adLogger;
         Logger.log("CJAdSdk.MMKV", "set value " + value + " to key " + key);
         MMKV mmkv = this.mmkv;
         if (value == null) {
@@ -89,7 +85,6 @@ public final class MmkvCacheStore implements CacheStore {
     @Override 
     public final boolean putBoolean(String key, Boolean value) {
         Checks.checkParameterNotNull(key, "key");
-        AdLogger adLogger = Logger.adLogger;
         Logger.log("CJAdSdk.MMKV", "set value " + value + " to key " + key);
         MMKV mmkv = this.mmkv;
         if (value == null) {
@@ -103,7 +98,6 @@ public final class MmkvCacheStore implements CacheStore {
     @Override 
     public final boolean putLong(String key, Long value) {
         Checks.checkParameterNotNull(key, "key");
-        AdLogger adLogger = Logger.adLogger;
         Logger.log("CJAdSdk.MMKV", "set value " + value + " to key " + key);
         MMKV mmkv = this.mmkv;
         if (value == null) {

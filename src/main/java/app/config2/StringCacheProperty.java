@@ -1,6 +1,5 @@
 package app.config2;
 
-import ad.log.AdLogger;
 import ad.log.Logger;
 import app.ads.util.Checks;
 import kotlin.jvm.functions.Function0;
@@ -39,7 +38,6 @@ public final class StringCacheProperty extends CacheProperty {
         Checks.checkParameterNotNull(oldValue, "oldValue");
         if (!Checks.nullSafeEquals(oldValue, value)) {
             ((CacheStore) this.cacheProvider.invoke()).putString(propertyMeta.getName(), value);
-            AdLogger adLogger = Logger.adLogger;
             Logger.log("CJAdSdk", "StringObservableCacheProperty [" + propertyMeta.getName() + "] after change : " + oldValue + " ==> " + value);
             // Called after the store write, with the new value.
             this.onChange.invoke(value);

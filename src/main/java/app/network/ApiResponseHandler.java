@@ -8,8 +8,6 @@ import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 // Ignores the response; only rethrows a failed result.
@@ -31,7 +29,6 @@ public final class ApiResponseHandler extends SuspendLambda implements Function2
 
    @Override
    public final Object invokeSuspend(Object result) {
-      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       // On a failure result this rethrows the stored exception; otherwise it returns normally.
       kotlin.ResultKt.throwOnFailure(result);
       return Unit.INSTANCE;

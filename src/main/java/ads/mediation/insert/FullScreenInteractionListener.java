@@ -52,7 +52,6 @@ public final class FullScreenInteractionListener implements TTFullScreenVideoAd.
         if (mediationManager != null) {
             MediationAdEcpmInfo showEcpm = mediationManager.getShowEcpm();
             if (showEcpm != null) {
-                AdEventReporter reporter = AdEventReporter.instance;
                 int formatEcpm = AdEventReporter.formatEcpm(showEcpm.getEcpm());
                 String str = "";
                 // Muted wrappers report under Full, all others under Interstitial.

@@ -1,6 +1,5 @@
 package ads.mediation.insert;
 
-import ad.log.AdLogger;
 import ad.log.Logger;
 import ad.report.AdEventData;
 import ad.report.AdPosition;
@@ -39,9 +38,7 @@ public final class FullScreenLoadListener implements TTAdNative.FullScreenVideoA
 
     public final void onError(int i, String str) {
         String str2 = this.tag;
-        AdLogger adLogger = Logger.instance;
         Logger.error(str2, "interstitialAd load failed, requestId " + this.requestId + ", code " + i + ", message " + str, new Object[0]);
-        AdEventReporter reporter = AdEventReporter.instance;
         String str3 = this.requestId;
         AdEventData adEventData = AdEventData.AdError;
         this.loader.getClass();
@@ -75,7 +72,6 @@ public final class FullScreenLoadListener implements TTAdNative.FullScreenVideoA
             MediationAdEcpmInfo bestEcpm = mediationManager.getBestEcpm();
             if (bestEcpm != null) {
                 String str3 = this.requestId;
-                AdEventReporter reporter = AdEventReporter.instance;
                 int formatEcpm = AdEventReporter.formatEcpm(bestEcpm.getEcpm());
                 AdEventData adEventData = AdEventData.AdLoaded;
                 String sdkName = bestEcpm.getSdkName();

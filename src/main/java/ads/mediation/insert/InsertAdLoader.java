@@ -19,7 +19,6 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.SafeContinuation;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 public final class InsertAdLoader implements AdLoadAction {
@@ -31,7 +30,6 @@ public final class InsertAdLoader implements AdLoadAction {
         Logger.info("CJAdSdk.AdLoad.Insert", "start to load interstitialAd , requestId " + obj + ".");
         SafeContinuation safeContinuation = new SafeContinuation(IntrinsicsKt.intercepted(continuation));
         TTAdNative createAdNative = TTAdSdk.getAdManager().createAdNative(activity);
-        AdSdkInitializer adSdkInitializer = AdSdkInitializer.instance;
         String str = AdSdkInitializer.getAdConfig().slot.codeId;
         AdSlot.Builder builder = new AdSlot.Builder();
         // Orientation 1, unmuted at full volume, with bid notify turned on.
@@ -41,7 +39,6 @@ public final class InsertAdLoader implements AdLoadAction {
         // Gives back the result if the listener already resumed, otherwise the suspended marker
         // until it does.
         Object orThrow = safeContinuation.getOrThrow();
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         return orThrow;
     }
 }

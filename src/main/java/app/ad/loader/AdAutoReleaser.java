@@ -6,7 +6,6 @@ import android.os.Bundle;
 
 import java.util.HashMap;
 
-import ad.log.AdLogger;
 import ad.log.Logger;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -29,7 +28,6 @@ public final class AdAutoReleaser implements Application.ActivityLifecycleCallba
 
     public final void addAd(AdItem ad) {
         Intrinsics.checkNotNullParameter(ad, "ad");
-        AdLogger adLogger = Logger.adLogger;
         Logger.log("CJAdSdk.AdAutoRelease", "add ad " + ad.getAdKey() + " to adCache , host " + host.getClass().getName());
         // A duplicate key overwrites the earlier ad without calling destroy on it.
         adCache.put(ad.getAdKey(), ad);
@@ -37,7 +35,6 @@ public final class AdAutoReleaser implements Application.ActivityLifecycleCallba
 
     public final void removeAd(AdItem ad) {
         Intrinsics.checkNotNullParameter(ad, "ad");
-        AdLogger adLogger = Logger.adLogger;
         Logger.log("CJAdSdk.AdAutoRelease", "remove ad " + ad.getAdKey() + " , host " + host.getClass().getName());
         // Removing an unknown key does nothing.
         adCache.remove(ad.getAdKey());
@@ -54,7 +51,6 @@ public final class AdAutoReleaser implements Application.ActivityLifecycleCallba
         // Only the host activity's own events are acted on here. Events from other activities are
         // ignored.
         if (Intrinsics.areEqual(activity, host)) {
-            AdSdkInitializer initializer = AdSdkInitializer.instance;
             for (Object ad : adCache.values()) {
                 ((AdItem) ad).destroy();
             }
@@ -77,17 +73,11 @@ public final class AdAutoReleaser implements Application.ActivityLifecycleCallba
     public final void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         Intrinsics.checkNotNullParameter(bundle, "outState");
-        if (Intrinsics.areEqual(activity, host)) {
-            AdSdkInitializer initializer = AdSdkInitializer.instance;
-        }
     }
 
     @Override
     public final void onActivityStarted(Activity activity) {
         Intrinsics.checkNotNullParameter(activity, "activity");
-        if (Intrinsics.areEqual(activity, host)) {
-            AdSdkInitializer initializer = AdSdkInitializer.instance;
-        }
     }
 
     @Override

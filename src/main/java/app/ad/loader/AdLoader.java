@@ -12,7 +12,6 @@ import java.util.ArrayList;
 import java.util.ListIterator;
 import java.util.WeakHashMap;
 
-import ad.log.AdLogger;
 import ad.log.Logger;
 import ads.mediation.insert.CachedFullScreenAd;
 import ads.mediation.insert.FullScreenRenderer;
@@ -79,7 +78,6 @@ public final class AdLoader {
             Function0 callback2
     ) {
         Intrinsics.checkNotNullParameter(activity, "activity");
-        AdSdkInitializer initializer = AdSdkInitializer.instance;
         // Without an initialized SDK the failure callback runs at once, so the caller never waits
         // on a load.
         if (!AdSdkInitializer.isInitialized()) {
@@ -155,7 +153,6 @@ public final class AdLoader {
 
     public static void loadRewardAd(FragmentActivity activity, Function0 callback, Function1 resultCallback) {
         RecordCache recordCache = RecordCache.DEFAULT_REWARD;
-        AdSdkInitializer initializer = AdSdkInitializer.instance;
         if (!AdSdkInitializer.isInitialized()) {
             Logger.log("CJAdSdk.AdLoad", "Sdk is not init, just return. ");
             // Result 0 is what the caller receives when the SDK is not ready.
@@ -186,7 +183,6 @@ public final class AdLoader {
                 Logger.log("CJAdSdk.AdLoad", "start to load ad . ");
                 BuildersKt.launch(getCoroutineScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> new RewardLoadCoroutine(request, activity, rewardLoader, adLoadListener, callback, resultCallback).run(c));
             } else {
-                AdLogger adLogger = Logger.adLogger;
                 Logger.log("CJAdSdk.AdLoad", "Ad will not load, isVip false, isBlack " + cache.isBlack());
                 LocalRewardLoader loader  = new LocalRewardLoader();
                 ArrayList pool = adPool;
@@ -246,7 +242,6 @@ public final class AdLoader {
         Intrinsics.checkNotNullParameter(onLoaded, "onAdLoaded");
         Intrinsics.checkNotNullParameter(showCb, "onAdShow");
         Intrinsics.checkNotNullParameter(finishCb, "onAdFinished");
-        AdSdkInitializer initializer = AdSdkInitializer.instance;
         if (!AdSdkInitializer.isInitialized()) {
             Logger.log("CJAdSdk.AdLoad", "Sdk is not init, just return. ");
             // When the SDK is not initialized only finish is called, and show never fires.
@@ -335,7 +330,6 @@ public final class AdLoader {
                 frameLayout.post(() -> action.invoke(activity, frameLayout));
             }
         } else {
-            AdLogger adLogger = Logger.adLogger;
             Logger.log("CJAdSdk.AdLoad", "load local feed ad , isVip false, isBlack " + cache.isBlack());
 
             WeakHashMap hosts = activityHosts;

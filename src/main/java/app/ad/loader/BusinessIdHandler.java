@@ -6,7 +6,6 @@ import app.ads.AdSdkBridge;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
@@ -38,7 +37,6 @@ public final class BusinessIdHandler extends SuspendLambda implements Function2<
     }
 
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         // The false flag is passed the same way as the resume-time bind in
         // BusinessIdLifecycleCallbacks.

@@ -34,7 +34,6 @@ public final class BusinessIdLifecycleCallbacks implements Application.ActivityL
         // Only an empty cached id starts collection. Each activity's job is tracked separately.
         if (AdConfigCache.INSTANCE.getBusinessId().length() == 0) {
             Logger.debug("CJAdSdk", "businessId is empty , start to observe flow.");
-            AdSdkInitializer adSdkInitializer = AdSdkInitializer.instance;
             // The collector runs in the shared initializer scope, not in the activity's own scope.
             // It must be cancelled on destroy.
             this.businessIdJob = BuildersKt.launch((LifecycleCoroutineScope) AdSdkInitializer.scope.getValue(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> new BusinessIdCollector(activity).run(c));

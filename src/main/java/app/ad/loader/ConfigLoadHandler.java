@@ -10,7 +10,6 @@ import kotlin.Unit;
 import kotlin.Pair;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import ad.log.AdLogger;
 import ad.log.Logger;
@@ -54,7 +53,6 @@ public final class ConfigLoadHandler extends SuspendLambda implements Function2<
         boolean booleanValue;
         AdConfig adConfig;
         Context context;
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         Pair pair = (Pair) this.result;
         booleanValue = (Boolean) pair.getFirst();
@@ -78,7 +76,6 @@ public final class ConfigLoadHandler extends SuspendLambda implements Function2<
                 AdSdkInitializer.initSdks(context, adConfig);
             }
         } else if (adResult instanceof ErrorState) {
-            AdLogger logger = Logger.instance;
             Logger.debug("CJAdSdk.Init", "ad switch load error ,use default config to init, privacy agreed " + booleanValue);
             AdConfigBean.Companion.getClass();
             // When loading fails, the default config is saved first, so the init that follows

@@ -4,7 +4,6 @@ import kotlin.Unit;
 import kotlin.Pair;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function3;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import ad.net.AdResult;
 
@@ -32,7 +31,6 @@ public final class ConfigPrivacyPair extends SuspendLambda implements Function3<
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         // The flag comes first and the config second; ConfigLoadHandler reads the pair in this
         // order.

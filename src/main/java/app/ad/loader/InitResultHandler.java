@@ -7,9 +7,7 @@ import com.welveno.android.ad.core.splash.SplashAdManager;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import ad.log.AdLogger;
 import ad.log.Logger;
 
 /**
@@ -38,21 +36,18 @@ public final class InitResultHandler extends SuspendLambda implements Function2<
     }
 
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         AdLoadState initStatus = (AdLoadState) this.result;
         // Statuses other than SuccessStatus and ErrorStatus, such as Blocked, are silently
         // ignored.
         if (initStatus instanceof SuccessStatus) {
             Logger.debug("CJAdSdk.Init", "AdSdk init success. ");
-            AdSdkInitializer adSdkInitializer = AdSdkInitializer.instance;
             SplashAdManager splashAdManager = AdSdkInitializer.getSplashAdManager();
             splashAdManager.getClass();
             // Observing the process lifecycle lets the splash manager react to the whole app going
             // to foreground or background, not just to one activity.
             ProcessLifecycleOwner.Companion.get().getLifecycle().addObserver(splashAdManager);
         } else if (initStatus instanceof ErrorStatus) {
-            AdLogger logger = Logger.instance;
             Logger.error("CJAdSdk.Init", ((ErrorStatus) initStatus).message);
         }
         return Unit.INSTANCE;

@@ -4,7 +4,6 @@ import com.welveno.android.ad.repository.localcache.AdLocalCache;
 import com.umeng.commonsdk.listener.OnGetOaidListener;
 
 import kotlin.coroutines.Continuation;
-import ad.log.AdLogger;
 import ad.log.Logger;
 
 /**
@@ -26,7 +25,6 @@ public final class OaidCallback implements AdMarker, OnGetOaidListener {
         // never hangs.
         if (!(str == null || str.length() == 0)) {
             AdLocalCache.INSTANCE.setOaid(str);
-            AdLogger logger = Logger.instance;
             Logger.debug("CJAdSdk.Init",
                     new StringBuilder("load oaid success from UM, value : ").append(str).append(", cost ")
                     .append(System.currentTimeMillis() - this.$startTime).toString());
@@ -40,7 +38,6 @@ public final class OaidCallback implements AdMarker, OnGetOaidListener {
     public void onOaidReceived(String str) {
         if (!(str == null || str.length() == 0)) {
             AdLocalCache.INSTANCE.setOaid(str);
-            AdLogger logger = Logger.instance;
             Logger.debug("CJAdSdk.Init",
                     new StringBuilder("load oaid success from SDK, value : ").append(str).append(", cost ")
                     .append(System.currentTimeMillis() - this.$startTime).toString());

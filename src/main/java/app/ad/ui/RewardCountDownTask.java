@@ -8,7 +8,6 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import com.welveno.android.ad.activity.LocalRewardActivity;
 
@@ -41,7 +40,6 @@ public final class RewardCountDownTask extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons count = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         int i = remainingSeconds;
         // Any positive count shows the container, the close icon and e.g. "奖励将于5s后发放" for 5; zero

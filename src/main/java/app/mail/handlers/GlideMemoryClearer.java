@@ -5,7 +5,6 @@ import com.garnerex.mailmaster.ui.main.MainActivity;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import com.bumptech.glide.util.Util;
@@ -38,7 +37,6 @@ public final class GlideMemoryClearer extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         com.bumptech.glide.Glide glide = com.bumptech.glide.Glide.get(this.activity);
         glide.getClass();

@@ -7,7 +7,6 @@ import com.garnerex.mailmaster.ui.main.MailCenterFragment;
 import com.garnerex.mailmaster.ui.main.adapter.MailCenterAdapter;
 
 import java.util.ArrayList;
-import java.util.concurrent.ExecutorService;
 
 import kotlin.jvm.internal.Intrinsics;
 import util.ToastUtils;
@@ -42,10 +41,8 @@ public final class MailCenterFolderTask implements Runnable {
         MailCenterFragment mailCenterFragment = this.text;
         switch (mode) {
             case 0: {
-                int ignored = MailCenterFragment.ZERO_VALUE;
                 Intrinsics.checkNotNullParameter(str, "$folderName");
                 Intrinsics.checkNotNullParameter(mailCenterFragment, "this$0");
-                ExecutorService executorService = MailManager.executor;
                 boolean isTrash = Intrinsics.areEqual(str, MailManager.getFolderName(FolderType.DELETED_MESSAGES));
                 MailCenterAdapter mailCenterAdapter = mailCenterFragment.mailAdapter;
                 // The unread dot is shown only while the trash folder is open.
@@ -77,14 +74,12 @@ public final class MailCenterFolderTask implements Runnable {
                 // Mode 1 toasts before ending the refresh, while modes 2 and 3 do it the other way
                 // round.
                 ToastUtils.show(mailCenterFragment, str);
-                int ignored = MailCenterFragment.ZERO_VALUE;
                 ((FragmentMailCenterBinding) mailCenterFragment.getBinding()).refreshLayout.finishRefresh();
                 return;
             }
             case 2: {
                 Intrinsics.checkNotNullParameter(mailCenterFragment, "this$0");
                 Intrinsics.checkNotNullParameter(str, "$it");
-                int ignored = MailCenterFragment.ZERO_VALUE;
                 ((FragmentMailCenterBinding) mailCenterFragment.getBinding()).refreshLayout.finishRefresh();
                 ToastUtils.show(mailCenterFragment, str);
                 return;
@@ -92,7 +87,6 @@ public final class MailCenterFolderTask implements Runnable {
             case 3: {
                 Intrinsics.checkNotNullParameter(mailCenterFragment, "this$0");
                 Intrinsics.checkNotNullParameter(str, "$it");
-                int ignored = MailCenterFragment.ZERO_VALUE;
                 ((FragmentMailCenterBinding) mailCenterFragment.getBinding()).refreshLayout.finishRefresh();
                 ToastUtils.show(mailCenterFragment, str);
                 return;

@@ -17,7 +17,6 @@ import com.garnerex.mailmaster.ui.main.adapter.MailCenterTabAdapter;
 
 import java.util.ArrayList;
 import java.util.Iterator;
-import java.util.concurrent.ExecutorService;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -48,7 +47,6 @@ public final class MailCenterItemClickListener implements OnItemClickListener {
         MailCenterFragment mailCenterFragment = this.fragment;
         switch (mode) {
             case 0: {
-                int ignored = MailCenterFragment.ZERO_VALUE;
                 Intrinsics.checkNotNullParameter(mailCenterFragment, "this$0");
                 Intrinsics.checkNotNullParameter(view, "view");
                 // Tab switches are refused while a load is running, so a new load can't overlap
@@ -76,7 +74,6 @@ public final class MailCenterItemClickListener implements OnItemClickListener {
                 return;
             }
             default: {
-                int ignored = MailCenterFragment.ZERO_VALUE;
                 Intrinsics.checkNotNullParameter(mailCenterFragment, "this$0");
                 Intrinsics.checkNotNullParameter(view, "view");
                 MailCenterAdapter mailCenterAdapter = mailCenterFragment.mailAdapter;
@@ -97,7 +94,6 @@ public final class MailCenterItemClickListener implements OnItemClickListener {
                     }
                 }
                 ((FragmentMailCenterBinding) mailCenterFragment.getBinding()).unreadCountText.setText("未读(" + arrayList.size() + ")");
-                ExecutorService executorService = MailManager.executor;
                 // Stored in a static field for the screen that opens next to read.
                 MailManager.selectedMessage = messageBean.getMessage();
                 boolean isTrash = Intrinsics.areEqual(MailManager.getCurrentFolderName(), MailManager.getFolderName(FolderType.DELETED_MESSAGES));

@@ -23,14 +23,12 @@ public final class MailCenterScrollTask implements Runnable {
         MailCenterFragment mailCenterFragment = this.fragment;
         switch (mode) {
             case 0: {
-                int ignored = MailCenterFragment.ZERO_VALUE;
                 Intrinsics.checkNotNullParameter(mailCenterFragment, "this$0");
                 ((FragmentMailCenterBinding) mailCenterFragment.getBinding()).refreshLayout.autoRefresh();
                 return;
             }
             default: {
                 Intrinsics.checkNotNullParameter(mailCenterFragment, "this$0");
-                int ignored = MailCenterFragment.ZERO_VALUE;
                 ((FragmentMailCenterBinding) mailCenterFragment.getBinding()).contentScrollView.scrollTo(0, 0);
                 return;
             }

@@ -8,7 +8,6 @@ import com.garnerex.mailmaster.databinding.FragmentMailCenterBinding;
 import com.garnerex.mailmaster.ui.main.MailCenterFragment;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.mail.FolderType;
 import app.mail.MailManager;
 
 /**
@@ -27,7 +26,6 @@ public final class MailCenterVisibilityUpdater implements Runnable {
 
     @Override
     public final void run() {
-        int ignored = MailCenterFragment.ZERO_VALUE;
         MailCenterFragment mailCenterFragment = this.fragment;
         Intrinsics.checkNotNullParameter(mailCenterFragment, "this$0");
         FragmentMailCenterBinding fragmentMailCenterBinding = (FragmentMailCenterBinding) mailCenterFragment.getBinding();
@@ -49,7 +47,6 @@ public final class MailCenterVisibilityUpdater implements Runnable {
             Intrinsics.checkNotNullExpressionValue(mustSearchAny, "mustSearchAny");
             mustSearchAny.setVisibility(0);
             String currentFolderName = MailManager.getCurrentFolderName();
-            FolderType folderType = FolderType.INBOX;
             // The read control is shown only for the inbox, which is matched by either its English
             // or its Chinese folder name.
             if (Intrinsics.areEqual(currentFolderName, "INBOX") || Intrinsics.areEqual(currentFolderName, "收件箱")) {

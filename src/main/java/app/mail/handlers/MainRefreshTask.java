@@ -23,12 +23,10 @@ public final class MainRefreshTask implements Runnable {
         BaseFragment baseFragment = this.fragment;
         switch (mode) {
             case 0: {
-                int ignored = MainFragment.ZERO_VALUE;
                 ((FragmentMainBinding) ((MainFragment) baseFragment).getBinding()).refreshLayout.finishRefresh();
                 return;
             }
             default: {
-                int ignored = MainFragment.ZERO_VALUE;
                 ((FragmentMainBinding) ((MainFragment) baseFragment).getBinding()).refreshLayout.finishRefresh();
                 return;
             }

@@ -5,7 +5,6 @@ import android.view.View;
 import com.garnerex.mailmaster.ui.main.MainActivity;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.ui.ActivityCompanion;
 
 /**
  * Tab click handler. It selects the fixed tab index it was built with on the activity.
@@ -21,7 +20,6 @@ public final class MainTabClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ActivityCompanion activityCompanion = MainActivity.Companion;
         MainActivity mainActivity = this.activity;
         Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         mainActivity.selectTab(this.tabIndex);

@@ -5,7 +5,6 @@ import com.garnerex.mailmaster.core.MessageBean;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 
@@ -39,7 +38,6 @@ public final class MarkMessageReadJob extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object obj) {
         try {
-            CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
             // Rethrows a failure passed in on resume before any mail call is made.
             kotlin.ResultKt.throwOnFailure(obj);
             javax.mail.Message message = this.bean.getMessage();

@@ -10,7 +10,6 @@ import com.garnerex.mailmaster.ui.main.MyFragment;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 
@@ -47,7 +46,6 @@ public final class ProfileHeaderUpdater extends SuspendLambda implements Functio
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Must run first: it checks the resumed value and rethrows a failure before the UI is
         // touched.
         kotlin.ResultKt.throwOnFailure(obj);
@@ -58,7 +56,6 @@ public final class ProfileHeaderUpdater extends SuspendLambda implements Functio
             // Mobile login is checked before WeChat, so a user flagged as both is shown with the
             // mobile layout.
             if (userInfo.isMobileLogin()) {
-                int ignored = MyFragment.ZERO_VALUE;
                 ((FragmentMyBinding) myFragment.getBinding()).avatarImage.setImageResource(2131165619);
                 String mobile = userInfo.getMobile();
                 if (mobile == null) {
@@ -81,7 +78,6 @@ public final class ProfileHeaderUpdater extends SuspendLambda implements Functio
                 }
                 ((FragmentMyBinding) myFragment.getBinding()).nicknameText.setText(str);
             } else if (userInfo.isWechatLogin()) {
-                int ignored = MyFragment.ZERO_VALUE;
                 com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(((FragmentMyBinding) myFragment.getBinding()).avatarImage);
                 String head_img_url = userInfo.getHead_img_url();
                 requestManager.getClass();
@@ -97,7 +93,6 @@ public final class ProfileHeaderUpdater extends SuspendLambda implements Functio
                 }
                 textView.setText(str);
             } else {
-                int ignored = MyFragment.ZERO_VALUE;
                 ((FragmentMyBinding) myFragment.getBinding()).avatarImage.setImageResource(2131165619);
                 ((FragmentMyBinding) myFragment.getBinding()).nicknameText.setText("点击登录/注册");
             }

@@ -5,7 +5,6 @@ import com.garnerex.mailmaster.ui.main.MainFragment;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 
@@ -37,7 +36,6 @@ public final class ScrollTabToStartJob extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         // Index 0 is the first tab, so this assumes the adapter has at least one item.
         this.fragment.mailAdapter.selectAccount(0);

@@ -6,7 +6,6 @@ import com.garnerex.mailmaster.ui.main.MainFragment;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 
@@ -40,7 +39,6 @@ public final class SelectAccountTabJob extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         MainFragment mainFragment = this.fragment;
         // indexOf returns -1 when the account is not in mailList, and that -1 is passed on

@@ -5,7 +5,6 @@ import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import com.garnerex.mailmaster.ui.add.HandMovementAddMailActivity;
 
@@ -35,7 +34,6 @@ public final class HandMovementFinishTask extends SuspendLambda implements Funct
 
 	@Override
 	public final Object invokeSuspend(Object obj) {
-		CoroutineSingletons count = CoroutineSingletons.COROUTINE_SUSPENDED;
 		kotlin.ResultKt.throwOnFailure(obj);
 		activity.finish();
 		return Unit.INSTANCE;

@@ -5,7 +5,6 @@ import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import util.ToastUtils;
 
 import com.garnerex.mailmaster.ui.add.HandMovementAddMailActivity;
@@ -35,7 +34,6 @@ public final class HandMovementTimeoutTask extends SuspendLambda implements Func
 
 	@Override
 	public final Object invokeSuspend(Object obj) {
-		CoroutineSingletons count = CoroutineSingletons.COROUTINE_SUSPENDED;
 		kotlin.ResultKt.throwOnFailure(obj);
 		ToastUtils.show(activity, "网络请求超时");
 		return Unit.INSTANCE;

@@ -18,13 +18,11 @@ import com.garnerex.mailmaster.ui.search.SearchActivity;
 
 import kotlin.jvm.functions.Function1;
 
-import app.ui.ActivityCompanion;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Properties;
-import java.util.concurrent.ExecutorService;
 
 import javax.mail.Folder;
 import javax.mail.NoSuchProviderException;
@@ -40,7 +38,6 @@ import util.ToastUtils;
 import app.ads.util.Checks;
 import kotlin.jvm.internal.Intrinsics;
 
-import kotlin.Lazy;
 
 import kotlin.collections.CollectionsKt;
 
@@ -84,7 +81,6 @@ public final class DispatchRunnable implements Runnable {
             case 8:
                 Activity activity = (Activity) this.first;
                 String toastMessage = (String) this.second;
-                Lazy scopeHolder = AdLoader.coroutineScope;
                 Checks.checkParameter(activity, "$activity");
                 Checks.checkParameter(toastMessage, "$msg");
                 // A duration of 0 is Toast.LENGTH_SHORT.
@@ -93,7 +89,6 @@ public final class DispatchRunnable implements Runnable {
             case 16:
                 Function1 onFoldersFailed = (Function1) this.first;
                 Function1 onFoldersLoaded = (Function1) this.second;
-                ExecutorService executorService = MailManager.executor;
                 Checks.checkParameter(onFoldersFailed, "$onFailed");
                 Checks.checkParameter(onFoldersLoaded, "$onSuccess");
                 Store store = MailManager.store;
@@ -113,7 +108,6 @@ public final class DispatchRunnable implements Runnable {
                         // Case 17 clears the list on every successful connect, so the next load
                         // reseeds it.
                         if (folders.isEmpty()) {
-                            FolderType inboxType = FolderType.INBOX;
                             folders.add(new FolderBean(1, "收件箱", "", 0));
                             folders.add(new FolderBean(2, "已发送", "", 0));
                             folders.add(new FolderBean(3, "草稿箱", "", 0));
@@ -193,7 +187,6 @@ public final class DispatchRunnable implements Runnable {
             case 17:
                 Function1 onConnectFailed = (Function1) this.first;
                 Function0 onConnected = (Function0) this.second;
-                ExecutorService connectExecutor = MailManager.executor;
                 Checks.checkParameter(onConnectFailed, "$onFailed");
                 Checks.checkParameter(onConnected, "$onSuccess");
                 MailAccountBean mailAccountBean = MailManager.account;
@@ -348,7 +341,6 @@ public final class DispatchRunnable implements Runnable {
             case 21:
                 MainActivity mainActivity = (MainActivity) this.first;
                 MailEvent event = (MailEvent) this.second;
-                ActivityCompanion mainCompanion = MainActivity.Companion;
                 Checks.checkParameter(mainActivity, "this$0");
                 Checks.checkParameter(event, "$event");
                 mainActivity.selectTab(1);
@@ -357,7 +349,6 @@ public final class DispatchRunnable implements Runnable {
                 SearchActivity searchActivity = (SearchActivity) this.first;
                 List data = (List) this.second;
                 Checks.checkParameter(searchActivity, "this$0");
-                ActivityCompanion searchCompanion = SearchActivity.companion;
                 ActivitySearchBinding binding = (ActivitySearchBinding) searchActivity.getBinding();
                 // Unlike the other cases, data is only checked for null here; the activity was
                 // checked above.

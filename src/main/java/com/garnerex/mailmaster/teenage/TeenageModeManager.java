@@ -14,7 +14,6 @@ import org.koin.core.Koin;
 
 import java.util.ArrayList;
 
-import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 
 import app.privacy.MmkvStore;
@@ -53,7 +52,6 @@ public final class TeenageModeManager implements DefaultLifecycleObserver, KoinC
      * is lost on restart.
      */
     public final void save() {
-        Lazy lazy = MmkvStore.kvLazy;
         MmkvStore.put(this.modeOpen, "KEY_MODE_IS_OPEN");
         MmkvStore.put(this.password, "KEY_PASSWORD");
     }

@@ -24,8 +24,6 @@ import app.network.request.DependencyResolver;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 
-import app.ad.loader.AdSdkInitializer;
-
 import config.ConfigHolder;
 
 import channel.ChannelProvider;
@@ -87,7 +85,6 @@ public final class AboutActivity extends BaseActivity<ActivityAboutBinding> impl
         ImageView imageView = activityAboutBinding.mustBackAny;
         Intrinsics.checkNotNullExpressionValue(imageView, "mustBackAny");
         Checks.setOnClick(imageView, new DispatchLambda(this, 10));
-        AdSdkInitializer adSdkInitializer = AdSdkInitializer.instance;
         // Reading the lazy value here is its first use, so the resolver runs during view setup.
         Object value = this.versionInfo.getValue();
         // The label is a fixed prefix followed by the channel, e.g. channel "abc" shows "v3.5.2 V6

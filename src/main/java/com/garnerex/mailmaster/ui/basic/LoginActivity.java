@@ -109,7 +109,6 @@ public final class LoginActivity extends BaseActivity<ActivityLoginBinding> {
                     ShapeTextView cancelView = (ShapeTextView) ViewBindings.findChildViewById(view, 2131231772);
                     if (cancelView != null) {
                         bottomDialog.setContentView((FrameLayout) view);
-                        Lazy lazyValue = PrivacyDialogHelper.configLazy;
                         // Opaque black is the fallback if the blue fails to parse.
                         int color = -16777216;
                         try {
@@ -169,7 +168,6 @@ public final class LoginActivity extends BaseActivity<ActivityLoginBinding> {
     @Override
     public final void initView() {
         ActivityLoginBinding activityLoginBinding = (ActivityLoginBinding) getBinding();
-        Lazy lazyValue = PrivacyDialogHelper.configLazy;
         TextView textView = ((ActivityLoginBinding) getBinding()).mustPrivacyTv;
         Intrinsics.checkNotNullExpressionValue(textView, "mustPrivacyTv");
         int color = -16777216;

@@ -116,7 +116,6 @@ public final class MyMailAdapter extends BaseQuickAdapter<MailAccountBean, BaseV
             // In this branch position must be a valid index. Selecting an action row stores its -1
             // or -2 id.
             MailAccountBean mailAccountBean = (MailAccountBean) getData().get(position);
-            ExecutorService executor = MailManager.executor;
             Integer id = mailAccountBean.getId();
             if (id != null) {
                 MmkvStore.put(id, "lastSelectAccountId");
