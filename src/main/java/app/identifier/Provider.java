@@ -451,7 +451,7 @@ public final class Provider {
                 return created;
             }
 
-            throw new RegistryException(androidx.activity.a_2.D("Scope with id '", scopeId, "' is already created"), 4);
+            throw new RegistryException("Scope with id '" + scopeId + "' is already created", 4);
         } catch (Throwable undeclared) {
             throw sneakyThrow(undeclared);
         }

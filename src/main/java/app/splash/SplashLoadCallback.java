@@ -65,7 +65,7 @@ public final class SplashLoadCallback implements TTAdNative.CSJSplashAdListener 
         Continuation continuation = this.continuation;
         String requestId = this.requestId;
         if (black) {
-            Logger.error("CJAdSdk.AdLoad.Splash", androidx.activity.a_2.C("SplashAd in black list , requestId ", requestId));
+            Logger.error("CJAdSdk.AdLoad.Splash", "SplashAd in black list , requestId " + requestId);
             continuation.resumeWith(new ErrorResult(-6, "\u9ed1\u540d\u5355\u547d\u4e2d"));
         } else {
             Logger.info("CJAdSdk.AdLoad.Splash", "SplashAd load success.");

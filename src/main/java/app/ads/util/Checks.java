@@ -73,7 +73,7 @@ public abstract class Checks {
 		for (int i = 0; i < length; i++) {
 			if (array[i] == null) {
 				// Reports only the first null element found.
-				throw new NullPointerException(androidx.activity.a_2.f("at index ", i));
+				throw new NullPointerException("at index " + i);
 			}
 		}
 	}
@@ -125,7 +125,7 @@ public abstract class Checks {
 	}
 
 	public static void throwUninitialized(String propertyName) {
-		String message = androidx.activity.a_2.D("lateinit property ", propertyName, " has not been initialized");
+		String message = "lateinit property " + propertyName + " has not been initialized";
 		UninitializedPropertyAccessException exception = new UninitializedPropertyAccessException(message);
 		trimStackTrace(Checks.class.getName(), exception);
 		throw exception;
@@ -408,7 +408,7 @@ public abstract class Checks {
 			// The key is the text before the first "={". An entry without it, including the single
 			// entry of an empty input, throws StringIndexOutOfBoundsException.
 			String key = entry.substring(0, entry.indexOf("={"));
-			String keyPrefix = androidx.activity.a_2.o(key, "={");
+			String keyPrefix = key + "={";
 			int prefixIndex = entry.indexOf(keyPrefix);
 			// The value ends at the last "}" of the entry. For example, "resultStatus={9000}" maps
 			// resultStatus to "9000".
