@@ -16,7 +16,6 @@ import okhttp3.Response;
 
 import app.ad.loader.AdSdkInitializer;
 
-import channel.ChannelProvider;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -41,8 +40,8 @@ public final class CommonParamsInterceptor implements Interceptor {
                 }
                 // Common fields are written after the form fields, so they overwrite any form
                 // field with the same name.
-                hashMap.put("channel", ((ChannelProvider) AdSdkInitializer.getAdConfig().channelSource).getChannel());
-                hashMap.put("realChannel", ((ChannelProvider) AdSdkInitializer.getAdConfig().channelSource).getRealChannel());
+                hashMap.put("channel", AdSdkInitializer.getAdConfig().channelSource.getChannel());
+                hashMap.put("realChannel", AdSdkInitializer.getAdConfig().channelSource.getRealChannel());
                 AdSdkInitializer.getAdConfig().appInfo.getClass();
                 hashMap.put("version", "3.5.2");
                 hashMap.put("appClient", AdSdkInitializer.getAdConfig().appInfo.appClient);

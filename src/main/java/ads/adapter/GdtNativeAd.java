@@ -251,7 +251,7 @@ public final class GdtNativeAd extends MediationNativeAd {
             } else {
                 IBidding iBidding;
                 if (i == 8144) {
-                    Map map = (Map) valueSet.objectValue(8006, Map.class);
+                    Map map = valueSet.objectValue(8006, Map.class);
                     // A loss is reported only when the reason is a BiddingLossReason, and errors
                     // are swallowed.
                     if (!(map == null || gdtAd == null)) {
@@ -290,12 +290,12 @@ public final class GdtNativeAd extends MediationNativeAd {
                         }
                     }
                 } else if (i == 8159) {
-                    Activity activity = (Activity) valueSet.objectValue(20033, Activity.class);
-                    ViewGroup viewGroup = (ViewGroup) valueSet.objectValue(8067, ViewGroup.class);
-                    List<View> list = (List) valueSet.objectValue(8068, List.class);
-                    List list2 = (List) valueSet.objectValue(8069, List.class);
-                    List list3 = (List) valueSet.objectValue(8070, List.class);
-                    Bridge bridge = (Bridge) valueSet.objectValue(8071, Bridge.class);
+                    Activity activity = valueSet.objectValue(20033, Activity.class);
+                    ViewGroup viewGroup = valueSet.objectValue(8067, ViewGroup.class);
+                    List<View> list = valueSet.objectValue(8068, List.class);
+                    List list2 = valueSet.objectValue(8069, List.class);
+                    List list3 = valueSet.objectValue(8070, List.class);
+                    Bridge bridge = valueSet.objectValue(8071, Bridge.class);
                     if (async) {
                         ComponentStateUtil.runTask(new BridgeBindTask(this, activity, viewGroup, list, list2, list3, bridge, 0));
                     } else {

@@ -58,7 +58,7 @@ public final class FeedLoadListener implements TTAdNative.FeedAdListener {
         TTFeedAd firstAd;
         // A null list, or no ad taken from it, ends in the same -6 error as an SDK failure.
         if (list != null) {
-            firstAd = (TTFeedAd) CollectionsKt.firstOrNull(list);
+            firstAd = CollectionsKt.firstOrNull(list);
         } else {
             firstAd = null;
         }

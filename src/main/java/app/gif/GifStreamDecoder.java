@@ -53,7 +53,7 @@ public final class GifStreamDecoder implements ResourceDecoder<InputStream, Reso
         if (buffer != null) {
             // Wrapping shares the array without copying, and the buffer starts at position 0.
             ByteBuffer byteBuffer = ByteBuffer.wrap(buffer);
-            return (Resource) gifDecoder.decode(byteBuffer, width, height, options);
+            return gifDecoder.decode(byteBuffer, width, height, options);
         }
 
         // Returned only when reading the stream failed.
@@ -63,7 +63,7 @@ public final class GifStreamDecoder implements ResourceDecoder<InputStream, Reso
     @Override
     public boolean handles(InputStream source, Options options) throws IOException {
         // 选项中关闭了动画时不处理，否则根据文件头判断是否为GIF
-        if ((Boolean)options.get(GifOptions.DISABLE_ANIMATION)) {
+        if (options.get(GifOptions.DISABLE_ANIMATION)) {
             return false;
         }
         // Only a header detected as GIF is claimed; any other type or an unknown one returns

@@ -5,7 +5,6 @@ import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 
 import kotlin.Unit;
-import channel.ChannelProvider;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import app.ad.loader.AdLoadState;
@@ -55,12 +54,12 @@ public final class LaunchSplashCoroutine extends SuspendLambda implements Functi
         if (adResult instanceof BlockedResult) {
             SplashRequest request = new SplashRequest();
             activity.loadSplashAd(request,
-                    Intrinsics.areEqual(((ChannelProvider) AdSdkInitializer.getConfig().channelProvider).getChannel(), "003"));
+                    Intrinsics.areEqual(AdSdkInitializer.getConfig().channelProvider.getChannel(), "003"));
         } else if (adResult instanceof SuccessStatus) {
             // The launch event is sent only while UMConfigure reports not initialised.
             if (!UMConfigure.isInit) {
                 MobclickAgent.onEvent(activity, "launch_splash",
-                        ((ChannelProvider) AdSdkInitializer.getConfig().channelProvider).getChannel());
+                        AdSdkInitializer.getConfig().channelProvider.getChannel());
             }
             // On success the splash starts. Any other result type is ignored.
             SplashAdLauncherActivity.startSplash(activity);

@@ -45,7 +45,7 @@ public final class SplashAdManagerCoroutine extends SuspendLambda implements Fun
         kotlin.ResultKt.throwOnFailure(o);
         SplashAdManager manager = this.manager;
         // A collected activity reference leads straight to Closed, with no load attempted.
-        Activity activity = (Activity) manager.activityRef.get();
+        Activity activity = manager.activityRef.get();
         Closed closed = Closed.INSTANCE;
         MutableStateFlow stateFlow = manager.splashState;
         if (activity != null) {
@@ -54,7 +54,7 @@ public final class SplashAdManagerCoroutine extends SuspendLambda implements Fun
             if (activity instanceof SplashAdLauncherActivity || AdLocalCache.INSTANCE.canShowSplashAd()) {
                 // Loading is set before any activity starts, so observers see the load begin.
                 stateFlow.setValue(Loading.INSTANCE);
-                Activity currentActivity = (Activity) manager.activityRef.get();
+                Activity currentActivity = manager.activityRef.get();
                 boolean isColdLaunch;
                 // Re-reads the reference, so a reference cleared since the first read counts as a
                 // hot launch.

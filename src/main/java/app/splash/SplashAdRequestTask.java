@@ -50,7 +50,7 @@ public final class SplashAdRequestTask implements Runnable {
             DisplayMetrics displayMetrics = activity.getResources().getDisplayMetrics();
             int heightPixels = displayMetrics.heightPixels;
             // Add the navigation bar height when full-screen gestures are enabled
-            if ((Boolean) RomUtil.isMiui.getValue()
+            if (RomUtil.isMiui.getValue()
                     && Settings.Global.getInt(activity.getContentResolver(), "force_fsg_nav_bar", 0) != 0) {
                 int identifier = activity.getResources().getIdentifier("navigation_bar_height", "dimen", "android");
                 // If the dimension resource is missing, the height is reduced by 1 instead.

@@ -9,7 +9,6 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.welveno.android.ad.activity.AdWebViewActivity;
-import com.garnerex.mailmaster.databinding.ActivitySimpleBrowserBinding;
 import com.garnerex.mailmaster.ui.SimpleBrowserActivity;
 
 import app.ads.util.Checks;
@@ -51,7 +50,7 @@ public final class ChromeClient extends WebChromeClient{
 			super.onProgressChanged(webView,i);
 			SimpleBrowserActivity activity =(SimpleBrowserActivity)owner;
 			// Progress only moves forward; a lower value, e.g. 40 after 70, is ignored.
-			if (i > ((ActivitySimpleBrowserBinding)(activity.getBinding())).progressBar.getProgress()) {
+			if (i > activity.getBinding().progressBar.getProgress()) {
 				SimpleBrowserActivity.updateProgress(activity, 1, i, 100);
 				break;
 			}

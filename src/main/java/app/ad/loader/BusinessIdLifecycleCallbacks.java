@@ -7,7 +7,6 @@ import android.os.Bundle;
 import java.util.HashMap;
 import java.util.Map;
 
-import androidx.lifecycle.LifecycleCoroutineScope;
 
 import com.welveno.android.ad.repository.localcache.AdConfigCache;
 
@@ -36,7 +35,7 @@ public final class BusinessIdLifecycleCallbacks implements Application.ActivityL
             Logger.debug("CJAdSdk", "businessId is empty , start to observe flow.");
             // The collector runs in the shared initializer scope, not in the activity's own scope.
             // It must be cancelled on destroy.
-            this.businessIdJob = BuildersKt.launch((LifecycleCoroutineScope) AdSdkInitializer.scope.getValue(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> new BusinessIdCollector(activity).run(c));
+            this.businessIdJob = BuildersKt.launch(AdSdkInitializer.scope.getValue(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> new BusinessIdCollector(activity).run(c));
             this.businessIdJobs.put(activity, this.businessIdJob);
         }
     }

@@ -275,7 +275,7 @@ public abstract class Checks {
 	}
 
 	public static final void ensureJobActive(CoroutineContext context) {
-		Job job = (Job) context.get(Job.Key);
+		Job job = context.get(Job.Key);
 		// A context with no Job always passes. Only a Job that is present and inactive throws.
 		if ((job != null) && !job.isActive()) {
 			throw ((JobSupport) job).getCancellationException();
@@ -283,7 +283,7 @@ public abstract class Checks {
 	}
 
 	public static final void cancelJob(CoroutineContext context, CancellationException cause) {
-		Job job = (Job) context.get(Job.Key);
+		Job job = context.get(Job.Key);
 		if (job != null) {
 			job.cancel(cause);
 		}

@@ -2,7 +2,6 @@ package app.mail.handlers;
 
 import android.view.View;
 
-import com.garnerex.mailmaster.databinding.FragmentMailCenterBinding;
 import com.garnerex.mailmaster.ui.main.MailCenterFragment;
 import com.garnerex.mailmaster.ui.main.adapter.MailCenterAdapter;
 
@@ -54,15 +53,15 @@ public final class MailCenterFolderTask implements Runnable {
                 // The old folder's messages are cleared at once and the unread count is reset to 0
                 // until a new load fills them.
                 mailCenterAdapter.setList(new ArrayList<>());
-                ((FragmentMailCenterBinding) mailCenterFragment.getBinding()).unreadCountText.setText("未读(0)");
+                mailCenterFragment.getBinding().unreadCountText.setText("未读(0)");
                 // The same inbox-name test as the visibility updater; keep the two in step.
                 if (Intrinsics.areEqual(str, "INBOX") || Intrinsics.areEqual(str, "收件箱")) {
-                    View mustReadAny = ((FragmentMailCenterBinding) mailCenterFragment.getBinding()).mustReadAny;
+                    View mustReadAny = mailCenterFragment.getBinding().mustReadAny;
                     Intrinsics.checkNotNullExpressionValue(mustReadAny, "mustReadAny");
                     mustReadAny.setVisibility(0);
                     return;
                 } else {
-                    View mustReadAny = ((FragmentMailCenterBinding) mailCenterFragment.getBinding()).mustReadAny;
+                    View mustReadAny = mailCenterFragment.getBinding().mustReadAny;
                     Intrinsics.checkNotNullExpressionValue(mustReadAny, "mustReadAny");
                     mustReadAny.setVisibility(8);
                     return;
@@ -74,20 +73,20 @@ public final class MailCenterFolderTask implements Runnable {
                 // Mode 1 toasts before ending the refresh, while modes 2 and 3 do it the other way
                 // round.
                 ToastUtils.show(mailCenterFragment, str);
-                ((FragmentMailCenterBinding) mailCenterFragment.getBinding()).refreshLayout.finishRefresh();
+                mailCenterFragment.getBinding().refreshLayout.finishRefresh();
                 return;
             }
             case 2: {
                 Intrinsics.checkNotNullParameter(mailCenterFragment, "this$0");
                 Intrinsics.checkNotNullParameter(str, "$it");
-                ((FragmentMailCenterBinding) mailCenterFragment.getBinding()).refreshLayout.finishRefresh();
+                mailCenterFragment.getBinding().refreshLayout.finishRefresh();
                 ToastUtils.show(mailCenterFragment, str);
                 return;
             }
             case 3: {
                 Intrinsics.checkNotNullParameter(mailCenterFragment, "this$0");
                 Intrinsics.checkNotNullParameter(str, "$it");
-                ((FragmentMailCenterBinding) mailCenterFragment.getBinding()).refreshLayout.finishRefresh();
+                mailCenterFragment.getBinding().refreshLayout.finishRefresh();
                 ToastUtils.show(mailCenterFragment, str);
                 return;
             }

@@ -8,7 +8,6 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.garnerex.mailmaster.core.FolderBean;
 import com.garnerex.mailmaster.core.MessageBean;
-import com.garnerex.mailmaster.databinding.FragmentMailCenterBinding;
 import com.garnerex.mailmaster.ui.core.DetailActivity;
 import com.garnerex.mailmaster.ui.core.WriteActivity;
 import com.garnerex.mailmaster.ui.main.MailCenterFragment;
@@ -51,13 +50,13 @@ public final class MailCenterItemClickListener implements OnItemClickListener {
                 Intrinsics.checkNotNullParameter(view, "view");
                 // Tab switches are refused while a load is running, so a new load can't overlap
                 // it.
-                RefreshState refreshState = ((FragmentMailCenterBinding) mailCenterFragment.getBinding()).refreshLayout.getState();
+                RefreshState refreshState = mailCenterFragment.getBinding().refreshLayout.getState();
                 if (refreshState == RefreshState.Loading || refreshState == RefreshState.Refreshing) {
                     ToastUtils.show(mailCenterFragment, "请等待加载结束");
                 } else {
-                    ((FragmentMailCenterBinding) mailCenterFragment.getBinding()).contentScrollView.scrollTo(0, 0);
+                    mailCenterFragment.getBinding().contentScrollView.scrollTo(0, 0);
                     MailCenterTabAdapter mailCenterTabAdapter = mailCenterFragment.tabAdapter;
-                    FolderBean folderBean = (FolderBean) mailCenterTabAdapter.getData().get(position);
+                    FolderBean folderBean = mailCenterTabAdapter.getData().get(position);
                     mailCenterFragment.selectedTabIndex = position;
                     int selectedPosition = mailCenterTabAdapter.selectedPosition;
                     mailCenterTabAdapter.selectedPosition = position;
@@ -69,7 +68,7 @@ public final class MailCenterItemClickListener implements OnItemClickListener {
                     // folder.
                     mailCenterFragment.folderChanged = true;
                     mailCenterFragment.folderName = folderBean.getFolderName();
-                    ((FragmentMailCenterBinding) mailCenterFragment.getBinding()).refreshLayout.autoRefresh();
+                    mailCenterFragment.getBinding().refreshLayout.autoRefresh();
                 }
                 return;
             }
@@ -77,7 +76,7 @@ public final class MailCenterItemClickListener implements OnItemClickListener {
                 Intrinsics.checkNotNullParameter(mailCenterFragment, "this$0");
                 Intrinsics.checkNotNullParameter(view, "view");
                 MailCenterAdapter mailCenterAdapter = mailCenterFragment.mailAdapter;
-                MessageBean messageBean = (MessageBean) mailCenterAdapter.getData().get(position);
+                MessageBean messageBean = mailCenterAdapter.getData().get(position);
                 // The server flag is set in the background while the local bean is marked read at
                 // once, so the row and the count update without waiting for the network.
                 BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(mailCenterFragment), Dispatchers.getIO(), CoroutineStart.DEFAULT, new MarkMessageReadJob(messageBean, null));
@@ -93,7 +92,7 @@ public final class MailCenterItemClickListener implements OnItemClickListener {
                         arrayList.add(next);
                     }
                 }
-                ((FragmentMailCenterBinding) mailCenterFragment.getBinding()).unreadCountText.setText("未读(" + arrayList.size() + ")");
+                mailCenterFragment.getBinding().unreadCountText.setText("未读(" + arrayList.size() + ")");
                 // Stored in a static field for the screen that opens next to read.
                 MailManager.selectedMessage = messageBean.getMessage();
                 boolean isTrash = Intrinsics.areEqual(MailManager.getCurrentFolderName(), MailManager.getFolderName(FolderType.DELETED_MESSAGES));

@@ -1,6 +1,5 @@
 package app.mail.handlers;
 
-import com.garnerex.mailmaster.databinding.FragmentMailCenterBinding;
 import com.garnerex.mailmaster.ui.main.MailCenterFragment;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -24,12 +23,12 @@ public final class MailCenterScrollTask implements Runnable {
         switch (mode) {
             case 0: {
                 Intrinsics.checkNotNullParameter(mailCenterFragment, "this$0");
-                ((FragmentMailCenterBinding) mailCenterFragment.getBinding()).refreshLayout.autoRefresh();
+                mailCenterFragment.getBinding().refreshLayout.autoRefresh();
                 return;
             }
             default: {
                 Intrinsics.checkNotNullParameter(mailCenterFragment, "this$0");
-                ((FragmentMailCenterBinding) mailCenterFragment.getBinding()).contentScrollView.scrollTo(0, 0);
+                mailCenterFragment.getBinding().contentScrollView.scrollTo(0, 0);
                 return;
             }
         }

@@ -28,7 +28,7 @@ public final class MailCenterVisibilityUpdater implements Runnable {
     public final void run() {
         MailCenterFragment mailCenterFragment = this.fragment;
         Intrinsics.checkNotNullParameter(mailCenterFragment, "this$0");
-        FragmentMailCenterBinding fragmentMailCenterBinding = (FragmentMailCenterBinding) mailCenterFragment.getBinding();
+        FragmentMailCenterBinding fragmentMailCenterBinding = mailCenterFragment.getBinding();
         boolean hasFolder = this.hasFolder;
         TextView titleText = fragmentMailCenterBinding.titleText;
         View mustWriteAny = fragmentMailCenterBinding.mustWriteAny;

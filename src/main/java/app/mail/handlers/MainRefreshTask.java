@@ -1,6 +1,5 @@
 package app.mail.handlers;
 
-import com.garnerex.mailmaster.databinding.FragmentMainBinding;
 import com.garnerex.mailmaster.ui.BaseFragment;
 import com.garnerex.mailmaster.ui.main.MainFragment;
 
@@ -23,11 +22,11 @@ public final class MainRefreshTask implements Runnable {
         BaseFragment baseFragment = this.fragment;
         switch (mode) {
             case 0: {
-                ((FragmentMainBinding) ((MainFragment) baseFragment).getBinding()).refreshLayout.finishRefresh();
+                ((MainFragment) baseFragment).getBinding().refreshLayout.finishRefresh();
                 return;
             }
             default: {
-                ((FragmentMainBinding) ((MainFragment) baseFragment).getBinding()).refreshLayout.finishRefresh();
+                ((MainFragment) baseFragment).getBinding().refreshLayout.finishRefresh();
                 return;
             }
         }

@@ -4,7 +4,6 @@ import android.graphics.drawable.Drawable;
 import android.widget.TextView;
 
 import com.welveno.android.repository.network.api.model.UserInfo;
-import com.garnerex.mailmaster.databinding.FragmentMyBinding;
 import com.garnerex.mailmaster.ui.main.MyFragment;
 
 import kotlin.coroutines.Continuation;
@@ -56,7 +55,7 @@ public final class ProfileHeaderUpdater extends SuspendLambda implements Functio
             // Mobile login is checked before WeChat, so a user flagged as both is shown with the
             // mobile layout.
             if (userInfo.isMobileLogin()) {
-                ((FragmentMyBinding) myFragment.getBinding()).avatarImage.setImageResource(2131165619);
+                myFragment.getBinding().avatarImage.setImageResource(2131165619);
                 String mobile = userInfo.getMobile();
                 if (mobile == null) {
                     mobile = "";
@@ -76,25 +75,25 @@ public final class ProfileHeaderUpdater extends SuspendLambda implements Functio
                     // With no mobile number, falls back to a label plus the user id.
                     str = "手机用户" + userInfo.getId();
                 }
-                ((FragmentMyBinding) myFragment.getBinding()).nicknameText.setText(str);
+                myFragment.getBinding().nicknameText.setText(str);
             } else if (userInfo.isWechatLogin()) {
-                com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(((FragmentMyBinding) myFragment.getBinding()).avatarImage);
+                com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(myFragment.getBinding().avatarImage);
                 String head_img_url = userInfo.getHead_img_url();
                 requestManager.getClass();
-                requestManager.load(head_img_url).into(((FragmentMyBinding) myFragment.getBinding()).avatarImage);
+                requestManager.load(head_img_url).into(myFragment.getBinding().avatarImage);
                 String nickname = userInfo.getNickname();
                 if (nickname != null) {
                     str = nickname;
                 }
-                TextView textView = ((FragmentMyBinding) myFragment.getBinding()).nicknameText;
+                TextView textView = myFragment.getBinding().nicknameText;
                 // Both a null and an empty nickname fall back to a label plus the id.
                 if (str.length() == 0) {
                     str = "微信用户" + userInfo.getId();
                 }
                 textView.setText(str);
             } else {
-                ((FragmentMyBinding) myFragment.getBinding()).avatarImage.setImageResource(2131165619);
-                ((FragmentMyBinding) myFragment.getBinding()).nicknameText.setText("点击登录/注册");
+                myFragment.getBinding().avatarImage.setImageResource(2131165619);
+                myFragment.getBinding().nicknameText.setText("点击登录/注册");
             }
         }
         return Unit.INSTANCE;

@@ -349,7 +349,7 @@ public final class DispatchRunnable implements Runnable {
                 SearchActivity searchActivity = (SearchActivity) this.first;
                 List data = (List) this.second;
                 Checks.checkParameter(searchActivity, "this$0");
-                ActivitySearchBinding binding = (ActivitySearchBinding) searchActivity.getBinding();
+                ActivitySearchBinding binding = searchActivity.getBinding();
                 // Unlike the other cases, data is only checked for null here; the activity was
                 // checked above.
                 Intrinsics.checkNotNull(data);

@@ -26,7 +26,7 @@ public final class SimpleBrowserActivity extends BaseActivity<ActivitySimpleBrow
 
     /** Moves the progress bar to progress; at max the page has loaded and the bar goes. */
     public static void updateProgress(SimpleBrowserActivity activity, int mode, int progress, int max) {
-        ActivitySimpleBrowserBinding binding = (ActivitySimpleBrowserBinding) activity.getBinding();
+        ActivitySimpleBrowserBinding binding = activity.getBinding();
         binding.progressBar.setMax(max);
         binding.progressBar.setProgress(progress);
         binding.progressBar.setVisibility(progress >= max ? View.GONE : View.VISIBLE);
@@ -39,7 +39,7 @@ public final class SimpleBrowserActivity extends BaseActivity<ActivitySimpleBrow
 
     @Override
     public void initView() {
-        ActivitySimpleBrowserBinding binding = (ActivitySimpleBrowserBinding) getBinding();
+        ActivitySimpleBrowserBinding binding = getBinding();
         binding.titleText.setText(getIntent().getStringExtra("title"));
         Checks.setOnClick(binding.mustBackAny, new DispatchLambda(this, 8));
         webView = new QMUIWebView(this);

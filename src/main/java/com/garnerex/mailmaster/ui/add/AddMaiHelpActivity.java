@@ -46,7 +46,7 @@ public final class AddMaiHelpActivity extends BaseActivity<ActivityAddMailHelpBi
 
     @Override
     public final void initView() {
-        ActivityAddMailHelpBinding activityAddMailHelpBinding = (ActivityAddMailHelpBinding) getBinding();
+        ActivityAddMailHelpBinding activityAddMailHelpBinding = getBinding();
 
         ImageView imageView = activityAddMailHelpBinding.mustBackAny;
         Intrinsics.checkNotNullExpressionValue(imageView, "mustBackAny");

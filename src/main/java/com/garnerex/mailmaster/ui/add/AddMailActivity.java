@@ -80,7 +80,7 @@ public final class AddMailActivity extends BaseActivity<ActivityAddMailBinding> 
 
     @Override
     public final void initView() {
-        ActivityAddMailBinding activityAddMailBinding = (ActivityAddMailBinding) getBinding();
+        ActivityAddMailBinding activityAddMailBinding = getBinding();
 
         ImageView imageView = activityAddMailBinding.mustBackAny;
         Intrinsics.checkNotNullExpressionValue(imageView, "mustBackAny");

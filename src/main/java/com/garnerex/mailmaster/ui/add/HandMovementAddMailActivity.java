@@ -60,7 +60,7 @@ public final class HandMovementAddMailActivity extends BaseActivity<ActivityHand
 
     @Override
     public final void initView() {
-        ActivityHandMovementAddMailBinding activityHandMovementAddMailBinding = (ActivityHandMovementAddMailBinding) getBinding();
+        ActivityHandMovementAddMailBinding activityHandMovementAddMailBinding = getBinding();
 
         // Both toggles start selected, before their click listeners are attached, so the first tap
         // deselects them.

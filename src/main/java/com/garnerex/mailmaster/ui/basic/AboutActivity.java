@@ -81,7 +81,7 @@ public final class AboutActivity extends BaseActivity<ActivityAboutBinding> impl
 
     @Override
     public final void initView() {
-        ActivityAboutBinding activityAboutBinding = (ActivityAboutBinding) getBinding();
+        ActivityAboutBinding activityAboutBinding = getBinding();
         ImageView imageView = activityAboutBinding.mustBackAny;
         Intrinsics.checkNotNullExpressionValue(imageView, "mustBackAny");
         Checks.setOnClick(imageView, new DispatchLambda(this, 10));

@@ -53,7 +53,7 @@ public final class FeedbackActivity extends BaseActivity<ActivityFeedbackBinding
     @Override
     public final void initView() {
         int i;
-        ActivityFeedbackBinding activityFeedbackBinding = (ActivityFeedbackBinding) getBinding();
+        ActivityFeedbackBinding activityFeedbackBinding = getBinding();
         ImageView imageView = activityFeedbackBinding.mustBackAny;
         Intrinsics.checkNotNullExpressionValue(imageView, "mustBackAny");
         // The finisher's mode selects the back action; mode 1 is used below for the other button.

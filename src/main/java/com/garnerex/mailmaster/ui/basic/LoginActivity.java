@@ -72,19 +72,19 @@ public final class LoginActivity extends BaseActivity<ActivityLoginBinding> {
 
     // Enables the login button only when both phone and code are filled in.
     public static final void updateLoginButton(LoginActivity loginActivity) {
-        String phone = ((ActivityLoginBinding) loginActivity.getBinding()).mustPhoneEt.getText().toString();
-        String code = ((ActivityLoginBinding) loginActivity.getBinding()).mustCodeEt.getText().toString();
+        String phone = loginActivity.getBinding().mustPhoneEt.getText().toString();
+        String code = loginActivity.getBinding().mustCodeEt.getText().toString();
         boolean enabled;
         if (phone.length() > 0 && code.length() > 0) {
             enabled = true;
         } else {
             enabled = false;
         }
-        ((ActivityLoginBinding) loginActivity.getBinding()).mustLoginAny.setEnabled(enabled);
+        loginActivity.getBinding().mustLoginAny.setEnabled(enabled);
         if (enabled) {
-            ((ActivityLoginBinding) loginActivity.getBinding()).mustLoginAny.setAlpha(1.0F);
+            loginActivity.getBinding().mustLoginAny.setAlpha(1.0F);
         } else {
-            ((ActivityLoginBinding) loginActivity.getBinding()).mustLoginAny.setAlpha(0.4F);
+            loginActivity.getBinding().mustLoginAny.setAlpha(0.4F);
         }
     }
 
@@ -93,7 +93,7 @@ public final class LoginActivity extends BaseActivity<ActivityLoginBinding> {
      * non-cancelable dialog and leaves the action to its confirm button.
      */
     public static final void showAgreementDialog(LoginActivity loginActivity, Function0 callback) {
-        if (!((ActivityLoginBinding) loginActivity.getBinding()).mustAgreeCb.isChecked()) {
+        if (!loginActivity.getBinding().mustAgreeCb.isChecked()) {
             DialogLambda dialogLambda = new DialogLambda(5, loginActivity, callback);
             BottomDialog bottomDialog = new BottomDialog(loginActivity);
             View view = LayoutInflater.from(loginActivity).inflate(2131434092, null, false);
@@ -142,14 +142,14 @@ public final class LoginActivity extends BaseActivity<ActivityLoginBinding> {
      */
     public final void startCountdown() {
         if (this.countdownSeconds == 0) {
-            ((ActivityLoginBinding) getBinding()).mustSendCodeTv.setText("获取验证码");
+            getBinding().mustSendCodeTv.setText("获取验证码");
             this.countdownSeconds = 60;
             this.canSendCode = true;
             return;
         }
-        ((ActivityLoginBinding) getBinding()).mustSendCodeTv.setText(this.countdownSeconds + "s");
+        getBinding().mustSendCodeTv.setText(this.countdownSeconds + "s");
         this.countdownSeconds--;
-        TextView textView = ((ActivityLoginBinding) getBinding()).mustSendCodeTv;
+        TextView textView = getBinding().mustSendCodeTv;
         androidx.constraintlayout.helper.widget.a_2 tick = new androidx.constraintlayout.helper.widget.a_2(this, 11);
         textView.postDelayed(tick, 1000L);
     }
@@ -167,8 +167,8 @@ public final class LoginActivity extends BaseActivity<ActivityLoginBinding> {
 
     @Override
     public final void initView() {
-        ActivityLoginBinding activityLoginBinding = (ActivityLoginBinding) getBinding();
-        TextView textView = ((ActivityLoginBinding) getBinding()).mustPrivacyTv;
+        ActivityLoginBinding activityLoginBinding = getBinding();
+        TextView textView = getBinding().mustPrivacyTv;
         Intrinsics.checkNotNullExpressionValue(textView, "mustPrivacyTv");
         int color = -16777216;
         try {
@@ -191,11 +191,11 @@ public final class LoginActivity extends BaseActivity<ActivityLoginBinding> {
         TextView textView3 = activityLoginBinding.mustLoginWxAny;
         Intrinsics.checkNotNullExpressionValue(textView3, "mustLoginWxAny");
         Checks.setOnClick(textView3, new LoginClickHandler(this, 3));
-        TextView textView4 = ((ActivityLoginBinding) getBinding()).mustPhoneEt;
+        TextView textView4 = getBinding().mustPhoneEt;
         Intrinsics.checkNotNullExpressionValue(textView4, "mustPhoneEt");
         // Both inputs use watchers so the login button state follows every edit.
         textView4.addTextChangedListener(new InputWatcher(this, 0));
-        TextView textView5 = ((ActivityLoginBinding) getBinding()).mustCodeEt;
+        TextView textView5 = getBinding().mustCodeEt;
         Intrinsics.checkNotNullExpressionValue(textView5, "mustCodeEt");
         textView5.addTextChangedListener(new InputWatcher(this, 1));
     }

@@ -58,7 +58,7 @@ public final class SettingActivity extends BaseActivity<ActivitySettingBinding> 
 
     @Override
     public final void initView() {
-        ActivitySettingBinding activitySettingBinding = (ActivitySettingBinding) getBinding();
+        ActivitySettingBinding activitySettingBinding = getBinding();
         ImageView imageView = activitySettingBinding.mustBackAny;
         Intrinsics.checkNotNullExpressionValue(imageView, "mustBackAny");
         // The handler mode picks the action: 0 back, 1 logout, 2 exit, matching the buttons below.

@@ -32,7 +32,7 @@ public final class WriteActivity extends BaseActivity<ActivityWriteBinding> {
 
     /** Sends what the screen holds, as its send button does. */
     public static void send(WriteActivity activity) {
-        ActivityWriteBinding binding = (ActivityWriteBinding) activity.getBinding();
+        ActivityWriteBinding binding = activity.getBinding();
         new SendClickListener(binding, activity, 1).onClick(binding.d);
     }
 
@@ -43,14 +43,14 @@ public final class WriteActivity extends BaseActivity<ActivityWriteBinding> {
 
     @Override
     public void initView() {
-        ActivityWriteBinding binding = (ActivityWriteBinding) getBinding();
+        ActivityWriteBinding binding = getBinding();
         Checks.setOnClick(binding.a, new WriteResultHandler(this, 0));
         Checks.setOnClick(binding.d, new SendClickListener(binding, this, 0));
     }
 
     @Override
     public void initData() {
-        ActivityWriteBinding binding = (ActivityWriteBinding) getBinding();
+        ActivityWriteBinding binding = getBinding();
         binding.c.setText(getIntent().getStringExtra("receive"));
         binding.f.setText(getIntent().getStringExtra("title"));
         binding.b.setText(getIntent().getStringExtra("content"));

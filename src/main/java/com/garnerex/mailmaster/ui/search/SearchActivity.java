@@ -82,7 +82,7 @@ public final class SearchActivity extends BaseActivity<ActivitySearchBinding> im
 
     @Override
     public final void initView() {
-        ActivitySearchBinding binding = (ActivitySearchBinding) getBinding();
+        ActivitySearchBinding binding = getBinding();
 
         Checks.setClickListener(binding.mustBackAny, new SearchClickHandler(this, 1));
         Checks.setClickListener(binding.mustSearchAny, new ScreenClickListener(5, binding, this));
@@ -130,7 +130,7 @@ public final class SearchActivity extends BaseActivity<ActivitySearchBinding> im
      * submitted, so the progress UI is already visible when a result arrives.
      */
     public final void onSearch(String str) {
-        ActivitySearchBinding binding = (ActivitySearchBinding) getBinding();
+        ActivitySearchBinding binding = getBinding();
 
         KeyboardUtils.hideKeyboard(binding.getRoot());
         this.resultMode = 1;
@@ -166,7 +166,7 @@ public final class SearchActivity extends BaseActivity<ActivitySearchBinding> im
             super.onBackPressed();
             return;
         }
-        ActivitySearchBinding binding = (ActivitySearchBinding) getBinding();
+        ActivitySearchBinding binding = getBinding();
 
         View view = binding.mustResultAny;
         Intrinsics.checkNotNullExpressionValue(view, "mustResultAny");

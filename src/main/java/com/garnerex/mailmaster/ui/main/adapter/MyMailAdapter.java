@@ -115,7 +115,7 @@ public final class MyMailAdapter extends BaseQuickAdapter<MailAccountBean, BaseV
         } else {
             // In this branch position must be a valid index. Selecting an action row stores its -1
             // or -2 id.
-            MailAccountBean mailAccountBean = (MailAccountBean) getData().get(position);
+            MailAccountBean mailAccountBean = getData().get(position);
             Integer id = mailAccountBean.getId();
             if (id != null) {
                 MmkvStore.put(id, "lastSelectAccountId");
