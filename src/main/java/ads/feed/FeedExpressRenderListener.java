@@ -21,10 +21,10 @@ public final class FeedExpressRenderListener implements MediationExpressRenderLi
     public final FeedAdRenderer container;
 
     @Override
-    public final void onRenderFail(View view, String str, int i) {
-        Logger.error("CJAdSdk.AdLoad.Feed", "FeedAd onRenderFail code " + i + ", message " + str + "`");
+    public final void onRenderFail(View view, String message, int code) {
+        Logger.error("CJAdSdk.AdLoad.Feed", "FeedAd onRenderFail code " + code + ", message " + message + "`");
         // Render failures pass the SDK code and message straight to the callback.
-        this.callback.onError(i, str);
+        this.callback.onError(code, message);
     }
 
     public FeedExpressRenderListener(AdLoadCallback adLoadCallback, TtFeedAdWrapper ttFeedAdWrapper, FeedAdRenderer feedAdRenderer) {

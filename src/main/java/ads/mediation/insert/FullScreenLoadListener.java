@@ -36,16 +36,16 @@ public final class FullScreenLoadListener implements TTAdNative.FullScreenVideoA
         this.continuation = safeContinuation;
     }
 
-    public final void onError(int i, String str) {
-        String str2 = this.tag;
-        Logger.error(str2, "interstitialAd load failed, requestId " + this.requestId + ", code " + i + ", message " + str, new Object[0]);
-        String str3 = this.requestId;
+    public final void onError(int code, String message) {
+        String tag = this.tag;
+        Logger.error(tag, "interstitialAd load failed, requestId " + this.requestId + ", code " + code + ", message " + message, new Object[0]);
+        String requestId = this.requestId;
         AdEventData adEventData = AdEventData.AdError;
         this.loader.getClass();
         AdPosition adPosition = AdPosition.Interstitial;
-        AdEventReporter.report(str3, adEventData, null, adPosition, 0, String.valueOf(i), 20);
+        AdEventReporter.report(requestId, adEventData, null, adPosition, 0, String.valueOf(code), 20);
         // Every load failure resumes with code -6 and the SDK message.
-        this.continuation.resumeWith(new ErrorResult(-6, str));
+        this.continuation.resumeWith(new ErrorResult(-6, message));
     }
 
     /**
