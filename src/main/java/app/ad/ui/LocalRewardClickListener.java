@@ -71,10 +71,9 @@ public final class LocalRewardClickListener implements View.OnClickListener {
                         Window window = dialog.getWindow();
                         if (window != null) {
                             WindowManager.LayoutParams attributes = window.getAttributes();
-                            // Width and height of -1 are MATCH_PARENT, so the dialog window fills
-                            // the screen.
-                            attributes.width = -1;
-                            attributes.height = -1;
+                            // The dialog window fills the screen.
+                            attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
+                            attributes.height = WindowManager.LayoutParams.MATCH_PARENT;
                             window.setAttributes(attributes);
                         }
                         dialog.setCanceledOnTouchOutside(true);

@@ -47,9 +47,9 @@ public final class RewardCountDownTask extends SuspendLambda implements Function
         if (i > 0) {
             LocalRewardActivity localRewardActivity1 = activity;
             View view = localRewardActivity1.countDownContainer;
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
             ImageView imageView = localRewardActivity1.imageClose;
-            imageView.setVisibility(0);
+            imageView.setVisibility(View.VISIBLE);
             TextView textView = localRewardActivity1.countDownText;
             textView.setText("奖励将于" + i + "s后发放");
         } else {
@@ -57,7 +57,7 @@ public final class RewardCountDownTask extends SuspendLambda implements Function
             TextView textView2 = localRewardActivity2.countDownText;
             textView2.setText("");
             View view2 = localRewardActivity2.countDownContainer;
-            view2.setVisibility(8);
+            view2.setVisibility(View.GONE);
         }
         return Unit.INSTANCE;
     }

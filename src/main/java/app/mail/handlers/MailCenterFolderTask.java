@@ -58,12 +58,12 @@ public final class MailCenterFolderTask implements Runnable {
                 if (Intrinsics.areEqual(str, "INBOX") || Intrinsics.areEqual(str, "收件箱")) {
                     View mustReadAny = mailCenterFragment.getBinding().mustReadAny;
                     Intrinsics.checkNotNullExpressionValue(mustReadAny, "mustReadAny");
-                    mustReadAny.setVisibility(0);
+                    mustReadAny.setVisibility(View.VISIBLE);
                     return;
                 } else {
                     View mustReadAny = mailCenterFragment.getBinding().mustReadAny;
                     Intrinsics.checkNotNullExpressionValue(mustReadAny, "mustReadAny");
-                    mustReadAny.setVisibility(8);
+                    mustReadAny.setVisibility(View.GONE);
                     return;
                 }
             }

@@ -41,25 +41,25 @@ public final class MailCenterVisibilityUpdater implements Runnable {
         // shown. It returns early, so hasMessages is ignored here.
         if (hasFolder) {
             Intrinsics.checkNotNullExpressionValue(mustEmptyView, "mustEmptyView");
-            mustEmptyView.setVisibility(8);
+            mustEmptyView.setVisibility(View.GONE);
             Intrinsics.checkNotNullExpressionValue(mustTabRv, "mustTabRv");
-            mustTabRv.setVisibility(0);
+            mustTabRv.setVisibility(View.VISIBLE);
             Intrinsics.checkNotNullExpressionValue(mustSearchAny, "mustSearchAny");
-            mustSearchAny.setVisibility(0);
+            mustSearchAny.setVisibility(View.VISIBLE);
             String currentFolderName = MailManager.getCurrentFolderName();
             // The read control is shown only for the inbox, which is matched by either its English
             // or its Chinese folder name.
             if (Intrinsics.areEqual(currentFolderName, "INBOX") || Intrinsics.areEqual(currentFolderName, "收件箱")) {
                 Intrinsics.checkNotNullExpressionValue(mustReadAny, "mustReadAny");
-                mustReadAny.setVisibility(0);
+                mustReadAny.setVisibility(View.VISIBLE);
             } else {
                 Intrinsics.checkNotNullExpressionValue(mustReadAny, "mustReadAny");
-                mustReadAny.setVisibility(8);
+                mustReadAny.setVisibility(View.GONE);
             }
             Intrinsics.checkNotNullExpressionValue(mustRecyclerView, "mustRecyclerView");
-            mustRecyclerView.setVisibility(0);
+            mustRecyclerView.setVisibility(View.VISIBLE);
             Intrinsics.checkNotNullExpressionValue(mustWriteAny, "mustWriteAny");
-            mustWriteAny.setVisibility(0);
+            mustWriteAny.setVisibility(View.VISIBLE);
             MailAccountBean mailAccountBean = mailCenterFragment.currentAccount;
             String mailAccount = mailAccountBean != null ? mailAccountBean.getMailAccount() : null;
             if (mailAccount == null) {
@@ -73,21 +73,21 @@ public final class MailCenterVisibilityUpdater implements Runnable {
         // is hidden and the title is reset.
         if (this.hasMessages) {
             Intrinsics.checkNotNullExpressionValue(mustEmptyView, "mustEmptyView");
-            mustEmptyView.setVisibility(8);
+            mustEmptyView.setVisibility(View.GONE);
         } else {
             Intrinsics.checkNotNullExpressionValue(mustEmptyView, "mustEmptyView");
-            mustEmptyView.setVisibility(0);
+            mustEmptyView.setVisibility(View.VISIBLE);
         }
         Intrinsics.checkNotNullExpressionValue(mustTabRv, "mustTabRv");
-        mustTabRv.setVisibility(8);
+        mustTabRv.setVisibility(View.GONE);
         Intrinsics.checkNotNullExpressionValue(mustSearchAny, "mustSearchAny");
-        mustSearchAny.setVisibility(8);
+        mustSearchAny.setVisibility(View.GONE);
         Intrinsics.checkNotNullExpressionValue(mustReadAny, "mustReadAny");
-        mustReadAny.setVisibility(8);
+        mustReadAny.setVisibility(View.GONE);
         Intrinsics.checkNotNullExpressionValue(mustRecyclerView, "mustRecyclerView");
-        mustRecyclerView.setVisibility(8);
+        mustRecyclerView.setVisibility(View.GONE);
         Intrinsics.checkNotNullExpressionValue(mustWriteAny, "mustWriteAny");
-        mustWriteAny.setVisibility(8);
+        mustWriteAny.setVisibility(View.GONE);
         titleText.setText("邮件中心");
     }
 }

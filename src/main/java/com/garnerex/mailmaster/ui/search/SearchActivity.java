@@ -140,8 +140,8 @@ public final class SearchActivity extends BaseActivity<ActivitySearchBinding> im
         view.setVisibility(View.VISIBLE);
         View view2 = binding.mustHistoryAny;
         Intrinsics.checkNotNullExpressionValue(view2, "mustHistoryAny");
-        // 8 is View.GONE, so the history pane is hidden while results show.
-        view2.setVisibility(8);
+        // The history pane is hidden while results show.
+        view2.setVisibility(View.GONE);
 
         showDialog();
         // Each search shows only its own results.
@@ -173,8 +173,7 @@ public final class SearchActivity extends BaseActivity<ActivitySearchBinding> im
         view.setVisibility(View.GONE);
         View view2 = binding.mustHistoryAny;
         Intrinsics.checkNotNullExpressionValue(view2, "mustHistoryAny");
-        // 0 is View.VISIBLE.
-        view2.setVisibility(0);
+        view2.setVisibility(View.VISIBLE);
 
         this.resultMode = 0;
         // The old results are cleared so they don't flash up during the next search.
