@@ -1,7 +1,5 @@
 package app.network;
 
-import com.google.gson.Gson;
-
 import java.io.IOException;
 import java.util.HashMap;
 
@@ -19,7 +17,7 @@ public final class FormInterceptor implements Interceptor {
    @Override
    public final Response intercept(Interceptor.Chain chain) throws IOException {
       Request request = chain.request();
-      if(Intrinsics.areEqual((Object)request.method(), (Object)"POST")) {
+      if(Intrinsics.areEqual(request.method(), "POST")) {
          RequestBody reqBody = request.body();
          // Only FormBody bodies are rewritten; JSON or multipart POSTs pass through unchanged.
          if(reqBody != null && reqBody instanceof FormBody) {
@@ -39,18 +37,15 @@ public final class FormInterceptor implements Interceptor {
             // Added after the form fields, so a form field named currentTime is overwritten.
             params.put("currentTime", String.valueOf(seconds));
             RequestBody.Companion companion = RequestBody.Companion;
-            Gson gson = JsonUtil.gson;
             String json = JsonUtil.gson.toJson(params);
             MediaType.Companion mediaTypes = MediaType.Companion;
             MediaType mType = mediaTypes.parse("application/json;charset=utf-8");
             RequestBody jsonBody = companion.create(json, mType);
             // Only the body is replaced; the method, URL and headers are kept.
-            Request changedRequest = request.newBuilder().post(jsonBody).build();
-            request = changedRequest;
+            request = request.newBuilder().post(jsonBody).build();
          }
       }
 
-      Response response = chain.proceed(request);
-      return response;
+      return chain.proceed(request);
    }
 }

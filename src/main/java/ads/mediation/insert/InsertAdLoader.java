@@ -38,7 +38,6 @@ public final class InsertAdLoader implements AdLoadAction {
         createAdNative.loadFullScreenVideoAd(build, new FullScreenLoadListener("CJAdSdk.AdLoad.Insert", obj, this, safeContinuation));
         // Gives back the result if the listener already resumed, otherwise the suspended marker
         // until it does.
-        Object orThrow = safeContinuation.getOrThrow();
-        return orThrow;
+        return safeContinuation.getOrThrow();
     }
 }

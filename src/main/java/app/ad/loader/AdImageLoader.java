@@ -43,8 +43,7 @@ public final class AdImageLoader {
                 requestManager.asBitmap().load(url).into(new ContinuationTarget(helper));
             // This returns the result if the load already finished, or the suspend marker so the
             // caller waits.
-            Object result = helper.getOrThrow();
-            return result;
+            return helper.getOrThrow();
 
         }
         return null;

@@ -11,7 +11,6 @@ import kotlin.Pair;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import ad.log.AdLogger;
 import ad.log.Logger;
 import ad.net.AdResult;
 import ad.net.ErrorState;
@@ -64,7 +63,6 @@ public final class ConfigLoadHandler extends SuspendLambda implements Function2<
         adConfig = this.$callback;
         context = this.$context;
         if (isSuccess) {
-            AdLogger logger = Logger.instance;
             Logger.debug("CJAdSdk.Init", "ad switch load success, privacy agreed " + booleanValue + " ");
             // With consent, the SDKs always start. Without consent, the cached compliance flag
             // decides: compliant means post Blocked, otherwise start anyway.

@@ -14,7 +14,6 @@ import app.privacy.MmkvStore;
 import event.AccountSelectEvent;
 
 import java.util.List;
-import java.util.concurrent.ExecutorService;
 
 import app.mail.MailManager;
 
@@ -105,7 +104,6 @@ public final class MyMailAdapter extends BaseQuickAdapter<MailAccountBean, BaseV
         // null account is posted.
         if (data.size() <= 2) {
             data.clear();
-            ExecutorService executor = MailManager.executor;
             Integer accountId = 0;
             if (accountId != null) {
                 MmkvStore.put(accountId, "lastSelectAccountId");
