@@ -6,8 +6,6 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-import com.bumptech.glide.load.resource.gif.GifDrawable;
-
 import kotlin.jvm.internal.Intrinsics;
 
 public final class AdImageLoader {
@@ -19,13 +17,9 @@ public final class AdImageLoader {
         com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(imageView);
         Intrinsics.checkNotNullExpressionValue(requestManager, "with(...)");
         com.bumptech.glide.load.engine.DiskCacheStrategy cacheStrategy = com.bumptech.glide.load.engine.DiskCacheStrategy.AUTOMATIC;
-        // A bitmap is already decoded, so GIFs and everything else load as Drawable. Both use the
-        // same cache strategy and scale transform.
-        if (isGif) {
-            requestManager.asDrawable().load(bitmap).apply(com.bumptech.glide.request.RequestOptions.diskCacheStrategyOf(cacheStrategy)).centerCrop().into(imageView);
-        } else {
-            requestManager.asDrawable().load(bitmap).apply(com.bumptech.glide.request.RequestOptions.diskCacheStrategyOf(cacheStrategy)).centerCrop().into(imageView);
-        }
+        // A bitmap is already decoded, so GIFs and everything else load as Drawable, with the same
+        // cache strategy and scale transform.
+        requestManager.asDrawable().load(bitmap).apply(com.bumptech.glide.request.RequestOptions.diskCacheStrategyOf(cacheStrategy)).centerCrop().into(imageView);
     }
 
     public static Object loadBitmap(Activity activity, String url, kotlin.coroutines.Continuation continuation) {

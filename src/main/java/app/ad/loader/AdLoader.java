@@ -218,13 +218,9 @@ public final class AdLoader {
         Function0 finishCb;
         LoadHandler onLoaded;
         Function0 showCb;
-        // Each flag bit means use the default: bit 2 for onLoaded, bit 4 for show, bit 8 for
-        // finish. For example, flags 6 defaults onLoaded and show and keeps finishAction.
-        if ((flags & 2) != 0) {
-            onLoaded = LoadHandler.DEFAULT;
-        } else {
-            onLoaded = LoadHandler.DEFAULT;
-        }
+        // onLoaded is always the default handler. The other flag bits mean use the default: bit 4
+        // for show, bit 8 for finish. For example, flags 6 defaults show and keeps finishAction.
+        onLoaded = LoadHandler.DEFAULT;
 
         if ((flags & 4) != 0) {
             showCb = RecordCache.DEFAULT_SHOW;
