@@ -94,8 +94,7 @@ public final class KsNativeAdAdapter extends MediationNativeAd {
         }
 
         if (binder != null && nativeAd != null) {
-            // The logo step only runs when the ad reports a source logo URL for argument
-            // 1.
+            // The logo step only runs when the ad reports a source logo URL for argument 1.
             if (nativeAd.getAdSourceLogoUrl(1) != null) {
                 View logoLayout = container.findViewById(binder.logoLayoutId);
 
@@ -122,27 +121,27 @@ public final class KsNativeAdAdapter extends MediationNativeAd {
                 }
             }
 
-                // With custom video and a non-empty video URL, the host plays the video itself, so
-                // the SDK video view is not inserted.
-                if (isUseCustomVideo() && nativeAd != null && !TextUtils.isEmpty(nativeAd.getVideoUrl())) {
-                    return;
-                }
+            // With custom video and a non-empty video URL, the host plays the video itself, so
+            // the SDK video view is not inserted.
+            if (isUseCustomVideo() && nativeAd != null && !TextUtils.isEmpty(nativeAd.getVideoUrl())) {
+                return;
+            }
 
-                // This cast throws ClassCastException if the media view id resolves to a view that
-                // is not a FrameLayout.
-                ViewGroup mediaLayout = (FrameLayout) container.findViewById(binder.mediaViewId);
-                View videoZoomView;
+            // This cast throws ClassCastException if the media view id resolves to a view that
+            // is not a FrameLayout.
+            ViewGroup mediaLayout = (FrameLayout) container.findViewById(binder.mediaViewId);
+            View videoZoomView;
 
-                if (nativeAd != null && mediaLayout != null) {
-                    videoZoomView = createVideoView(context);
-                    if (videoZoomView != null) {
-                        // The view is detached from any earlier parent first, since addView fails
-                        // on a view that already has one.
-                        removeSelfFromParent(videoZoomView);
-                        mediaLayout.removeAllViews();
-                        mediaLayout.addView(videoZoomView, -1, -1);
-                    }
+            if (nativeAd != null && mediaLayout != null) {
+                videoZoomView = createVideoView(context);
+                if (videoZoomView != null) {
+                    // The view is detached from any earlier parent first, since addView fails
+                    // on a view that already has one.
+                    removeSelfFromParent(videoZoomView);
+                    mediaLayout.removeAllViews();
+                    mediaLayout.addView(videoZoomView, -1, -1);
                 }
+            }
         }
     }
 
