@@ -40,7 +40,8 @@ public final class SplashLoadCallback implements TTAdNative.CSJSplashAdListener 
     }
 
     /**
-     * Load success only logs. The continuation resumes on render success, render failure or load failure instead.
+     * Load success only logs. The continuation resumes on render success, render failure or load
+     * failure instead.
      */
     @Override
     public final void onSplashLoadSuccess(CSJSplashAd csjSplashAd) {

@@ -94,7 +94,7 @@ public final class ActivityAdListener implements AdLoadCallback {
                 // For kind 0 an error also runs the finish callback, so the caller gets a
                 // completion signal.
                 AdLoadCallback.super.onError(code, message);
-                activity.runOnUiThread(() -> callback.invoke());
+                activity.runOnUiThread(new CallbackRunnable(callback, 4));
                 return;
             case 1:
                 AdLoadCallback.super.onError(code, message);

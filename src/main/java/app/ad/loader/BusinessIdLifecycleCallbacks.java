@@ -25,7 +25,6 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class BusinessIdLifecycleCallbacks implements Application.ActivityLifecycleCallbacks {
     public static final int DEFAULT_FLAG = 0;
-    public Job businessIdJob;
     private final Map<Activity, Job> businessIdJobs = new HashMap<>();
 
     public final void onActivityCreated(Activity activity, Bundle bundle) {
@@ -35,8 +34,7 @@ public final class BusinessIdLifecycleCallbacks implements Application.ActivityL
             Logger.debug("CJAdSdk", "businessId is empty , start to observe flow.");
             // The collector runs in the shared initializer scope, not in the activity's own scope.
             // It must be cancelled on destroy.
-            this.businessIdJob = BuildersKt.launch(AdSdkInitializer.scope.getValue(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> new BusinessIdCollector(activity).run(c));
-            this.businessIdJobs.put(activity, this.businessIdJob);
+            this.businessIdJobs.put(activity, BuildersKt.launch(AdSdkInitializer.scope.getValue(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> new BusinessIdCollector(activity).run(c)));
         }
     }
 
